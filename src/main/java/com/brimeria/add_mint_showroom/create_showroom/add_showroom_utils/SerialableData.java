@@ -1,0 +1,33 @@
+package com.brimeria.add_mint_showroom.create_showroom.add_showroom_utils;
+
+import com.brimeria.add_mint_showroom.create_showroom.beans.collaborator_list;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+/**
+ * Wraps a collaborator list so it can travel as a Serializable. It keeps the list passed in, not a
+ * copy.
+ */
+public class SerialableData implements Serializable
+
+{
+
+
+    private ArrayList<collaborator_list> parliaments;
+
+
+    public SerialableData(
+            ArrayList<collaborator_list> parliaments)
+    {
+        super();
+        this.parliaments = parliaments;
+    }
+
+    public ArrayList<collaborator_list> getFriendsList()
+    {
+        return parliaments;
+    }
+
+
+}

@@ -1,0 +1,7 @@
+package com.brimeria.profile;
+
+public interface DatasetNotifyHandler {
+
+	public void onNotify(String string);
+	
+}
