@@ -3,7 +3,7 @@ package com.brimeria.utils;
 import static org.junit.Assert.assertNotNull;
 
 import android.content.Context;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 public class CommonFontsTest {
     @Test
     public void everyFontLoadsFromAssets() throws Exception {
-        Context context = ApplicationProvider.getApplicationContext();
+        Context context = RuntimeEnvironment.getApplication();
         for (java.lang.reflect.Method m : Common_fonts.class.getDeclaredMethods()) {
             if (m.getParameterCount() == 1 && m.getParameterTypes()[0] == Context.class) {
                 assertNotNull(m.getName(), m.invoke(null, context));
