@@ -1,0 +1,12 @@
+/* Stand-in for the Facebook SDK (a sign-in service, not rebuilt here): only the members this app calls. */
+package com.facebook;
+
+import android.content.Intent;
+
+public interface CallbackManager {
+    boolean onActivityResult(int requestCode, int resultCode, Intent data);
+
+    class Factory {
+        public static CallbackManager create() { return (requestCode, resultCode, data) -> false; }
+    }
+}

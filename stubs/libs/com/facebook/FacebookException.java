@@ -1,0 +1,6 @@
+/* Stand-in for the Facebook SDK (a sign-in service, not rebuilt here): only the members this app calls. */
+package com.facebook;
+
+public class FacebookException extends RuntimeException {
+    public FacebookException(String message) { super(message); }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Firebase Realtime Database (com.google.firebase:firebase-database, not served by any registry):
+// the error a listener may be given (the in-memory store raises none).
+package com.google.firebase.database;
+
+public class DatabaseError {
+
+    private DatabaseError() {
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Cloud Firestore (com.google.firebase:firebase-firestore, not served by any registry):
+// the error a listener may be given (the in-memory store raises none).
+package com.google.firebase.firestore;
+
+import com.google.firebase.FirebaseException;
+
+public class FirebaseFirestoreException extends FirebaseException {
+
+    public FirebaseFirestoreException(String message) {
+        super(message);
+    }
+}

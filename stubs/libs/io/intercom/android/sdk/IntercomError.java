@@ -1,0 +1,15 @@
+/* Stand-in for the Intercom support-chat SDK (a service not rebuilt here; the served 10.6.0 lacks the log-in calls the app makes): only the members this app calls. */
+package io.intercom.android.sdk;
+
+public class IntercomError {
+    private final int errorCode;
+    private final String errorMessage;
+
+    public IntercomError(int errorCode, String errorMessage) {
+        this.errorCode = errorCode;
+        this.errorMessage = errorMessage;
+    }
+
+    @Override
+    public String toString() { return errorCode + ": " + errorMessage; }
+}
