@@ -1,5 +1,6 @@
 // Stand-in for the Firebase Realtime Database (com.google.firebase:firebase-database, not served by any registry):
-// only the members this app calls. The tree lives in com.google.firebase.standin.Store.
+// only the members this app calls. The tree is kept by the backend stand-in (stubs/server), reached
+// through com.google.firebase.standin.Store.
 package com.google.firebase.database;
 
 public class FirebaseDatabase {

@@ -35,13 +35,15 @@ public class Query {
         Runnable watch = new Runnable() {
             private Map<String, Object> last = Collections.emptyMap();
 
+            // On the store's thread after each change: reads the children, which the main thread
+            // then compares with the previous ones.
             @Override
             public void run() {
-                new Handler(Looper.getMainLooper()).post(this::refresh);
+                Map<String, Object> now = children(store);
+                new Handler(Looper.getMainLooper()).post(() -> deliver(now));
             }
 
-            private void refresh() {
-                Map<String, Object> now = children(store);
+            private void deliver(Map<String, Object> now) {
                 for (Map.Entry<String, Object> e : last.entrySet()) {
                     if (!now.containsKey(e.getKey())) {
                         listener.onChildRemoved(new DataSnapshot(e.getKey(), e.getValue()));
@@ -61,7 +63,6 @@ public class Query {
             }
         };
         store.addObserver(watch);
-        watch.run();
         return listener;
     }
 

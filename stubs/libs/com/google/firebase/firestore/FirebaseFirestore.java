@@ -1,5 +1,6 @@
 // Stand-in for Cloud Firestore (com.google.firebase:firebase-firestore, not served by any registry):
-// only the members this app calls. The documents live in com.google.firebase.standin.Store.
+// only the members this app calls. The documents are kept by the backend stand-in (stubs/server),
+// reached through com.google.firebase.standin.Store.
 package com.google.firebase.firestore;
 
 public class FirebaseFirestore {

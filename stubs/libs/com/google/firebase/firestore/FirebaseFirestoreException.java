@@ -1,5 +1,5 @@
 // Stand-in for Cloud Firestore (com.google.firebase:firebase-firestore, not served by any registry):
-// the error a listener may be given (the in-memory store raises none).
+// the error a failed get() ends with (listeners are given none).
 package com.google.firebase.firestore;
 
 import com.google.firebase.FirebaseException;

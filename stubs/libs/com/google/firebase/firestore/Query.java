@@ -10,7 +10,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.standin.Store;
 
 import java.util.ArrayList;
@@ -75,14 +75,22 @@ public class Query {
     }
 
     public Task<QuerySnapshot> get() {
-        List<QueryDocumentSnapshot> docs = run(Store.get());
-        return Tasks.forResult(new QuerySnapshot(docs, diff(Collections.emptyList(), docs)));
+        TaskCompletionSource<QuerySnapshot> result = new TaskCompletionSource<>();
+        Store store = Store.get();
+        store.execute(() -> {
+            try {
+                List<QueryDocumentSnapshot> docs = run(store);
+                result.setResult(new QuerySnapshot(docs, diff(Collections.emptyList(), docs)));
+            } catch (RuntimeException e) {
+                result.setException(new FirebaseFirestoreException(String.valueOf(e.getMessage())));
+            }
+        });
+        return result.getTask();
     }
 
     public ListenerRegistration addSnapshotListener(EventListener<QuerySnapshot> listener) {
         Watch watch = new Watch(listener);
         watch.store.addObserver(watch);
-        new Handler(Looper.getMainLooper()).post(watch::refresh);
         return watch;
     }
 
@@ -157,13 +165,16 @@ public class Query {
         return false;
     }
 
-    /** One snapshot listener: recomputes the query on the main thread after each write. */
+    /**
+     * One snapshot listener: runs the query on the store's thread after each change and compares
+     * the result with the previous one on the main thread.
+     */
     private final class Watch implements ListenerRegistration, Runnable {
         private final EventListener<QuerySnapshot> listener;
         private final Store store = Store.get();
         private List<QueryDocumentSnapshot> last = Collections.emptyList();
         private boolean delivered;
-        private boolean removed;
+        private volatile boolean removed;
 
         Watch(EventListener<QuerySnapshot> listener) {
             this.listener = listener;
@@ -171,14 +182,17 @@ public class Query {
 
         @Override
         public void run() {
-            new Handler(Looper.getMainLooper()).post(this::refresh);
-        }
-
-        void refresh() {
             if (removed) {
                 return;
             }
             List<QueryDocumentSnapshot> now = Query.this.run(store);
+            new Handler(Looper.getMainLooper()).post(() -> deliver(now));
+        }
+
+        private void deliver(List<QueryDocumentSnapshot> now) {
+            if (removed) {
+                return;
+            }
             List<DocumentChange> changes = diff(last, now);
             last = now;
             if (!delivered || !changes.isEmpty()) {

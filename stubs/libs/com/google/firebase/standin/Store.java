@@ -1,132 +1,202 @@
 // Part of the stand-ins for Firestore and the Firebase Realtime Database (not served by any
-// registry): the one place their data lives. This class keeps it in memory: Firestore documents
-// by collection path ("comments", "comments/<id>/comment_reply") and document id, and the Realtime
-// Database as one tree of nested maps addressed by "a/b/c" paths. Whoever writes (the backend
-// stand-in in the same JVM, or a test) calls the set/add/delete methods; every write tells the
-// observers, which are the stand-ins' snapshot and child listeners.
-// The seam: a store kept elsewhere (for example behind HTTP) is a subclass that overrides the
-// read and write methods, calls changed() when it learns of a change, and is put in with
-// install() before the app adds its listeners.
+// registry): the one place their data is read and written, which is the backend stand-in
+// (stubs/server), over HTTP at the Firestore host (the JVM's hosts file maps it to that server).
+// Firestore documents lie by collection path ("comments", "comments/<id>/comment_reply") and
+// document id under /firestore, the Realtime Database is one JSON tree addressed by "a/b/c" paths
+// under /rtdb. While there are observers (the stand-ins' snapshot and child listeners), one
+// background thread polls the server's change feed and runs every observer after each change;
+// the observers read on that thread and hand their results to the main thread.
 package com.google.firebase.standin;
 
+import android.util.Log;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.json.JSONTokener;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.UncheckedIOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.TimeUnit;
 
 public class Store {
 
-    private static Store instance = new Store();
+    private static final String TAG = "FirebaseStandin";
+    private static final String HOST = "https://firestore.googleapis.com";
+    private static final long POLL_MILLIS = 200;
+    private static final Store INSTANCE = new Store();
 
-    private final Map<String, LinkedHashMap<String, Map<String, Object>>> collections = new HashMap<>();
-    private final Map<String, Object> tree = new LinkedHashMap<>();
     private final List<Runnable> observers = new CopyOnWriteArrayList<>();
+    private final ScheduledExecutorService thread = Executors.newSingleThreadScheduledExecutor(r -> {
+        Thread t = new Thread(r, "firebase-standin");
+        t.setDaemon(true);
+        return t;
+    });
+    private ScheduledFuture<?> polling;
+    // The last change seen. From 0 the first poll runs the observers once more; they find nothing new.
+    private long seq;
 
-    public static synchronized Store get() {
-        return instance;
-    }
-
-    /** Replaces the store; listeners added before stay with the store they were added to. */
-    public static synchronized void install(Store store) {
-        instance = store;
+    public static Store get() {
+        return INSTANCE;
     }
 
     // ---- Firestore documents ----
 
-    /** A copy of the documents of a collection, id to fields, in the order they were first written. */
-    public synchronized Map<String, Map<String, Object>> documents(String collectionPath) {
-        Map<String, Map<String, Object>> copy = new LinkedHashMap<>();
-        LinkedHashMap<String, Map<String, Object>> docs = collections.get(collectionPath);
-        if (docs != null) {
-            for (Map.Entry<String, Map<String, Object>> e : docs.entrySet()) {
-                copy.put(e.getKey(), new HashMap<>(e.getValue()));
-            }
+    /** The documents of a collection, id to fields. */
+    @SuppressWarnings("unchecked")
+    public Map<String, Map<String, Object>> documents(String collectionPath) {
+        Map<String, Map<String, Object>> docs = new LinkedHashMap<>();
+        Map<?, ?> answer = (Map<?, ?>) request("GET", HOST + "/firestore/" + collectionPath, null);
+        for (Object d : (List<?>) answer.get("documents")) {
+            Map<?, ?> doc = (Map<?, ?>) d;
+            docs.put((String) doc.get("id"), (Map<String, Object>) doc.get("data"));
         }
-        return copy;
+        return docs;
     }
 
     public void setDocument(String collectionPath, String id, Map<String, Object> fields) {
-        synchronized (this) {
-            collections.computeIfAbsent(collectionPath, k -> new LinkedHashMap<>()).put(id, new HashMap<>(fields));
-        }
-        changed();
+        request("PUT", HOST + "/firestore/" + collectionPath + "/" + id, fields);
     }
 
-    /** Writes a document under a new random id and returns the id. */
+    /** Writes a document under a new id (given by the server) and returns the id. */
     public String addDocument(String collectionPath, Map<String, Object> fields) {
-        String id = UUID.randomUUID().toString().replace("-", "").substring(0, 20);
-        setDocument(collectionPath, id, fields);
-        return id;
+        return (String) ((Map<?, ?>) request("POST", HOST + "/firestore/" + collectionPath, fields)).get("id");
     }
 
     public void deleteDocument(String collectionPath, String id) {
-        synchronized (this) {
-            LinkedHashMap<String, Map<String, Object>> docs = collections.get(collectionPath);
-            if (docs == null || docs.remove(id) == null) {
-                return;
-            }
-        }
-        changed();
+        request("DELETE", HOST + "/firestore/" + collectionPath + "/" + id, null);
     }
 
     // ---- Realtime Database tree ----
 
-    /** A deep copy of the value at path ("" is the root), or null when there is none. */
-    public synchronized Object node(String path) {
-        Object value = tree;
-        for (String key : keys(path)) {
-            if (!(value instanceof Map)) {
-                return null;
-            }
-            value = ((Map<?, ?>) value).get(key);
-        }
-        return copy(value);
+    /** The value at path ("" is the root), or null when there is none. */
+    public Object node(String path) {
+        return request("GET", HOST + "/rtdb/" + path, null);
     }
 
     /** Writes value (a map, string, number or boolean) at path; null removes the node. */
-    @SuppressWarnings("unchecked")
     public void setNode(String path, Object value) {
-        List<String> keys = keys(path);
-        if (keys.isEmpty()) {
-            throw new IllegalArgumentException("no path");
-        }
-        synchronized (this) {
-            Map<String, Object> parent = tree;
-            for (String key : keys.subList(0, keys.size() - 1)) {
-                Object next = parent.get(key);
-                if (!(next instanceof Map)) {
-                    next = new LinkedHashMap<String, Object>();
-                    parent.put(key, next);
-                }
-                parent = (Map<String, Object>) next;
-            }
-            String last = keys.get(keys.size() - 1);
-            if (value == null) {
-                parent.remove(last);
-            } else {
-                parent.put(last, copy(value));
-            }
-        }
-        changed();
+        request(value == null ? "DELETE" : "PUT", HOST + "/rtdb/" + path, value);
     }
 
     // ---- change notification ----
 
-    public void addObserver(Runnable observer) {
+    /** Adds an observer and runs it once soon; the change feed is polled while there are observers. */
+    public synchronized void addObserver(Runnable observer) {
         observers.add(observer);
-    }
-
-    public void removeObserver(Runnable observer) {
-        observers.remove(observer);
-    }
-
-    protected void changed() {
-        for (Runnable observer : observers) {
-            observer.run();
+        thread.execute(() -> run(observer));
+        if (polling == null) {
+            polling = thread.scheduleWithFixedDelay(this::poll, POLL_MILLIS, POLL_MILLIS, TimeUnit.MILLISECONDS);
         }
+    }
+
+    public synchronized void removeObserver(Runnable observer) {
+        observers.remove(observer);
+        if (observers.isEmpty() && polling != null) {
+            polling.cancel(false);
+            polling = null;
+        }
+    }
+
+    /** Runs a task on the thread where the observers run (where requests are sent). */
+    public void execute(Runnable task) {
+        thread.execute(task);
+    }
+
+    private void poll() {
+        Map<?, ?> feed;
+        try {
+            feed = (Map<?, ?>) request("GET", HOST + "/firestore?since=" + seq, null);
+        } catch (RuntimeException e) {
+            // The server did not answer: the next poll asks again for the same changes.
+            Log.w(TAG, e.toString());
+            return;
+        }
+        seq = ((Number) feed.get("seq")).longValue();
+        if (!((List<?>) feed.get("changes")).isEmpty()) {
+            for (Runnable observer : observers) {
+                run(observer);
+            }
+        }
+    }
+
+    private static void run(Runnable observer) {
+        try {
+            observer.run();
+        } catch (RuntimeException e) {
+            Log.w(TAG, "a listener could not read: " + e);
+        }
+    }
+
+    // ---- HTTP ----
+
+    /**
+     * Sends one request to the backend stand-in, with body (a map, list or plain value) as JSON
+     * when it is not null, and returns the JSON answer as maps, lists and plain values. An error
+     * status or an unreachable server throws UncheckedIOException.
+     */
+    public static Object request(String method, String url, Object body) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+            c.setRequestMethod(method);
+            c.setConnectTimeout(5000);
+            c.setReadTimeout(10000);
+            if (body != null) {
+                Object json = JSONObject.wrap(body);
+                c.setDoOutput(true);
+                c.setRequestProperty("Content-Type", "application/json");
+                try (OutputStream out = c.getOutputStream()) {
+                    out.write((json instanceof String ? JSONObject.quote((String) json) : String.valueOf(json))
+                            .getBytes(StandardCharsets.UTF_8));
+                }
+            }
+            int code = c.getResponseCode();
+            InputStream in = code < 400 ? c.getInputStream() : c.getErrorStream();
+            String text = in == null ? "" : new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            if (code >= 400) {
+                throw new IOException(method + " " + url + ": HTTP " + code + " " + text);
+            }
+            return plain(new JSONTokener(text).nextValue());
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        } catch (JSONException e) {
+            throw new UncheckedIOException(new IOException(method + " " + url + ": " + e.getMessage()));
+        }
+    }
+
+    private static Object plain(Object json) throws JSONException {
+        if (json instanceof JSONObject) {
+            JSONObject object = (JSONObject) json;
+            Map<String, Object> map = new LinkedHashMap<>();
+            for (Iterator<String> keys = object.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                map.put(key, plain(object.get(key)));
+            }
+            return map;
+        }
+        if (json instanceof JSONArray) {
+            JSONArray array = (JSONArray) json;
+            List<Object> list = new ArrayList<>();
+            for (int i = 0; i < array.length(); i++) {
+                list.add(plain(array.get(i)));
+            }
+            return list;
+        }
+        return json == JSONObject.NULL ? null : json;
     }
 
     /**
@@ -152,26 +222,5 @@ public class Store {
 
     private static int rank(Object v) {
         return v == null ? 0 : v instanceof Boolean ? 1 : v instanceof Number ? 2 : v instanceof String ? 3 : 4;
-    }
-
-    private static List<String> keys(String path) {
-        List<String> keys = new ArrayList<>();
-        for (String key : path.split("/")) {
-            if (!key.isEmpty()) {
-                keys.add(key);
-            }
-        }
-        return keys;
-    }
-
-    private static Object copy(Object value) {
-        if (value instanceof Map) {
-            Map<String, Object> copy = new LinkedHashMap<>();
-            for (Map.Entry<?, ?> e : ((Map<?, ?>) value).entrySet()) {
-                copy.put(String.valueOf(e.getKey()), copy(e.getValue()));
-            }
-            return copy;
-        }
-        return value;
     }
 }

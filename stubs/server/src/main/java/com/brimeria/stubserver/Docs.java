@@ -15,7 +15,8 @@
 //   POST   /firestore/{collectionPath}          body: JSON object; adds with a generated id -> doc
 //   DELETE /firestore/{docPath}                 -> {"deleted":true|false}
 //   GET    /firestore?since=SEQ                 changes after SEQ, for polling snapshot listeners:
-//          {"seq":N,"changes":[{"type":"ADDED|MODIFIED|REMOVED","path","id","data"}...]}
+//          {"seq":N,"changes":[{"type":"ADDED|MODIFIED|REMOVED","path","id","data"}...]}; each
+//          Realtime Database write is there too, as {"type":"RTDB","path":"rtdb/{path}"}
 // Collections the server itself writes: users/{user_id} (user_id int, first_name, last_name,
 // gender, avatar), comments/{cmt_id} (cmt_id, cmt_parent_id = mint id as text, desc_text,
 // cmt_time millis, cmt_author_id, is_edited, mint_owner_id, Hash, mint_small_img_size, Size, Ext,
@@ -62,7 +63,11 @@ final class Docs {
     static void register(StubServer s) {
         Store st = s.store;
         s.pattern("*", "/firestore(/.*)?", true, r -> firestore(st, r));
-        s.pattern("*", "/rtdb(/.*)?", true, r -> rtdb(st, r));
+        s.pattern("*", "/rtdb(/.*)?", true, r -> {
+            Object out = rtdb(st, r);
+            if (!r.method.equals("GET")) change(st, o("seq", ++seq, "type", "RTDB", "path", "rtdb" + (r.m.group(1) == null ? "" : r.m.group(1))));
+            return out;
+        });
         s.route("POST /firebase-auth/signInWithCustomToken", r -> {
             Integer id = AUTH.get(r.s("token"));
             if (id == null) throw Resp.json(400, o("error", "invalid custom token"));
@@ -135,9 +140,13 @@ final class Docs {
     }
 
     private static void change(Store st, String type, Doc d) {
-        List<Map<String, Object>> l = CHANGES.computeIfAbsent(st, k -> new ArrayList<>());
-        l.add(o("seq", d.updated, "type", type, "path", d.path, "id", d.path.substring(d.path.lastIndexOf('/') + 1),
+        change(st, o("seq", d.updated, "type", type, "path", d.path, "id", d.path.substring(d.path.lastIndexOf('/') + 1),
                 "data", new LinkedHashMap<>(d.data)));
+    }
+
+    private static void change(Store st, Map<String, Object> c) {
+        List<Map<String, Object>> l = CHANGES.computeIfAbsent(st, k -> new ArrayList<>());
+        l.add(c);
         if (l.size() > 5000) l.subList(0, 1000).clear();
     }
 
@@ -265,12 +274,14 @@ final class Docs {
         }
         String last = parts.length == 0 ? null : parts[parts.length - 1];
         Object cur = last == null ? root : parent.get(last);
+        // A body that is a plain JSON value ("text", 5, true) is not parsed by Req.
+        Object val = r.json != null || r.body.length == 0 ? r.json : value(new String(r.body, java.nio.charset.StandardCharsets.UTF_8));
         switch (r.method) {
             case "GET": return cur == null ? "null" : Json.write(cur);
             case "PUT":
                 if (last == null) throw Resp.json(400, o("error", "path required"));
-                parent.put(last, r.json);
-                return Json.write(r.json);
+                parent.put(last, val);
+                return Json.write(val);
             case "PATCH": {
                 if (last == null) throw Resp.json(400, o("error", "path required"));
                 Map<String, Object> m = cur instanceof Map ? (Map<String, Object>) cur : new LinkedHashMap<>();
@@ -282,7 +293,7 @@ final class Docs {
                 Map<String, Object> m = cur instanceof Map ? (Map<String, Object>) cur : new LinkedHashMap<>();
                 if (last != null) parent.put(last, m);
                 String key = String.format("-K%012d", ++seq);
-                m.put(key, r.json);
+                m.put(key, val);
                 return o("name", key);
             }
             case "DELETE": return o("deleted", last != null && parent.remove(last) != null);
