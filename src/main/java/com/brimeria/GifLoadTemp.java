@@ -6,6 +6,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 /**
  * Shows one animated GIF fetched from a fixed URL.
@@ -22,7 +23,7 @@ public class GifLoadTemp extends Activity{
         // download.
         Glide.with(this)
                 .load("http://media.example/img/stage_popup.gif")
-                .crossFade()
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(view);
     }

@@ -1627,6 +1627,24 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }
     }
 
+    /**
+     * Shows or hides the floating add menu, for screens that hold no reference to this activity.
+     */
+    public static void showFloatingMenu(int visibility) {
+        if (menu_add != null) {
+            menu_add.setVisibility(visibility);
+        }
+    }
+
+    /**
+     * Shows or hides the bottom tab bar card, for screens that hold no reference to this activity.
+     */
+    public static void setBottomMainTabVisiblity(int visibility) {
+        if (card_view != null) {
+            card_view.setVisibility(visibility);
+        }
+    }
+
     public void floatShowAnimation() {
         try {
             if (!ComplimintPopup.isComplimintOpen) {

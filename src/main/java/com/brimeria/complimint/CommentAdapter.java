@@ -41,7 +41,7 @@ import com.brimeria.mints.models.Comment;
 import com.brimeria.mints.models.CommentUser;
 import com.brimeria.mints.models.Detailed_Mint_list;
 import com.brimeria.utils.AppCommon;
-import com.brimeria.utils.CancelDialogAddMint;
+import com.brimeria.dialogs.CancelDialogAddMint;
 import com.brimeria.utils.ComanMethods;
 import com.brimeria.utils.CommanFun;
 import com.brimeria.utils.Common_fonts;

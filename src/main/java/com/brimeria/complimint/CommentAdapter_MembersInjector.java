@@ -1,5 +1,6 @@
 package com.brimeria.complimint;
 
+import com.brimeria.complimint.adapter.CommentAdapter;
 import com.brimeria.utils.ComanMethods;
 import com.brimeria.utils.MyUtils;
 

@@ -1,6 +1,6 @@
 package com.brimeria.complimint;
 
-import com.brimeria.mints.models.CommentUser;
+import com.brimeria.complimint.modal.CommentUser;
 
 import java.util.ArrayList;
 

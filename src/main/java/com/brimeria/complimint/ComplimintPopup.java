@@ -192,6 +192,7 @@ public class ComplimintPopup extends Fragment implements View.OnClickListener, M
     CommentReply commentReply;
     MyUtils myUtils;
     MixPanelEvents event;
+    ComanMethods mComanMethods;
     MediaPermission mediaPermission;
     MainActivity mainActivity;
     FragmentManager fragmentManager;

@@ -8,7 +8,7 @@ import com.brimeria.activity_tab.activity_adapter.Messages_Adapter;
 import com.brimeria.activity_tab.activity_fragment.MessagesFragment;
 import com.brimeria.add_mint_showroom.Upload_Mint;
 import com.brimeria.add_mint_showroom.create_showroom.CreateShowRoom;
-import com.brimeria.complimint.CommentAdapter;
+import com.brimeria.complimint.adapter.CommentAdapter;
 import com.brimeria.complimint.ComplimintPopup;
 import com.brimeria.database.DbWorkerThread;
 import com.brimeria.discover_tab.DiscoverTrendingMints;

@@ -17,7 +17,7 @@ import com.brimeria.add_mint_showroom.Upload_Mint;
 import com.brimeria.add_mint_showroom.Upload_Mint_MembersInjector;
 import com.brimeria.add_mint_showroom.create_showroom.CreateShowRoom;
 import com.brimeria.add_mint_showroom.create_showroom.CreateShowRoom_MembersInjector;
-import com.brimeria.complimint.CommentAdapter;
+import com.brimeria.complimint.adapter.CommentAdapter;
 import com.brimeria.complimint.CommentAdapter_MembersInjector;
 import com.brimeria.complimint.ComplimintPopup;
 import com.brimeria.complimint.ComplimintPopup_MembersInjector;

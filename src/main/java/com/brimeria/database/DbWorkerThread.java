@@ -3,7 +3,7 @@ package com.brimeria.database;
 import android.content.Context;
 import android.preference.PreferenceManager;
 
-import com.brimeria.models.CommentUser;
+import com.brimeria.complimint.modal.CommentUser;
 import com.brimeria.utils.SharedPreferencesData;
 
 import java.util.ArrayList;

@@ -1713,6 +1713,7 @@ public class MintShowDB extends SQLiteOpenHelper {
                     String show_img = c.getString(c.getColumnIndex(SHOWROOM_IMAGE_SMALL));
 
                     MintTypeBean mintTypeBean = new MintTypeBean(show_id, show_tag, show_img, false);
+                    mintTypeBean.setDescription(c.getString(c.getColumnIndex(MINT_DESCRIPTION)));
                     myShowCategoryList.add(mintTypeBean);
 
                 } while (c.moveToNext());

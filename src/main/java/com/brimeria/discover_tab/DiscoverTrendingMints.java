@@ -589,7 +589,7 @@ public class DiscoverTrendingMints extends Fragment implements View.OnClickListe
                             TrendingLinearShowrooms(discoverShowRoom_List);
 
                         } else {
-                            no_trending_showroom_text.setVisibility(View.GONE);
+                            no_trending_showroom_text.setVisibility(View.VISIBLE);
 
                         }
                     } catch (JSONException e1) {

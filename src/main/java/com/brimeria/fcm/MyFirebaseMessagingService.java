@@ -91,7 +91,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     e.printStackTrace();
                 }
                 Intent intent = new Intent(getBaseContext(), MainActivity.class);
-                mBuilder.setContentIntent(PendingIntent.getActivity(getBaseContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT));
+                mBuilder.setContentIntent(PendingIntent.getActivity(getBaseContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
                 NotificationManager notif = (NotificationManager) getBaseContext().getSystemService(Context.NOTIFICATION_SERVICE);
                 if (notif != null) {
                     Notification notify = mBuilder.build();
@@ -276,7 +276,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 // Creating a channel whose id already exists does not duplicate it, so this can
                 // run for every message.
                 int importance = NotificationManager.IMPORTANCE_HIGH;
-                NotificationChannel notificationChannel = new NotificationChannel("com.example.myapplication.ONE", "Channel One", importance);
+                NotificationChannel notificationChannel = new NotificationChannel("my_channel_01", "Channel One", importance);
                 //Configure Notification Channel
                 notificationChannel.enableLights(true);
                 notificationChannel.setLightColor(Color.RED);

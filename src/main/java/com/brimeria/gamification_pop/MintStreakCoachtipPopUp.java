@@ -17,6 +17,7 @@ import com.brimeria.R;
 import com.brimeria.gamification_pop.music.MintShowPlayer;
 import com.brimeria.utils.ComanMethods;
 import com.brimeria.utils.Common_fonts;
+import com.brimeria.utils.MixPanelEvents;
 
 /**
  * Coach tip dialog about the mint streak. It shows either the streak count or the non_user
@@ -25,6 +26,7 @@ import com.brimeria.utils.Common_fonts;
 public class MintStreakCoachtipPopUp {
     private Context Mcontext;
     private Dialog mintStreakCoachtipDialog;
+    MixPanelEvents event;
 
     private ImageView mute_unmute, coach_streak_flame;
     private MintShowPlayer mintShowPlayer;

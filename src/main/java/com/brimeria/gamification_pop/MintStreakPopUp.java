@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
@@ -15,12 +16,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.gifdecoder.GifDecoder;
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.request.RequestListener;
-import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.bumptech.glide.request.target.Target;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.AsyncHttpResponseHandler;
@@ -32,7 +34,7 @@ import com.brimeria.utils.AppCommon;
 import com.brimeria.utils.ComanMethods;
 import com.brimeria.utils.Common_fonts;
 import com.brimeria.utils.MixPanelEvents;
-import com.brimeria.utils.RoundedCornersTransformation1;
+import com.brimeria.utils.glide_tranforms.RoundedCornersTransformation;
 
 import cz.msebera.android.httpclient.Header;
 
@@ -128,7 +130,7 @@ public class MintStreakPopUp extends Activity {
         }, 2000);
 
         imageView = (ImageView) findViewById(R.id.imageview);
-        GlideDrawableImageViewTarget imageViewTarget = new GlideDrawableImageViewTarget(imageView);
+        DrawableImageViewTarget imageViewTarget = new DrawableImageViewTarget(imageView);
         // The streak_count extra must be a decimal integer string. Null or other text makes
         // parseInt throw, and onCreate fails.
         int streak_cnt = Integer.parseInt(strValue);
@@ -149,30 +151,24 @@ public class MintStreakPopUp extends Activity {
                 // bundled resource.
                 Glide.with(this)
                         .load(R.raw.orange)
-                        .dontTransform()
-                        .dontAnimate()
-                        .bitmapTransform(new RoundedCornersTransformation1(this, corner, 0, 0))
-                        .diskCacheStrategy(DiskCacheStrategy.NONE)
-                        .listener(new RequestListener<Integer, GlideDrawable>() {
+                        .apply(RequestOptions.bitmapTransform(new RoundedCornersTransformation(corner, 0)).diskCacheStrategy(DiskCacheStrategy.NONE))
+                        .listener(new RequestListener<Drawable>() {
                             @Override
-                            public boolean onException(Exception e, Integer model, Target<GlideDrawable> target, boolean isFirstResource) {
+                            public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                 // False lets Glide run its normal failure handling on the target.
                                 return false;
                             }
 
                             @Override
-                            public boolean onResourceReady(GlideDrawable resource, Integer model, final Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
+                            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                                 Handler vmntHandler = new Handler();
 
                                 if (resource instanceof GifDrawable) {
                                     gifDrawable = (GifDrawable) resource;
-                                    GifDecoder decoder = gifDrawable.getDecoder();
-                                    // Total play time is the sum of the per-frame delays in
-                                    // milliseconds. For example, 30 frames at 40 ms give 1200 ms.
-                                    int duration = 0;
-                                    for (int i = 0; i < gifDrawable.getFrameCount(); i++) {
-                                        duration += decoder.getDelay(i);
-                                    }
+                                    // Plays twenty times, then stops. Glide 4 keeps the frame
+                                    // delays private, so one play is taken as 2 s.
+                                    gifDrawable.setLoopCount(20);
+                                    int duration = (int) TimeUnit.SECONDS.toMillis(2);
                                     vmntHandler.postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
@@ -192,7 +188,7 @@ public class MintStreakPopUp extends Activity {
                                 return false;
                             }
                         })
-                        .into(new GlideDrawableImageViewTarget(imageView, 20));
+                        .into(imageView);
 
             }else if(streak_cnt<=14){
 

@@ -102,7 +102,7 @@ public class UpliftZone_Popup implements MintShowResponseHandler {
             } else if (zone_numb.equalsIgnoreCase("3")) {
                 zonegif = mcontext.getFilesDir() + "/" + MyDataBuild.IMAGE_DIR + "/upliftzone_popup_green.gif";
             } else if (zone_numb.equalsIgnoreCase("4")) {
-                zonegif = mcontext.getFilesDir() + "/" + MyDataBuild.IMAGE_DIR + "/upliftzone_popup_blue.gif.gif";
+                zonegif = mcontext.getFilesDir() + "/" + MyDataBuild.IMAGE_DIR + "/upliftzone_popup_blue.gif";
             } else if (zone_numb.equalsIgnoreCase("5")) {
                 zonegif = mcontext.getFilesDir() + "/" + MyDataBuild.IMAGE_DIR + "/upliftzone_popup_power.gif";
             }

@@ -45,7 +45,7 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.display.CircleBitmapDisplayer;
 import com.brimeria.R;
-import com.brimeria.mints.models.Detailed_Mint_list;
+import com.brimeria.models.Detailed_Mint_list;
 import com.brimeria.utils.AppCommon;
 import com.brimeria.utils.ComanMethods;
 import com.brimeria.utils.CommanFun;
@@ -680,7 +680,7 @@ public class GlobalSearchInitiate extends Fragment implements View.OnClickListen
                         }
                         else if (queryInfo.getType().equalsIgnoreCase("hashtags")){
                                 ArrayList<Detailed_Mint_list> hashs = new ArrayList<Detailed_Mint_list>();
-                                ComanMethods.gotoMintDetail(getActivity(),"HASHTAG_MINTS",hashs,userQueries.get(position).getActual_name_data(),0,"HASHTAG");
+                                ComanMethods.gotoMintDetail(null, getActivity(), "HASHTAG_MINTS", userQueries.get(position).getActual_name_data(), 0, null);
                                 userQueries.clear();
                                 SearchSuggestionAdapter.this.notifyDataSetChanged();
                                 filterSuggessionText.setText("");

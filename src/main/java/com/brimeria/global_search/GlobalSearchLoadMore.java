@@ -38,7 +38,7 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.display.CircleBitmapDisplayer;
 import com.brimeria.R;
-import com.brimeria.mints.models.Detailed_Mint_list;
+import com.brimeria.models.Detailed_Mint_list;
 import com.brimeria.utils.AppCommon;
 import com.brimeria.utils.ComanMethods;
 import com.brimeria.utils.MixPanelEvents;
@@ -643,7 +643,7 @@ public class GlobalSearchLoadMore extends Fragment implements View.OnClickListen
 						} else {
 							if (queryInfo.getType().equalsIgnoreCase("hashtags")) {
 								ArrayList<Detailed_Mint_list> detailed_mint_lists = new ArrayList<>();
-								ComanMethods.gotoMintDetail(getActivity(), "HASHTAG_MINTS", detailed_mint_lists, userQueries.get(position).getActual_name_data(), 0, "HASHTAG");
+								ComanMethods.gotoMintDetail(null, getActivity(), "HASHTAG_MINTS", userQueries.get(position).getActual_name_data(), 0, null);
 
 							}
 						}

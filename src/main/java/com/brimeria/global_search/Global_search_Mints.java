@@ -66,6 +66,7 @@ public class Global_search_Mints extends Fragment implements MintShowResponseHan
 
     MintsViewModals mintsViewModals;
     private static Context mContext;
+    com.brimeria.utils.MixPanelEvents event;
     android.content.SharedPreferences sharedPreferences;
     View progress;
     MainActivity mainActivity;

@@ -26,6 +26,7 @@ import com.android.volley.toolbox.Volley;
 import com.brimeria.MainActivity;
 import com.brimeria.R;
 import com.brimeria.complimint.ComplimintPopup;
+import com.brimeria.database.MintShowDB;
 import com.brimeria.interfaces.ScrollPos;
 import com.brimeria.mints.adapters.RecyclerMintsAdapter;
 import com.brimeria.utils.AppCommon;
@@ -33,6 +34,7 @@ import com.brimeria.utils.ComanMethods;
 import com.brimeria.utils.Common_fonts;
 import com.brimeria.utils.EndlessRecyclerViewScrollListener;
 import com.brimeria.utils.ForceLogout;
+import com.brimeria.utils.MixPanelEvents;
 import com.brimeria.utils.SharedPreferencesData;
 import com.brimeria.utils.WrapContentStaggeredGridLayoutManager;
 import com.brimeria.view_modals.MintsViewModals;
@@ -77,6 +79,8 @@ public class DoubleColumnMintsList extends Fragment implements
     private float topTabHeight = 0;
     private AnimatorSet animSetHideTop, animSetShowTop;
     ScrollPos scrollPos;
+    MintShowDB myshowDB;
+    MixPanelEvents mixPanelEvents;
 
     private boolean DragCall = false;
 

@@ -1098,7 +1098,7 @@ public class EditRemint extends FragmentActivity implements MintShowResponseHand
 
                 cusrsorPos = remint_text.getSelectionStart();
                 if (cusrsorPos == -1) {
-                    cusrsorPos = remint_text.toString().length() - 1;
+                    cusrsorPos = remint_text.getText().toString().length() - 1;
                 }
                 // textFromCursor is the text before the cursor, and the current word runs from the
                 // last space to the cursor, trimmed. For example, "hi @jo" with the cursor at the
@@ -1115,7 +1115,7 @@ public class EditRemint extends FragmentActivity implements MintShowResponseHand
                 lastcursorSubString = textFromCursor.substring(posOflastSpace, cusrsorPos);
                 lastcursorSubString = lastcursorSubString.trim();
 
-                count = CommanFun.getTypedCountTemp(remint_text.toString(), 150);
+                count = CommanFun.getTypedCountTemp(remint_text.getText().toString(), 150);
                 if (editable != null & editable.toString().trim().isEmpty() == false) {
                     containShowrooms = editable.toString()
                             .split("\\*+[a-zA-Z0-9]", -1).length - 1;

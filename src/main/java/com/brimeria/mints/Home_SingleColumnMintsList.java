@@ -39,6 +39,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -73,6 +74,7 @@ import com.brimeria.interfaces.ScrollPos;
 import com.brimeria.interfaces.StartUpload;
 import com.brimeria.interfaces.VideoState;
 import com.brimeria.mints.adapters.MintDetailAdapter_two;
+import com.brimeria.mints.firstmint.FirstMint;
 import com.brimeria.mints.videoplayer.CommonPlayer;
 import com.brimeria.models.Detailed_Mint_list;
 import com.brimeria.models.star_showrooms;
@@ -566,8 +568,8 @@ public class Home_SingleColumnMintsList extends Fragment implements View.OnClick
     BroadcastReceiver receiver;
 
     /**
-     * The welcome-mint receiver is created here. Pending uploads left in the local table resume as
-     * soon as the view is set up; with none, the upload card is hidden.
+     * The welcome-mint receiver is created and registered here. Pending uploads left in the local
+     * table resume as soon as the view is set up; with none, the upload card is hidden.
      */
     private void MintUploadFunctions() {
         // Broadcast receiver for the welcome mint upload
@@ -587,6 +589,7 @@ public class Home_SingleColumnMintsList extends Fragment implements View.OnClick
                 }
             }
         };
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(receiver, new IntentFilter(FirstMint.NOTIFY_WELCOMEMINT_POST));
 
         // Upload from local
         if (myshowDB.getfileuploadsCount() > 0)
@@ -924,6 +927,7 @@ public class Home_SingleColumnMintsList extends Fragment implements View.OnClick
     @Override
     public void onDestroy() {
         super.onDestroy();
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(receiver);
         if (mintType != null)
             unregisterNetworkChanges();
     }

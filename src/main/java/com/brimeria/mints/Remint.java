@@ -1164,7 +1164,7 @@ public class Remint extends FragmentActivity implements MintShowResponseHandler 
 
                 cusrsorPos = remint_text.getSelectionStart();
                 if (cusrsorPos == -1)
-                    cusrsorPos = remint_text.toString().length() - 1;
+                    cusrsorPos = remint_text.getText().toString().length() - 1;
                 // The current word runs from the last space before the cursor up to the cursor.
                 // For "hi @jo" with the cursor at 6, the last space is at 2, substring(2, 6) is "
                 // @jo", and the trimmed word is "@jo".
@@ -1177,7 +1177,7 @@ public class Remint extends FragmentActivity implements MintShowResponseHandler 
                 posOflastSpace = (posOflastSpace == -1) ? 0 : posOflastSpace;
                 lastcursorSubString = cursorTextSubString.substring(posOflastSpace, cusrsorPos).trim();
 
-                count = CommanFun.getTypedCountTemp(remint_text.toString(), MAX_TEXT_LENTH);
+                count = CommanFun.getTypedCountTemp(remint_text.getText().toString(), MAX_TEXT_LENTH);
                 // This uses the same tag-counting rule as the submit handler, so the live alerts
                 // and the submit check agree on how many showroom tags the text holds.
                 containShowrooms = editable.toString().split("\\*+[a-zA-Z0-9]", -1).length - 1;

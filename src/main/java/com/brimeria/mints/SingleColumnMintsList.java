@@ -135,9 +135,9 @@ public class SingleColumnMintsList extends Fragment implements View.OnClickListe
     private SimpleDraweeView profile_image;
     private FrameLayout profileFramImage, header_back;
     private RequestQueue queue;
-    private MixPanelEvents event;
+    MixPanelEvents event;
     private MainActivity mainActivity;
-    private MintShowDB myshowDB;
+    MintShowDB myshowDB, mintShowDB;
     private int dialogwidth, dialogheight;
     private DisplayImageOptions options1;
     public int header_pos = 0;

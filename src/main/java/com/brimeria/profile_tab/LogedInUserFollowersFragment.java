@@ -37,6 +37,7 @@ import com.brimeria.utils.CommanFun;
 import com.brimeria.utils.CommonStyle;
 import com.brimeria.utils.Common_fonts;
 import com.brimeria.utils.Mint_Utilities;
+import com.brimeria.utils.MixPanelEvents;
 import com.brimeria.utils.SharedPreferencesData;
 import com.brimeria.web_apis.MintShowRequestHandler;
 import com.brimeria.web_apis.MintShowResponseHandler;
@@ -64,6 +65,7 @@ public class LogedInUserFollowersFragment extends FragmentPagerFragment implemen
     boolean is_swiping;
     ListView list;
     MainActivity mainActivity;
+    MixPanelEvents mixPanelEvents;
     TextView mycircle_count_button;
     SharedPreferences prefs;
     String query_user_id;

@@ -188,6 +188,8 @@ public class LogedInUserProfileDetail extends Fragment implements View.OnClickLi
         forceLogoutThread = new Thread(forceLogoutRunnable);
 
         oneSignalEvents = new OneSignalEvents(getActivity());
+        events = new MixPanelEvents(getActivity());
+        myshowDB = new MintShowDB(getActivity());
         queue = Volley.newRequestQueue(getContext());
         fragmentManager = getFragmentManager();
 
@@ -278,7 +280,7 @@ public class LogedInUserProfileDetail extends Fragment implements View.OnClickLi
         });
         // Must come after setAdapter above, because the constructor reads the adapter from the
         // pager.
-        CurrentFragment currentFragment = new CurrentFragmentImpl(viewPager, getFragmentManager());
+        CurrentFragment currentFragment = new CurrentFragmentImpl(viewPager, getChildFragmentManager());
         // ScrollableLayout asks this before scrolling. If the visible page cannot scroll further,
         // or no page is found, false lets the layout move the header itself.
         scrollableLayout.setCanScrollVerticallyDelegate(new CanScrollVerticallyDelegate() {

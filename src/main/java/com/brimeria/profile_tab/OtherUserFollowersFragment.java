@@ -32,6 +32,7 @@ import com.brimeria.utils.CommanFun;
 import com.brimeria.utils.CommonStyle;
 import com.brimeria.utils.Common_fonts;
 import com.brimeria.utils.Mint_Utilities;
+import com.brimeria.utils.MixPanelEvents;
 import com.brimeria.utils.SharedPreferencesData;
 import com.brimeria.web_apis.MintShowRequestHandler;
 import com.brimeria.web_apis.MintShowResponseHandler;
@@ -57,6 +58,7 @@ public class OtherUserFollowersFragment extends FragmentPagerFragment implements
     TextView end_of_page,follwers_button;
     LinearLayout bottom_pb_layout;
     MainActivity mainActivity;
+    MixPanelEvents mixPanelEvents;
     String followers_count;
     int incircle_count;
     TextView mycircle_count_button,followers_title_text;

@@ -41,6 +41,7 @@ import com.brimeria.utils.CommanFun;
 import com.brimeria.utils.CommonStyle;
 import com.brimeria.utils.Common_fonts;
 import com.brimeria.utils.Data1;
+import com.brimeria.utils.MixPanelEvents;
 import com.brimeria.utils.MyUtils;
 import com.brimeria.utils.UserProfileInformation;
 import com.brimeria.utils.remint_new_changes.RemintStatus;
@@ -79,6 +80,7 @@ public class OtherUserProfileMintsAdapter extends RecyclerView.Adapter<OtherUser
 	MintShowResponseHandler responseHandler;
 	MintShowRequestHandler requestHandler;
 	MyUtils myUtils;
+	MixPanelEvents event;
 
 	public OtherUserProfileMintsAdapter(Context mContext, ArrayList<Detailed_Mint_list> mint_list, String mintType, OtherUserProfileMints fragment, String query_user_id,MintsViewModals mintsViewModals) {
 		this.mContext = mContext;

@@ -36,6 +36,7 @@ import com.facebook.imagepipeline.request.ImageRequest;
 import com.brimeria.MainActivity;
 import com.brimeria.MintShowApplication;
 import com.brimeria.R;
+import com.brimeria.database.MintShowDB;
 import com.brimeria.dialogs.GuestAccessDialog;
 import com.brimeria.profile.CustomShowroom;
 import com.brimeria.utils.AppCommon;
@@ -88,6 +89,7 @@ public class OtherUserShowroomFragment extends FragmentPagerFragment  implements
     int page_number = 1, page_number_joined = 1;
     RelativeLayout edit_relative;
     MixPanelEvents event;
+    MintShowDB mintshowDb;
     MainActivity mainActivity;
     boolean check_alreday_called_Api = false,is_swiping;
     protected int refine_PreviousTotalCount = 0;

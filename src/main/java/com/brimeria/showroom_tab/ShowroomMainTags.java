@@ -103,8 +103,13 @@ public class ShowroomMainTags extends Fragment implements MintShowResponseHandle
 
     private Gson gson;
     public static ArrayList<MintTypeBean> listMintType,listSortyBy,listType;
-    public Showroom_RecentShowTagAdapter recentShowTagAdapter;
-    public Showroom_FilterShowTagAdapter filterShowTagAdapter;
+    public static Showroom_RecentShowTagAdapter recentShowTagAdapter;
+    public static Showroom_FilterShowTagAdapter filterShowTagAdapter;
+    /**
+     * The lists the two adapters above show, for screens that remove a row from them.
+     */
+    public static ArrayList<RecentTaggedShowroom> recentSearchData;
+    public static ArrayList<DataList> filterShowRooms;
     DisplayImageOptions options;
     Showroom_CategoryCallBack showroom_categoryCallBack;
     /**
@@ -841,7 +846,7 @@ public class ShowroomMainTags extends Fragment implements MintShowResponseHandle
                                                     // guarded by this check.
                                                     if (getActivity() != null) {
 
-                                                        recentShowTagAdapter = new Showroom_RecentShowTagAdapter(getActivity(), ShowroomMainTags.this, upliftViewModals.getRecentSearchData(), linearSelectedTags, textNumberTagSelected, textSelectedTags, buttonFinish, listMintType, showroom_categoryCallBack, upliftViewModals);
+                                                        recentShowTagAdapter = new Showroom_RecentShowTagAdapter(getActivity(), ShowroomMainTags.this, recentSearchData = upliftViewModals.getRecentSearchData(), linearSelectedTags, textNumberTagSelected, textSelectedTags, buttonFinish, listMintType, showroom_categoryCallBack, upliftViewModals);
                                                         recyclerview.setAdapter(recentShowTagAdapter);
                                                         pagenumber++;
 
@@ -919,7 +924,7 @@ public class ShowroomMainTags extends Fragment implements MintShowResponseHandle
                                     }
                                     if (pagenumber == 1) {
 
-                                        filterShowTagAdapter = new Showroom_FilterShowTagAdapter(getActivity(), this, upliftViewModals.getFilterShowRooms(), linearSelectedTags, textNumberTagSelected, textSelectedTags, buttonFinish, upliftViewModals);
+                                        filterShowTagAdapter = new Showroom_FilterShowTagAdapter(getActivity(), this, filterShowRooms = upliftViewModals.getFilterShowRooms(), linearSelectedTags, textNumberTagSelected, textSelectedTags, buttonFinish, upliftViewModals);
                                         recyclerview.setAdapter(filterShowTagAdapter);
                                     }
                                     upliftViewModals.filterNeedToNotify(true);

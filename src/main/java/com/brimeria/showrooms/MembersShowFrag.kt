@@ -33,7 +33,7 @@ class MembersShowFrag : Fragment() {
     private lateinit var showViewModels : ShowViewModels
     private lateinit var mintsViewModals : MintsViewModals
     lateinit var binding: MembersFragBinding
-    private val mainActivity = MainActivity()
+    private val mainActivity get() = activity as MainActivity
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -144,10 +144,10 @@ public class ShowRoomDoubleMints extends Fragment implements MintShowResponseHan
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.showroom_double_mintstemp, container, false);
         if (ShowroomTag == null) {
-            fragmentManager.popBackStack();
+            getFragmentManager().popBackStack();
             return view;
         } else if (isPrivateMint == null) {
-            fragmentManager.popBackStack();
+            getFragmentManager().popBackStack();
             return view;
         }
         InitCreate(view);

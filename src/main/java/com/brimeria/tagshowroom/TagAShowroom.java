@@ -330,7 +330,7 @@ public class TagAShowroom extends AppCompatActivity implements MintShowResponseH
             @Override
             public void onClick(View v) {
                 try {
-                    dialogShowTag.displayDialog();
+                    dialogShowTag.dissmisDialog();
                     if (RecentShowTagAdapter.selectedColortags != null) {
                         RecentShowTagAdapter.selectedColortags.setLength(0);
                     }

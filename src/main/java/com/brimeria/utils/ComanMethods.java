@@ -179,6 +179,7 @@ public class ComanMethods {
   public static boolean is_createShowOpened = false;
   public static boolean is_hasclicked = false;
   public static String acl = "ACL";
+  MyUtils myUtils;
 
   /**
    * Lazy singleton guarded by synchronized. All members are static, so the instance carries no
@@ -3121,6 +3122,13 @@ public class ComanMethods {
   }
 
   //get tagshowrooms removed mint_text
+  /**
+   * The tag a FragmentPagerAdapter gives the fragment at position in the ViewPager viewId.
+   */
+  public static String getTagFromViewPagerFrag(int position, int viewId) {
+    return "android:switcher:" + viewId + ":" + position;
+  }
+
   public static String getTagSkeepedStr(String mint_txt, String skip_str) {
     // Drops every word equal to skip_str (case ignored) but keeps its separating space. Each kept
     // word is trimmed and followed by one space. Example: ("hi *Room there", "*room") → "hi  there

@@ -91,8 +91,8 @@ public class Mint_Utilities {
                 index++;
             }
 
-            // Also records the new status against this mint id outside the list.
-            ComanMethods.updateFollowStatus(mint_id, User_id, status);
+            // Also passes the new status to the other open lists; type names the calling screen.
+            ComanMethods.updateFollowStatus(type, User_id, status);
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -975,7 +975,32 @@ public class SharedPreferencesData {
         return pref.getString("UserMemberType","no");
     }
 
+    /** The *showroom tag a showroom detail screen opens when its intent names none. */
+    public static void setStarAtHashName(Context context, String s) {
+        SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(context);
+        SharedPreferences.Editor editor = pref.edit();
+        editor.putString("StarAtHashName", s);
+        editor.apply();
+    }
 
+    public static String getStarAtHashName(Context context) {
+        SharedPreferences pref= PreferenceManager.getDefaultSharedPreferences(context);
+        return pref.getString("StarAtHashName","");
+    }
 
+    /** "yes" once a showroom was created or edited, "no" before the request. */
+    public static void setShowTab(Context context, String s) {
+        SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(context);
+        SharedPreferences.Editor editor = pref.edit();
+        editor.putString("ShowTab", s);
+        editor.apply();
+    }
 
+    /** The tag of the showroom last created or edited. */
+    public static void setShowTagName(Context context, String s) {
+        SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(context);
+        SharedPreferences.Editor editor = pref.edit();
+        editor.putString("ShowTagName", s);
+        editor.apply();
+    }
 }

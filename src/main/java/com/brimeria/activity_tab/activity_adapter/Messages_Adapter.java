@@ -57,6 +57,7 @@ public class Messages_Adapter extends RecyclerView.Adapter<Messages_Adapter.Cust
     public static ArrayList<Request_List> rlist = new ArrayList<Request_List>();
     MintShowResponseHandler responseHandler; //create instance
     MintShowRequestHandler requestHandler;
+    ComanMethods mComanMethods;
     Context context;
     Activity activity;
     public SharedPreferences prefs;
@@ -1045,7 +1046,7 @@ public class Messages_Adapter extends RecyclerView.Adapter<Messages_Adapter.Cust
                     Intent i = new Intent(Intent.ACTION_VIEW);
                     Uri data = Uri.parse(rlist.get(viewHolder.getAdapterPosition()).getVideo_url()); // file url or content uri
                     i.setDataAndType(data, "video/mp4");
-                    i.putExtra(Intent.EXTRA_FINISH_ON_COMPLETION, false);
+                    i.putExtra(android.provider.MediaStore.EXTRA_FINISH_ON_COMPLETION, false);
                     context.startActivity(i);
                 }
             });

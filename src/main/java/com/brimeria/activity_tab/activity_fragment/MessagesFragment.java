@@ -56,6 +56,7 @@ public class MessagesFragment extends Fragment implements MintShowResponseHandle
     public Messages_Adapter mAdapter;
 
     public ActivityLiveViewModals activityLiveViewModals;
+    com.brimeria.database.MintShowDB mMintShowDB;
     public TextView end_of_page, no_more_notification_text;
     public CardView no_more_notification;
     public SpannableString no_notification;

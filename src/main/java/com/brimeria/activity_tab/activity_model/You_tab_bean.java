@@ -1,6 +1,6 @@
 package com.brimeria.activity_tab.activity_model;
 
-import com.brimeria.mints.models.star_showrooms;
+import com.brimeria.models.star_showrooms;
 import com.brimeria.utils.UserProfileInformation;
 
 import java.util.ArrayList;

@@ -1132,7 +1132,7 @@ public class You_Adapter extends RecyclerView.Adapter<You_Adapter.CustomViewHold
         } else if (youFeedDataArrayList.get(postion).getVerb().equals("showroom-report-to-owners")) {
             // Report popups open on every tap; this path has no debounce and does not use the
             // shared popup flag.
-            String report_id = youFeedDataArrayList.get(postion).getReportId();
+            int report_id = youFeedDataArrayList.get(postion).getReportId();
             youFragment.showReportPopup.showReportPopup(activity, report_id, false);
         }
     }

@@ -1,7 +1,8 @@
 package com.brimeria.add_mint_showroom.add_mint_utils;
 
-import com.brimeria.mints.models.Comment;
-import com.brimeria.mints.models.star_showrooms;
+import com.brimeria.complimint.modal.Comment;
+import com.brimeria.models.RemintInformation;
+import com.brimeria.models.star_showrooms;
 import com.brimeria.utils.UserProfileInformation;
 
 import java.util.ArrayList;

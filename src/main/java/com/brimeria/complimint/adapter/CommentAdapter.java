@@ -94,7 +94,8 @@ public class CommentAdapter extends BaseAdapter implements MintShowResponseHandl
     int mintRowPosition ;
     CommentReply commentReply;
     String mintUserId;
-    MyUtils myUtils;
+    public MyUtils myUtils;
+    public ComanMethods mComanMethods;
 
     public CommentAdapter(Context context, ArrayList<Comment> commentList, MultiAutoCompleteTextView editTextComment,
                           TextView txtAddComment, int mintRowPos, ArrayList<Boolean> isRowSelected,

@@ -2,6 +2,8 @@ package com.brimeria.discover_tab.Beans;
 
 import android.content.Context;
 
+import com.brimeria.utils.UserProfileInformation;
+
 import java.util.ArrayList;
 
 /**

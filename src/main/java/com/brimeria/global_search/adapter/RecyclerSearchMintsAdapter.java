@@ -70,6 +70,7 @@ public class RecyclerSearchMintsAdapter extends RecyclerView.Adapter implements 
    */
   public static ArrayList<Detailed_Mint_list> mint_list;
   private static Context mContext;
+  com.brimeria.utils.MixPanelEvents event;
   private String mintType;
   private Global_search_Mints globalSearchFragment;
   private MintsViewModals mintsViewModals;

@@ -760,7 +760,7 @@ public class Mint_showroom_ContactEmail_share extends AppCompatActivity implemen
 
                 if (name.isEmpty()) {
                     if (social_type.equalsIgnoreCase("email")) {
-                        String[] email_username = name.split("@");
+                        String[] email_username = current_recep[0].split("@");
                         object.put("invite_username", email_username[0]);
                     } else {
                         object.put("invite_username", "someone");

@@ -43,6 +43,7 @@ import com.brimeria.utils.CommanFun;
 import com.brimeria.utils.CommonStyle;
 import com.brimeria.utils.Common_fonts;
 import com.brimeria.utils.Data1;
+import com.brimeria.utils.MixPanelEvents;
 import com.brimeria.utils.MyUtils;
 import com.brimeria.utils.SharedPreferencesData;
 import com.brimeria.utils.UserProfileInformation;
@@ -68,6 +69,7 @@ public class RecyclerMintsAdapter extends RecyclerView.Adapter implements MintSh
     MintShowResponseHandler responseHandler;
     MintShowRequestHandler requestHandler;
     MyUtils myUtils;
+    MixPanelEvents event;
     FragmentManager supportFragmentManager;
     ScrollPos scrollPos;
     private String mintType;

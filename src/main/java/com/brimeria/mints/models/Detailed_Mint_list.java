@@ -1,5 +1,10 @@
 package com.brimeria.mints.models;
 
+import com.brimeria.complimint.modal.Comment;
+import com.brimeria.models.MultiImagesMint;
+import com.brimeria.models.MultiMediaMints;
+import com.brimeria.models.RemintInformation;
+import com.brimeria.models.star_showrooms;
 import com.brimeria.utils.UserProfileInformation;
 
 import java.util.ArrayList;

@@ -52,6 +52,7 @@ public class Showing_Auto_Join_Popup implements View.OnClickListener, MintShowRe
     MintShowRequestHandler requestHandler;
     MintShowResponseHandler responseHandler;
     MixPanelEvents event;
+    com.brimeria.database.MintShowDB mintShowDB;
 
     /**
      * Only creates the dialog. show_first_time_insipration_showRooms must run before showDialog or
@@ -87,6 +88,7 @@ public class Showing_Auto_Join_Popup implements View.OnClickListener, MintShowRe
         got_it_text = (TextView) dialog.findViewById(R.id.got_it_text);
         got_it_text.setTypeface(Common_fonts.GetTyface_HelveticalNeue(c));
         got_it_text.setOnClickListener(this);
+        dialog.findViewById(R.id.pop_up_close).setOnClickListener(this);
 
 
         showroom_one = (SimpleDraweeView) dialog.findViewById(R.id.showroom_one);

@@ -29,7 +29,7 @@ import org.json.JSONObject
 class BlockedUserListFragment : Fragment(), MintShowResponseHandler {
     private var typeFace: Typeface? = null
     var responseHandler: MintShowResponseHandler? = null
-    val mainActivity = activity as MainActivity? // initialize it in function if required
+    val mainActivity get() = activity as MainActivity?
     lateinit var binding:BlockedUserListBinding
     private var blockedUserAdapter: BlockedUserListAdapter? = null
     val requestHandler = MintShowRequestHandler()

@@ -53,6 +53,10 @@ public class Showroom_FilterShowTagAdapter extends RecyclerView.Adapter<Showroom
      * wipes the previous selection's markup.
      */
     public static StringBuffer selectedColortags;
+    /**
+     * Row that CreateShowRoom removes from this list after deleting its showroom ("showroom_from").
+     */
+    public static int Position_Deleted;
     Button buttonFinish;
     SharedPreferences prefs;
      Dialog fiveShowroomAlert;

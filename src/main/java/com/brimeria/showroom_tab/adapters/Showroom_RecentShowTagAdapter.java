@@ -56,6 +56,10 @@ public class Showroom_RecentShowTagAdapter extends RecyclerView.Adapter<Showroom
      * empty one, so it only ever holds the tags of the most recently built adapter.
      */
     public static  StringBuffer selectedColortags;
+    /**
+     * Row that CreateShowRoom removes from this list after deleting its showroom ("showroom_from").
+     */
+    public static int Position_Deleted;
     Button buttonFinish;
     ArrayList<MintTypeBean> listMintType;
     Showroom_CategoryCallBack categoryCallBack;

@@ -31,7 +31,7 @@ class ShowroomReportAdapter (val context: Context, private val showReportList: A
     override fun onBindViewHolder(@NonNull holder: ViewHolder, position: Int) {
         // RecyclerView binds rows ahead of scrolling and out of order. So this holds the most
         // recently bound position, not necessarily a visible row.
-        showReportPopup.setCurrentPos(position)
+        showReportPopup.currentPos = position
         holder.bind(showReportList[position])
 
         holder.binidng.linear.setOnClickListener {

@@ -79,7 +79,7 @@ class RemovedPage : Fragment(), MintShowResponseHandler {
         binding.swipeRefreshLayout.isRefreshing = false
 
         val llManager = LinearLayoutManager(requireActivity())
-        val membersAdapter = MembersAdapter(requireActivity(), showViewModels.getRemovedMembersShowList(), page, showOption, isCollaborator, prevAccess, null, null, this)
+        val membersAdapter = MembersAdapter(requireActivity(), showViewModels.removedMembersShowList, page, showOption, isCollaborator, prevAccess, null, null, this)
         binding.recycler.layoutManager = llManager
         binding.recycler.adapter = membersAdapter
 
@@ -98,7 +98,7 @@ class RemovedPage : Fragment(), MintShowResponseHandler {
                 searchWord = s.toString()
                 if (s.toString().isEmpty()) {
                     ComanMethods.hideKeyboard(requireActivity())
-                    showViewModels.setRemovedMemberPage(1)
+                    showViewModels.removedMemberPage = 1
                     getRemovedMembers(false)
                 }
             }
@@ -107,7 +107,7 @@ class RemovedPage : Fragment(), MintShowResponseHandler {
         binding.searchText.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 ComanMethods.hideKeyboard(requireActivity())
-                showViewModels.setRemovedMemberPage(1)
+                showViewModels.removedMemberPage = 1
                 getRemovedMembers(false)
             }
             // Returns true for every action, not just search, so the keyboard's default handling
@@ -117,7 +117,7 @@ class RemovedPage : Fragment(), MintShowResponseHandler {
 
         binding.swipeRefreshLayout.setOnRefreshListener {
             binding.swipeRefreshLayout.isRefreshing = true
-            showViewModels.setRemovedMemberPage(1)
+            showViewModels.removedMemberPage = 1
             // Passing true skips the full-screen loader, since the swipe spinner is already
             // showing.
             getRemovedMembers(true)
@@ -129,24 +129,24 @@ class RemovedPage : Fragment(), MintShowResponseHandler {
                 // fewer rows, scrolling fetches nothing. The page counter lives in the view model,
                 // and the listener's own page argument is not used.
                 if (totalItemsCount > 8) {
-                    showViewModels.setRemovedMemberPage(showViewModels.getRemovedMemberPage() + 1)
+                    showViewModels.removedMemberPage++
                     binding.bottomProg.bottomView.visibility = View.VISIBLE
                     getRemovedMembers(true)
                 }
             }
         })
 
-        showViewModels.getNotifyRemovedMembersList().observe(viewLifecycleOwner, Observer {
+        showViewModels.notifyRemovedMembersList.observe(viewLifecycleOwner, Observer {
             if (it) {
                 // The flag is reset before notifying, so each setNotifyRemovedList(true) redraws
                 // once.
                 showViewModels.setNotifyRemovedList(false)
                 membersAdapter.notifyDataSetChanged()
-                if (showViewModels.getRemovedMembersShowList().size > 0) {
+                if (showViewModels.removedMembersShowList.size > 0) {
                     binding.searchRelay.visibility = View.VISIBLE
                     binding.recycler.visibility = View.VISIBLE
                     binding.noTxt.visibility = View.GONE
-                } else if (showViewModels.getRemovedMembersShowList().size == 0) {
+                } else if (showViewModels.removedMembersShowList.size == 0) {
                     binding.recycler.visibility = View.GONE
                     binding.noTxt.visibility = View.VISIBLE
                     binding.noTxt.text = resources.getString(R.string.no_memb)
@@ -188,7 +188,7 @@ class RemovedPage : Fragment(), MintShowResponseHandler {
         // Only searchWord is URL-encoded. The token and showTag are inserted as they are.
         val getMemberUrl = "https://api.members.example/auth/showrooms-member_list?" +
                 "access_token=$accessToken&showroom_tag=$showTag&search_text=${URLEncoder.encode(searchWord, "UTF-8")}&" +
-                "page_number=${showViewModels.getRemovedMemberPage()}&action=2"
+                "page_number=${showViewModels.removedMemberPage}&action=2"
         // The token is masked before logging.
         Log.e("removeApi", "url>>>" + getMemberUrl.replace("access_token=$accessToken", "access_token=***"))
 
@@ -197,14 +197,14 @@ class RemovedPage : Fragment(), MintShowResponseHandler {
         }
         // The page number is passed through and returned as pageNumber in response(), so the
         // parser knows which page this reply belongs to.
-        requestHandler.getRequestWithHeader(getMemberUrl, "RemovedMember", requireActivity(), responseHandler, showViewModels.getRemovedMemberPage())
+        requestHandler.getRequestWithHeader(getMemberUrl, "RemovedMember", requireActivity(), responseHandler, showViewModels.removedMemberPage)
     }
 
     fun restoreMember(pos: Int) {
         binding.progLay.layoutProgress.visibility = View.VISIBLE
         val restoreMember: MutableMap<String, String> = HashMap()
         restoreMember["access_token"] = SharedPreferencesData.getAccessToken(context)
-        restoreMember["restore_id"] = showViewModels.getRemovedMembersShowList()[pos].userId.toString()
+        restoreMember["restore_id"] = showViewModels.removedMembersShowList[pos].userId.toString()
         restoreMember["showroom_tag"] = showTag
         // The row index travels in the page-number slot and comes back as pos in
         // parseRestoreMember.
@@ -236,7 +236,7 @@ class RemovedPage : Fragment(), MintShowResponseHandler {
                     binding.noTxt.visibility = View.VISIBLE
                     binding.noTxt.text = resources.getString(R.string.no_memb)
                 }
-                val removedMembersShowList: MutableList<MembersShow> = ArrayList()
+                val removedMembersShowList = ArrayList<MembersShow>()
                 for (i in 0 until jsonArray.length()) {
                     // getInt and getString throw when a key is missing. The catch below then drops
                     // the whole page, not just that row.
@@ -276,7 +276,7 @@ class RemovedPage : Fragment(), MintShowResponseHandler {
         try {
             val mainObject = JSONObject(response)
             if (mainObject.getString("Status").equals("Success")) {
-                val member = showViewModels.getRemovedMembersShowList()[pos]
+                val member = showViewModels.removedMembersShowList[pos]
                 // The member is added before the index is removed, because removing first would
                 // shift the item at pos.
                 showViewModels.addMember(member)
@@ -296,13 +296,13 @@ class RemovedPage : Fragment(), MintShowResponseHandler {
         // Reloads page 1 on every resume with the same access rules as onViewCreated. On first
         // display this follows the load started there, so page 1 is requested twice.
         if (showOption.equals("owner", true)) {
-            showViewModels.setRemovedMemberPage(1)
+            showViewModels.removedMemberPage = 1
             getRemovedMembers(false)
         } else if (CommanFun.checkAccessAvailable(prevAccess, "all")) {
-            showViewModels.setRemovedMemberPage(1)
+            showViewModels.removedMemberPage = 1
             getRemovedMembers(false)
         } else if (CommanFun.checkAccessAvailable(prevAccess, "remove")) {
-            showViewModels.setRemovedMemberPage(1)
+            showViewModels.removedMemberPage = 1
             getRemovedMembers(false)
         }
     }

@@ -401,7 +401,7 @@ public class TestBaseAdapter extends BaseAdapter implements StickyListHeadersAda
                                     ComanMethods.afterFollowIncircle(abc, User_id,"followed");
                                 } else {
                                     sugg_list.get(pos).setFollow_Status("no");
-                                    ComanMethods.afterFollowIncircle(abc, User_id,"followed");
+                                    ComanMethods.afterFollowIncircle(abc, User_id,"unfollowed");
                                 }
                                 // Rebuilds row 1 so that the button switches between FOLLOW and IN
                                 // CIRCLE.

@@ -41,6 +41,7 @@ import se.emilsjolander.stickylistheaders.ExpandableStickyListHeadersListView;
 public class ConnetctFriend extends Fragment implements FragmentLifecycle {
 
     static ConnetctFriend fragment;
+    com.brimeria.utils.MixPanelEvents event;
     MainListAdapter friendAdapter;
     ExpandableStickyListHeadersListView friendList;
     LinearLayout layoutProgress;

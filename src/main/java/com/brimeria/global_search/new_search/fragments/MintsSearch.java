@@ -63,6 +63,7 @@ public class MintsSearch extends Fragment implements FragmentLifecycle
 
     int pagenumber=1;
     static Fragment fragment;
+    com.brimeria.utils.MixPanelEvents event;
 
     public static Fragment getInstance()
     {

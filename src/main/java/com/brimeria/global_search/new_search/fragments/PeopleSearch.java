@@ -49,6 +49,8 @@ import org.json.JSONObject;
  * complete-search endpoint otherwise.
  */
 public class PeopleSearch extends Fragment implements FragmentLifecycle {
+    com.brimeria.utils.MixPanelEvents event;
+    android.content.Context mContext;
     static PeopleSearch fragment;
     ListView searchMintList;
     ArrayList<PeopleBeans> peopleList;

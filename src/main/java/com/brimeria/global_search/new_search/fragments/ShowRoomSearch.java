@@ -46,6 +46,7 @@ import org.json.JSONObject;
  * through the app-wide queue rather than a queue of its own.
  */
 public class ShowRoomSearch extends Fragment implements FragmentLifecycle {
+    com.brimeria.utils.MixPanelEvents event;
     ListView searchMintList;
     RelativeLayout RelLoading;
     TextView searching;

@@ -45,6 +45,7 @@ public class MemberListAdapter extends BaseAdapter implements MintShowResponseHa
     private String showroomName;
     private String show_option;
     private String privacy_settings;
+    ComanMethods mComanMethods;
     UpliftViewModals upliftViewModals;
     MemberListShowroomDetail memberListShowroomDetail;
 

@@ -1,8 +1,0 @@
-package com.brimeria;
-
-/**
- * Callback with no arguments, invoked when the implementer should react to an event.
- */
-public interface OnhandleListener {
-    public void ongetEvent();
-}

@@ -1,0 +1,6 @@
+package com.brimeria.interfaces;
+
+/** Mutes the sounds of the open popups. */
+public interface MuteDialogs {
+    void muteDialog();
+}
