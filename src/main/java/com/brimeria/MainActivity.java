@@ -198,6 +198,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      */
     private final int upload_tag = 100;
     MintShowDB mMintShowDB;
+    ComanMethods mComanMethods;
     private boolean comingfromCommentAdapter = false;
     private FragmentManager fragmentManager;
     private FrameLayout framMain;

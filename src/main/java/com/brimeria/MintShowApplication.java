@@ -14,6 +14,7 @@ import com.brimeria.dagger.AppModule;
 import com.brimeria.dagger.DaggerAppComponent;
 import com.brimeria.utils.MixPanelEvents;
 import com.brimeria.utils.OneSignalEvents;
+import com.facebook.appevents.AppEventsLogger;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
@@ -30,6 +31,7 @@ public class MintShowApplication extends Application {
 
     private static MintShowApplication mInstance;
     private static MixPanelEvents mixPanelEvents;
+    public static AppEventsLogger logger;
 
     private RequestQueue mRequestQueue;
     private ImageLoader mImageLoader;
@@ -51,6 +53,7 @@ public class MintShowApplication extends Application {
                     .build());
         }
         mixPanelEvents = new MixPanelEvents(this);
+        logger = AppEventsLogger.newLogger(this);
         Branch.getAutoInstance(this);
         Intercom.initialize(this, getString(R.string.intercom_api_key), getString(R.string.intercom_app_id));
         new OneSignalEvents(this).Initial(getString(R.string.onesignal_app_id));

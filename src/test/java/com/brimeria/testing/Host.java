@@ -22,6 +22,8 @@ import org.robolectric.android.controller.ActivityController;
 
 /** What Android does for the app here: the backend stand-in, launching activities that the app starts, the looper. */
 public final class Host {
+    private static boolean prepared;
+
     private Host() {}
 
     /** Starts the backend stand-in in this JVM unless one already listens. */
@@ -55,7 +57,33 @@ public final class Host {
         idleUntil(() -> System.currentTimeMillis() > end, millis + 1000);
     }
 
+    /** As on a device: the installed app has its signing certificate, and a crash in any thread is logged. */
+    private static void prepareDevice() {
+        try {
+            android.content.pm.PackageInfo info = RuntimeEnvironment.getApplication().getPackageManager()
+                    .getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(), 0);
+            if (info.signatures == null) {
+                shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo(info.packageName)
+                        .signatures = new android.content.pm.Signature[] {new android.content.pm.Signature("30")};
+            }
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                android.provider.Settings.Secure.ANDROID_ID, "5f3a9c2e7b1d4a60");
+        Thread.UncaughtExceptionHandler next = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+            System.err.println("Uncaught in " + thread.getName());
+            e.printStackTrace();
+            if (next != null) next.uncaughtException(thread, e);
+        });
+    }
+
     public static <A extends Activity> A launch(Class<A> type, Intent intent) {
+        if (!prepared) {
+            prepared = true;
+            prepareDevice();
+        }
         ActivityController<A> c = Robolectric.buildActivity(type, intent);
         return c.setup().get();
     }
