@@ -22,7 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 
 /** What Android does for the app here: the backend stand-in, launching activities that the app starts, the looper. */
 public final class Host {
-    private static boolean prepared;
+    private static Object preparedFor;
 
     private Host() {}
 
@@ -57,7 +57,7 @@ public final class Host {
         idleUntil(() -> System.currentTimeMillis() > end, millis + 1000);
     }
 
-    /** As on a device: the installed app has its signing certificate, and a crash in any thread is logged. */
+    /** As on a device: the installed app has its signing certificate, an Android id and a working network, and a crash in any thread is logged. */
     private static void prepareDevice() {
         try {
             android.content.pm.PackageInfo info = RuntimeEnvironment.getApplication().getPackageManager()
@@ -69,19 +69,28 @@ public final class Host {
         } catch (android.content.pm.PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
+        android.net.ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager.class);
+        android.net.NetworkCapabilities caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addTransportType(android.net.NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
         android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 android.provider.Settings.Secure.ANDROID_ID, "5f3a9c2e7b1d4a60");
         Thread.UncaughtExceptionHandler next = Thread.getDefaultUncaughtExceptionHandler();
-        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+        if (next instanceof Logging) return;
+        Thread.setDefaultUncaughtExceptionHandler((Logging) (thread, e) -> {
             System.err.println("Uncaught in " + thread.getName());
             e.printStackTrace();
             if (next != null) next.uncaughtException(thread, e);
         });
     }
 
+    private interface Logging extends Thread.UncaughtExceptionHandler {}
+
     public static <A extends Activity> A launch(Class<A> type, Intent intent) {
-        if (!prepared) {
-            prepared = true;
+        if (preparedFor != RuntimeEnvironment.getApplication()) {
+            preparedFor = RuntimeEnvironment.getApplication();
             prepareDevice();
         }
         ActivityController<A> c = Robolectric.buildActivity(type, intent);
