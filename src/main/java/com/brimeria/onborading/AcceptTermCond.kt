@@ -94,7 +94,7 @@ class AcceptTermCond : AppCompatActivity() {
                     intent.putExtra("from", "login")
                     // This screen is not finished here, so back returns to it.
                     startActivity(intent)
-                } else if (AppCommon.getAccessToken(acceptTermCond) == "none") {
+                } else if (AppCommon.getAccessToken(acceptTermCond).isEmpty()) {
                     val intent =
                         Intent(acceptTermCond, OnBordingSlidingMainActivity::class.java)
                     // The flag and the zero transition together remove the animation. finish()

@@ -410,6 +410,7 @@ public class Global_Discover_Login extends Activity implements
         login_password_error_icon.setVisibility(View.GONE);
         checkBox_remember.setChecked(false);
         progress_lay.setVisibility(View.VISIBLE);
+        fcm_token = FirebaseInstanceId.getInstance().getToken();
         SharedPreferencesData.setDeviceId(Global_Discover_Login.this, fcm_token);
 
         HashMap<String, String> inputData = new HashMap<String, String>();

@@ -808,6 +808,14 @@ public class Global_discover_signup extends FragmentActivity implements View.OnC
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
+                                        int verCode = 0;
+                                        try {
+                                            verCode = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
+                                        } catch (PackageManager.NameNotFoundException e) {
+                                            e.printStackTrace();
+                                        }
+                                        Is_User_Exist.IsUserExist(Global_discover_signup.this, Is_User_Exist.fb_ids, "", Is_User_Exist.fb_FEmails,
+                                                Is_User_Exist.firstName, Is_User_Exist.lastname, imgUrl, "signup", verCode, fb_user_gender, layoutProgress);
                                     }
                                 });
 

@@ -99,7 +99,7 @@ public class Is_User_Exist implements MintShowResponseHandler{
     public void response(String responseData, String urlType, int responseCode) {
         // The progress view is hidden on every reply, whatever its type or outcome.
         progress_lay.setVisibility(View.GONE);
-        if(urlType.equalsIgnoreCase("user_exist")){
+        if(urlType.equalsIgnoreCase("user_exist") || urlType.equalsIgnoreCase("Login_FB")){
             // Any JSON or parsing error ends in the empty catch, so the user sees only the
             // progress disappearing.
             try {

@@ -13,6 +13,7 @@ import android.text.Html;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextPaint;
+import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.util.Log;
@@ -608,6 +609,12 @@ public class ShowRoomHeader implements View.OnClickListener {
                     bundle.putString("Flag", "Edit");
                     // The edit screen is given the raw header response to prefill from.
                     bundle.putString("show_response", show_response);
+                    // and, under the names it reads, the header's fields: id, name, description, covers, category, keywords, privacy, tag, collaborators
+                    String[] fields = {showroom_id, showroom_name, showroom_description, showroom_img_small, category_ids, showroom_category,
+                            tag_keywords_ids, showroom_img, privacy_settings, showroom_type, showroom_tag, show_response};
+                    for (int i = 0; i < fields.length; i++) bundle.putString("DataResponse" + i, fields[i]);
+                    bundle.putString("DataResponse", TextUtils.join("#", fields));
+                    bundle.putString("is_collaborator", is_collaborator);
                     fragment.setArguments(bundle);
                     // The fragment is added on framMain and pushed to the back stack, so back
                     // returns to this showroom.

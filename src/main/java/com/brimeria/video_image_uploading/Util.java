@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.amazonaws.auth.BasicAWSCredentials;
 import com.amazonaws.mobileconnectors.s3.transfermanager.TransferManager;
+import com.amazonaws.mobileconnectors.s3.transferutility.TransferNetworkLossHandler;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility;
 import com.amazonaws.regions.Region;
 import com.amazonaws.regions.Regions;
@@ -28,6 +29,8 @@ public class Util {
 
     public static synchronized TransferUtility getTransferUtility(Context context) {
         if (sTransferUtility == null) {
+            // The transfers need the library's network-loss handler; no TransferService is declared to create it.
+            TransferNetworkLossHandler.getInstance(context.getApplicationContext());
             sTransferUtility = TransferUtility.builder().context(context.getApplicationContext()).s3Client(getS3Client()).build();
         }
         return sTransferUtility;

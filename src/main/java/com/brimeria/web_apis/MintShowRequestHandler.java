@@ -93,11 +93,14 @@ public class MintShowRequestHandler {
     }
 
     private static String token(Context context) {
-        return AppCommon.getAccessToken(context);
+        return context == null ? null : AppCommon.getAccessToken(context);
     }
 
     private void send(RequestQueue requestQueue, int method, String url, final Map<String, String> params, final boolean json,
                       final String token, final String tag, Context context, final MintShowResponseHandler handler, final int code) {
+        if (context == null) {
+            return; // the calling screen has gone (getActivity() of a detached fragment): no one to answer
+        }
         StringRequest request = new StringRequest(method, url,
                 body -> handler.response(body, tag, code),
                 error -> {

@@ -35,12 +35,22 @@ public final class Host {
         }
     }
 
+    /** The backend stand-in running in this JVM (started if needed), to read what it now holds. */
+    public static StubServer backend() {
+        try {
+            return StubServer.startIfNeeded(new File(System.getProperty("test.net.dir", "target/test-net")));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Idles the main looper in small steps of real time until the condition holds; false on time-out. */
     public static boolean idleUntil(BooleanSupplier condition, long timeoutMillis) {
         long end = System.currentTimeMillis() + timeoutMillis;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) return false;
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            tellNetwork();
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
@@ -49,6 +59,22 @@ public final class Host {
             }
         }
         return true;
+    }
+
+    private static final java.util.Set<org.robolectric.shadows.ShadowApplication.Wrapper> toldNetwork =
+            java.util.Collections.newSetFromMap(new java.util.WeakHashMap<>());
+
+    /**
+     * The system's sticky "network is up" broadcast: as on a device, each registration of a CONNECTIVITY_ACTION
+     * receiver gets it in a later main-thread message than the one that registered it (Robolectric's sticky broadcast would call
+     * it at once, inside registerReceiver).
+     */
+    private static void tellNetwork() {
+        for (org.robolectric.shadows.ShadowApplication.Wrapper w : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+            if (w.intentFilter.hasAction(android.net.ConnectivityManager.CONNECTIVITY_ACTION) && toldNetwork.add(w)) {
+                w.broadcastReceiver.onReceive(w.context, new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
+            }
+        }
     }
 
     /** Lets time pass on the main looper (delayed posts run), in real time too for network answers. */

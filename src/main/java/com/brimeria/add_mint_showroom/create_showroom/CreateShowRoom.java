@@ -1375,7 +1375,9 @@ public class CreateShowRoom extends Fragment implements MintShowResponseHandler,
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        JsonObjectRequest jreq = new JsonObjectRequest(Request.Method.DELETE, "https://api.showroomhost.example/auth/showrooms",
+        // Volley's HurlStack sends no body with a DELETE, so the ShowTag also goes in the query
+        JsonObjectRequest jreq = new JsonObjectRequest(Request.Method.DELETE, "https://api.showroomhost.example/auth/showrooms?showroom_tag="
+                + Uri.encode("" + getArguments().getString("DataResponse10")),
                 jsonObject,
                 new Response.Listener<JSONObject>() {
                     @Override

@@ -13,8 +13,9 @@ import com.brimeria.utils.MixPanelEvents;
 import com.brimeria.utils.SharedPreferencesData;
 
 /**
- * Share a profile, mint or showroom (Type extra) outside the app: by email or by text message to
- * device contacts. Either choice opens the contacts screen with all of this screen's extras, plus
+ * Share a profile, mint or showroom (Type extra): with app users (a mint or showroom, through the
+ * app-user picker), or outside the app by email or by text message to device contacts. Those two
+ * open the contacts screen with all of this screen's extras, plus
  * share_from, the sender and the names that screen reads.
  */
 public class Mint_Showroom_External_Share extends AppCompatActivity implements View.OnClickListener {
@@ -29,6 +30,9 @@ public class Mint_Showroom_External_Share extends AppCompatActivity implements V
         findViewById(R.id.back_arrrow).setOnClickListener(this);
         findViewById(R.id.share_email).setOnClickListener(this);
         findViewById(R.id.share_contact).setOnClickListener(this);
+        findViewById(R.id.share_internal).setOnClickListener(this);
+        // App users can be sent a mint or a showroom, not a profile.
+        findViewById(R.id.share_internal).setVisibility("profile".equalsIgnoreCase(getIntent().getStringExtra("Type")) ? View.GONE : View.VISIBLE);
     }
 
     @Override
@@ -38,6 +42,13 @@ public class Mint_Showroom_External_Share extends AppCompatActivity implements V
             return;
         }
         Intent extras = getIntent();
+        if (view.getId() == R.id.share_internal) {
+            // The app-user picker reads the shared item under "id" (the mint's feed_id, or the showroom's id).
+            Intent internal = new Intent(this, Mint_Showroom_Internal_Share.class).putExtras(extras);
+            if ("Mint".equalsIgnoreCase(extras.getStringExtra("Type"))) internal.putExtra("id", extras.getStringExtra("feed_id"));
+            startActivity(internal);
+            return;
+        }
         Intent intent = new Intent(this, Mint_showroom_ContactEmail_share.class);
         intent.putExtras(extras);
         intent.putExtra("share_from", view.getId() == R.id.share_email ? "email" : "contact");

@@ -64,14 +64,22 @@ class BlockedPage : Fragment(), MintShowResponseHandler {
             }
         }
         // Owners, "all" access or "block" access load the list, as RemovedPage does with "remove".
-        if (showOption.equals("owner", true) || CommanFun.checkAccessAvailable(prevAccess, "all") || CommanFun.checkAccessAvailable(prevAccess, "block")) {
-            showViewModels.blockedMemberPage = 1
-            getBlockedMembers(false)
-        } else {
+        if (!hasAccess()) {
             binding.searchRelay.visibility = View.GONE
             binding.recycler.visibility = View.GONE
             binding.noTxt.visibility = View.VISIBLE
             binding.noTxt.text = resources.getString(R.string.noAccess)
+        }
+    }
+
+    private fun hasAccess() = showOption.equals("owner", true) || CommanFun.checkAccessAvailable(prevAccess, "all") || CommanFun.checkAccessAvailable(prevAccess, "block")
+
+    /** The list reloads each time the page is shown, as on the other member pages. */
+    override fun onResume() {
+        super.onResume()
+        if (hasAccess()) {
+            showViewModels.blockedMemberPage = 1
+            getBlockedMembers(false)
         }
     }
 

@@ -138,7 +138,11 @@ class MembersPage : Fragment(), MintShowResponseHandler {
                 showListOrEmpty(this, binding, showViewModels.membersShowList.size)
             }
         }
-        // Every viewer of the showroom may see its members.
+    }
+
+    /** Every viewer of the showroom may see its members; the list reloads each time the page is shown, as on the other member pages, so one accepted or blocked on another tab shows. */
+    override fun onResume() {
+        super.onResume()
         showViewModels.memberPage = 1
         getMembers(false)
     }

@@ -202,7 +202,7 @@ final class ActivityApi {
         Map<String, Object> meta = new LinkedHashMap<>(a.meta);
         List<Object> users = new ArrayList<>();
         if (from != null) users.add(o("name", from.name(), "user_name", from.name(), "user_thumb_image", from.thumb(), "user_id", from.id,
-                "is_follow_status", me.following.contains(from.id) ? "1" : "0", "room_id", "", "stream_id", "", "isDeleted", from.deactivated ? "1" : "0"));
+                "is_follow_status", me.following.contains(from.id) ? "1" : "0", "room_id", "", "stream_id", "", "isDeleted", from.deactivated ? "yes" : "no"));
         if (from != null && a.verb.equals("on_live")) for (Stream x : st.streams.values())
             if (x.userId == from.id && x.live) { Json.obj(users.get(0)).put("room_id", x.roomId); Json.obj(users.get(0)).put("stream_id", x.streamId); }
         meta.put("users", users);

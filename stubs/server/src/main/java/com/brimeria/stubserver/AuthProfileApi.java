@@ -39,7 +39,7 @@ final class AuthProfileApi {
             }
             if (!sid.isEmpty()) social.put(sid, u.id);
             u.deviceId = r.s("device_id");
-            return loginBody(st, u, ok("Registered Successfully"));
+            return loginBody(st, u, ok(sid.isEmpty() ? "Registered Successfully" : "Login Successfully!"));
         });
         s.route("POST /trending/login/first", r -> {
             User u = null;
@@ -342,8 +342,8 @@ final class AuthProfileApi {
         for (Store.Showroom room : st.showrooms.values()) hasRooms |= room.members.containsKey(u.id);
         m.putAll(o("access_token", token, "user_id", u.id, "user_name", u.name(), "first_name", u.first, "last_name", u.last,
                 "gender", u.gender, "user_image_url", u.thumb(), "deactivate_account", u.deactivated ? 1 : 0, "user_membership_status", 1,
-                "subscription_status", 0, "welcome_mint", st.mintsSince(u, 0, Long.MAX_VALUE) == 0 ? 1 : 0,
-                "is_select_three_inspiration", hasRooms ? "yes" : "no", "is_welcome_popup", u.logins == 0 ? "yes" : "no",
+                "subscription_status", 0, "welcome_mint", st.mintsSince(u, 0, Long.MAX_VALUE) == 0 ? 0 : 1,
+                "is_select_three_inspiration", hasRooms || u.picked ? "no" : "yes", "is_welcome_popup", u.logins == 0 ? "yes" : "no",
                 "is_admin", u.admin ? "yes" : "no", "display_find_friend", u.following.isEmpty() ? "yes" : "no",
                 "home_visit_count", u.logins, "account_created_date", Store.stamp(u.created), "invited_by", "", "version", "1",
                 "total_count", 0, "you_count", 0, "request_count", 0, "showroom_page_first_time_visit", "yes",
@@ -381,7 +381,7 @@ final class AuthProfileApi {
                 "streak_countdown", String.valueOf((midnight - now) / 1000), "mintcount_thisweek", thisWeek, "mintcount_beforeweek", lastWeek,
                 "daysleft", 7 - (int) (Math.floorDiv(now, 86400000L) % 7), "popup_message", "", "level_count", st.level(u),
                 "uplift_zone_block", 0, "deactivate_account", u.deactivated ? 1 : 0, "is_admin", me.admin ? "yes" : "no",
-                "yaac_user_id", u.id, "level_chart_firsttime_visit", me.popupsSeen.containsKey("levelchart") ? "no" : "yes",
+                "yaac_user_id", u.id, "level_chart_firsttime_visit", me.popupsSeen.containsKey("coaching_15") ? "no" : "yes",
                 "is_grace_period", "no", "user_livestream_status", live == null ? "0" : "1", "roomid", live == null ? "" : live.roomId,
                 "streamid", live == null ? "" : live.streamId, "user_status", u.status);
     }
@@ -396,7 +396,7 @@ final class AuthProfileApi {
             String img = b == null ? "" : Store.str(b.get("image")), vid = b == null ? "" : Store.str(b.get("video"));
             String text = b == null ? "" : Store.str(b.get("text"));
             String def = Store.IMG + "bio/" + type + ".png";
-            l.add(o("bio_Type", b == null ? "default" : "user", "bio_Media_Type", !vid.isEmpty() ? "video" : !img.isEmpty() ? "image" : "text",
+            l.add(o("bio_Type", t.get("title"), "bio_Media_Type", !vid.isEmpty() || !img.isEmpty() ? "Media" : "text",
                     "bio_text", text, "bio_Image_thumburl", img.isEmpty() ? "" : Store.IMG + "photos/mint_original/" + img,
                     "bio_Image_largeurl", img.isEmpty() ? "" : Store.IMG + "photos/mint_original/" + img, "bio_thumb_large_height", "480",
                     "bio_thumb_small_height", "240", "bio_thumb_large_width", "480", "bio_thumb_small_width", "240",

@@ -152,9 +152,7 @@ final class MintApi {
             m.edited = true;
             String bad = tags(st, me, m, r);
             if (bad != null) return fail(bad);
-            boolean pub = false;
-            for (Showroom room : st.mintRooms(m)) pub |= !room.isPrivate();
-            return ok("Mint updated successfully", "is_public_showroom", pub ? "yes" : "no", "at_mentioned_users", m.atUsers);
+            return ok("Mint updated successfully", "is_public_showroom", st.privateMint(m) ? 0 : 1, "at_mentioned_users", m.atUsers);
         });
         s.route("DELETE /auth/mint", r -> {
             User me = r.need();
@@ -266,7 +264,7 @@ final class MintApi {
             for (Map.Entry<Integer, Long> e : m.highfives.entrySet()) {
                 User u = st.users.get(e.getKey());
                 l.add(o("user_id", u.id, "user_thumb_image", u.thumb(), "user_name", u.name(), "time", Store.ago(e.getValue()),
-                        "follow_status", st.followWord(me, u)));
+                        "follow_status", me.id == u.id ? "owner" : me.following.contains(u.id) ? "IN CIRCLE" : "FOLLOW"));
             }
             return ok("High five users listed", "total_users", l.size(), "highfived_users", StubServer.page(l, r.page(), 50));
         });
@@ -299,7 +297,7 @@ final class MintApi {
                         "user_name", f.get("user_name"), "first_media_type", f.get("first_media_type")));
             }
             boolean more = lastId != null && ids.indexOf(lastId) < ids.size() - 1;
-            return ok("Favorites listed", "favorite_mints", o("last_id", lastId == null ? "" : String.valueOf(lastId), "is_more_link", more ? "yes" : "no",
+            return ok("Favorites listed", "favorite_mints", o("last_id", lastId == null ? "" : String.valueOf(lastId), "is_more_link", more ? 1 : 0,
                     "total_favorite_mint_count", ids.size(), "list", l));
         });
         s.route("POST /auth/showrooms-feed_inappropriate", r -> {

@@ -75,6 +75,14 @@ final class Outside {
             }
             return o("kind", "youtube#searchListResponse", "pageInfo", o("totalResults", items.size(), "resultsPerPage", n), "items", items);
         });
+        s.route("GET /youtube/v3/videos", r -> {
+            List<Object> items = new ArrayList<>();
+            for (String id : r.s("id").split(",")) {
+                int sec = Math.abs(id.hashCode()) % 600 + 30; // a stand-in length, the same for an id each time
+                if (!id.isBlank()) items.add(o("kind", "youtube#video", "id", id.trim(), "contentDetails", o("duration", "PT" + sec / 60 + "M" + sec % 60 + "S")));
+            }
+            return o("kind", "youtube#videoListResponse", "items", items);
+        });
         s.route("POST /tiny/url/api/item", r -> {
             String orig = r.s("originalUrl");
             if (orig.isEmpty()) return Resp.json(400, o("error", "originalUrl required"));
@@ -97,20 +105,36 @@ final class Outside {
         });
     }
 
+    /** The payload of an S3 "aws-chunked" body: each chunk is "<hex size>;chunk-signature=<sig>\r\n<bytes>\r\n", the last one empty. */
+    static byte[] unchunk(byte[] body) {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        int i = 0;
+        while (i < body.length) {
+            int eol = i;
+            while (eol + 1 < body.length && !(body[eol] == '\r' && body[eol + 1] == '\n')) eol++;
+            int size = Integer.parseInt(new String(body, i, eol - i, java.nio.charset.StandardCharsets.US_ASCII).split(";")[0].trim(), 16);
+            if (size == 0) break;
+            out.write(body, eol + 2, size);
+            i = eol + 2 + size + 2;
+        }
+        return out.toByteArray();
+    }
+
     /** Anything not routed: the object store, placeholder media, pages, else a JSON 404. */
     static Object fallback(Req r) {
         String first = r.path.replaceFirst("^/", "").replaceFirst("/.*", "");
         boolean api = API.contains(first);
         synchronized (store) {
             if ((r.method.equals("PUT") || r.method.equals("POST")) && !api) {
-                store.objects.put(r.path, r.body);
+                byte[] data = String.valueOf(r.header("x-amz-content-sha256")).startsWith("STREAMING-") ? unchunk(r.body) : r.body;
+                store.objects.put(r.path, data);
                 String ct = r.header("Content-Type");
                 store.objectTypes.put(r.path, ct == null ? "application/octet-stream" : ct);
                 // S3 clients compare the ETag with the MD5 of what they sent.
                 Resp res = new Resp(200, "application/xml", new byte[0]);
                 try {
                     StringBuilder md5 = new StringBuilder();
-                    for (byte b : java.security.MessageDigest.getInstance("MD5").digest(r.body)) md5.append(String.format("%02x", b));
+                    for (byte b : java.security.MessageDigest.getInstance("MD5").digest(data)) md5.append(String.format("%02x", b));
                     res.headers.put("ETag", "\"" + md5 + "\"");
                 } catch (java.security.NoSuchAlgorithmException e) { throw new IllegalStateException(e); }
                 return res;

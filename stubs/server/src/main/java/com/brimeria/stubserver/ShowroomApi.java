@@ -87,12 +87,14 @@ final class ShowroomApi {
             for (int c : room.collaborators) collabNames.add(o("user_name", st.users.get(c).name()));
             int created = 0;
             for (Showroom x : st.showrooms.values()) if (!x.deleted && x.ownerId == me.id) created++;
-            return ok(id.isEmpty() || id.equals("0") ? "Showroom created successfully" : "Showroom updated successfully",
+            // the editor moves on only on StatusCode 1 with this message, for a new showroom and an edit alike
+            Map<String, Object> res = ok("Successfully Updated", "StatusCode", 1,
                     "uplift_zone_block", 0, "showroom_img", room.img(), "showroom_id", room.id, "showroom_tag", room.tag,
                     "mixpanel", o("showroom_id", room.id, "showroom_link", Store.WEB + "showroomdetails/" + room.tag,
                             "total_showrooms_created", created, "date_of_last_showroom_created", Store.stamp(room.created),
                             "number_of_collaborators", collabNames.size(), "list_of_collaborators", collabNames,
                             "total_category_of_showrooms_created", room.categories.size()));
+            return res;
         });
         s.route("DELETE /auth/showrooms", r -> {
             User me = r.need();
@@ -215,7 +217,7 @@ final class ShowroomApi {
             else l.sort((a, b) -> Long.compare(b.created, a.created));
             List<Object> data = new ArrayList<>();
             for (Showroom room : StubServer.page(l, r.page(), 20)) data.add(filterJson(st, room, me));
-            return ok("Showrooms listed", "showrooms", o("total_showrooms_count", l.size(), "is_more_link", l.size() > r.page() * 20 ? "yes" : "no", "data", data));
+            return ok("Showrooms listed", "showrooms", o("total_showrooms_count", l.size(), "is_more_link", l.size() > r.page() * 20 ? 1 : 0, "data", data));
         });
         s.route("GET /auth/showroom-keyword-search", r -> {
             String q = r.s("q").toLowerCase(Locale.ROOT);
@@ -230,11 +232,17 @@ final class ShowroomApi {
             User me = r.need();
             Showroom room = st.room(r.s("showroom_tag", "showroom_id"));
             if (room == null) return fail("Showroom not found");
-            boolean removed = "2".equals(r.s("action"));
-            if (removed && room.ownerId != me.id && !room.collaborators.contains(me.id)) return fail("Not enough privileges to access the showroom");
+            boolean removed = "2".equals(r.s("action")), blocked = "1".equals(r.s("action"));
+            Map<Integer, Long> source = removed ? room.removed : room.members;
+            if (blocked) {
+                source = new LinkedHashMap<>();
+                for (Map.Entry<Integer, Long> e : room.blockedSince.entrySet())
+                    if (room.blocked.contains(e.getKey()) && !room.removed.containsKey(e.getKey())) source.put(e.getKey(), e.getValue());
+            }
+            if ((removed || blocked) && room.ownerId != me.id && !room.collaborators.contains(me.id)) return fail("Not enough privileges to access the showroom");
             String q = r.search().toLowerCase(Locale.ROOT);
             List<Object> l = new ArrayList<>();
-            for (Map.Entry<Integer, Long> e : (removed ? room.removed : room.members).entrySet()) {
+            for (Map.Entry<Integer, Long> e : source.entrySet()) {
                 User u = st.users.get(e.getKey());
                 if (u == null || !u.name().toLowerCase(Locale.ROOT).contains(q)) continue;
                 l.add(o("user_id", u.id, "showroom_owner", room.ownerId, "user_name", u.name(), "user_thumb_image", u.thumb(),
@@ -254,6 +262,26 @@ final class ShowroomApi {
             if (id == null || room.removed.remove(id) == null) return fail("Invalid User id");
             room.blocked.remove(id);
             return ok("Member restored successfully");
+        });
+        s.route("POST /auth/showroom-block-member", r -> {
+            User me = r.need();
+            Showroom room = st.room(r.s("showroom_tag", "showroom_id"));
+            User u = st.user(r.s("block_id"));
+            if (room == null || u == null || u.id == room.ownerId || (room.ownerId != me.id && !room.collaborators.contains(me.id))) return fail("Not allowed");
+            if (room.members.remove(u.id) == null) return fail("Not a member");
+            room.collaborators.remove(u.id);
+            room.blocked.add(u.id);
+            room.blockedSince.put(u.id, Store.now());
+            return ok("Member blocked successfully");
+        });
+        s.route("POST /auth/showroom-unblock-member", r -> {
+            User me = r.need();
+            Showroom room = st.room(r.s("showroom_tag", "showroom_id"));
+            User u = st.user(r.s("unblock_id"));
+            if (room == null || (room.ownerId != me.id && !room.collaborators.contains(me.id))) return fail("Not allowed");
+            if (u == null || !room.blocked.remove(u.id)) return fail("Invalid User id");
+            room.blockedSince.remove(u.id);
+            return ok("Member unblocked successfully");
         });
         s.route("POST /auth/remove-showroom-member", r -> {
             User me = r.need();

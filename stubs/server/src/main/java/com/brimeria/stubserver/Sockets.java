@@ -279,10 +279,10 @@ final class Sockets {
             Store.User u = store.user(ses.user.get("userid"));
             if (x != null && u != null && u.id != x.userId) x.viewers.put(u.id, Store.now());
             long secs = x == null ? 0 : (Store.now() - x.start) / 1000;
-            msg = o("type", "visitors", "count", roomSize(room), "isRoomEnter", true, "highfivecount", x == null ? 0 : x.highfives.size(),
+            msg = o("type", "visitors", "count", roomSize(room), "isRoomEnter", "yes", "highfivecount", x == null ? 0 : x.highfives.size(),
                     "commentcount", x == null ? 0 : x.comments.size(), "userid", Store.str(ses.user.get("userid")),
                     "name", Store.str(ses.user.get("username")), "user_image", Store.str(ses.user.get("userimage")),
-                    "is_user_highfived", x != null && u != null && x.highfives.containsKey(u.id) ? "yes" : "no",
+                    "is_user_highfived", x != null && u != null && x.highfives.containsKey(u.id) ? "1" : "0",
                     "stream_time", String.format("%02d:%02d", secs / 60, secs % 60));
         }
         emitRoom(room, "getmessage", msg, null);
@@ -296,7 +296,7 @@ final class Sockets {
             Store.Stream x = store.streams.get(room);
             Store.User u = store.user(data.get("userid"));
             if (x != null && type.equals("highfive") && u != null) {
-                msg.put("isFirstLike", !x.highfives.containsKey(u.id));
+                msg.put("isFirstLike", x.highfives.containsKey(u.id) ? "no" : "yes");
                 x.highfives.putIfAbsent(u.id, Store.now());
                 msg.put("highfivecount", x.highfives.size());
             } else if (x != null && type.equals("complimints")) {

@@ -24,6 +24,8 @@ public final class Store {
                 website = "", deviceId = "", status = "Active";
         public long created = now();
         public boolean admin, deactivated;
+        /** Onboarding's interests are picked (a member of any showroom counts too). */
+        public boolean picked;
         public final Set<Integer> following = new LinkedHashSet<>(), blocked = new LinkedHashSet<>(),
                 muted = new LinkedHashSet<>();
         public final Map<String, String> push = new LinkedHashMap<>(), mail = new LinkedHashMap<>();
@@ -68,7 +70,7 @@ public final class Store {
         public boolean signature, deleted;
         public long created = now();
         public final Map<Integer, Long> members = new LinkedHashMap<>(), requests = new LinkedHashMap<>(),
-                removed = new LinkedHashMap<>();
+                removed = new LinkedHashMap<>(), blockedSince = new LinkedHashMap<>();
         public final Set<Integer> collaborators = new LinkedHashSet<>(), blocked = new HashSet<>(), mutedBy = new HashSet<>();
         public final List<Map<String, Object>> reports = new ArrayList<>();
 
@@ -150,7 +152,7 @@ public final class Store {
         if (gender != null && !gender.isEmpty()) u.gender = gender.toLowerCase();
         for (Object o : Json.arr(seed.get("push_settings"))) {
             Map<String, Object> m = Json.obj(o);
-            for (Object v : Json.arr(m.get("verbs"))) u.push.put(str(Json.obj(v).get("Verb")), "on");
+            for (Object v : Json.arr(m.get("verbs"))) u.push.put(str(Json.obj(v).get("Verb")), "true");
         }
         for (Object v : Json.arr(seed.get("email_settings"))) u.mail.put(str(Json.obj(v).get("Verb")), "true");
         users.put(u.id, u);
@@ -447,6 +449,9 @@ public final class Store {
         User own = users.get(s.ownerId);
         List<Object> cats = new ArrayList<>(), collabs = new ArrayList<>();
         for (int c : s.categories) cats.add(categoryJson(c));
+        List<Object> names = new ArrayList<>();
+        for (Object c : cats) names.add(((Map<?, ?>) c).get("achievement_category_name"));
+        String catNames = join(names);
         for (int c : s.collaborators) if (users.containsKey(c)) collabs.add(userBrief(users.get(c), viewer));
         int mintCount = 0;
         for (Mint m : mints.values()) if (!m.deleted && mintRooms(m).contains(s)) mintCount++;
@@ -459,7 +464,7 @@ public final class Store {
                 "is_user_joined", member ? "YES" : "NO", "is_member", member ? "yes" : "no", "is_collaborator", collab ? "YES" : "NO",
                 "user_can_access", access ? "YES" : "NO", "showroom_createdby_user_id", s.ownerId, "owner_id", s.ownerId,
                 "showroom_createdby_username", own == null ? "" : own.name(), "showroom_createdby_userimage", own == null ? "" : own.thumb(),
-                "showroom_category_ids", join(s.categories), "showroom_category", cats, "showroom_keywords", s.keywords,
+                "showroom_category_ids", join(s.categories), "showroom_category", catNames, "showroom_keywords", join(s.keywords),
                 "member_count", String.valueOf(s.members.size()), "mint_count", String.valueOf(mintCount), "collab_lists", collabs,
                 "privileges_access", owner ? List.of("edit", "delete", "invite", "remove") : collab ? List.of("invite") : List.of(),
                 "showroom_rules", s.rules, "showroom_type", s.signature ? "signature" : s.isPrivate() ? "private" : "public",

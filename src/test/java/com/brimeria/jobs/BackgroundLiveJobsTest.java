@@ -1,0 +1,320 @@
+package com.brimeria.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.EditText;
+import com.brimeria.MainActivity;
+import com.brimeria.R;
+import com.brimeria.SplashScreen;
+import com.brimeria.database.MintShowDB;
+import com.brimeria.downloader.dataprovider.MyDataBuild;
+import com.brimeria.fcm.MyFirebaseMessagingService;
+import com.brimeria.add_mint_showroom.Upload_Mint;
+import com.brimeria.livestream.main.PlayerView;
+import com.brimeria.livestream.main.PresenterView;
+import com.brimeria.testing.Host;
+import com.brimeria.testing.Session;
+import com.brimeria.utils.SharedPreferencesData;
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.firebase.messaging.RemoteMessage;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Jobs 43-51: popups, coach tips, live streams, push, deep links, GIF prefetch, pending uploads, update check. */
+@RunWith(RobolectricTestRunner.class)
+public class BackgroundLiveJobsTest {
+    private static final String API = "https://api.example";
+
+    private static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Calls the backend as another device would; the answer's JSON. */
+    private static JSONObject call(String method, String url, String form, String token) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+            c.setRequestMethod(method);
+            if (token != null) c.setRequestProperty("token", token);
+            if (form != null) {
+                c.setDoOutput(true);
+                c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+                try (OutputStream out = c.getOutputStream()) {
+                    out.write(form.getBytes(StandardCharsets.UTF_8));
+                }
+            }
+            ByteArrayOutputStream body = new ByteArrayOutputStream();
+            try (InputStream in = c.getInputStream()) {
+                in.transferTo(body);
+            }
+            return new JSONObject(body.toString("UTF-8"));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static String enc(String s) {
+        return URLEncoder.encode(s, StandardCharsets.UTF_8);
+    }
+
+    /** A second user, logged in on another device: the login answer (access_token, user_id). */
+    private static JSONObject otherDevice(String name) {
+        Session s = Session.register(name);
+        return call("POST", API + "/trending/login/first", "email=" + enc(s.email) + "&password=" + enc(s.password), null);
+    }
+
+    private static Activity signedInMain(String name, Intent intent) {
+        Session.signedIn(name);
+        shadowOf(app()).clearNextStartedActivities();
+        return Host.launch(MainActivity.class, intent);
+    }
+
+    private static String mintOf(String token, String text) {
+        return call("POST", API + "/auth/mint", "achievement_text=" + enc(text) + "&achievement_category_id=1", token).optString("feed_id");
+    }
+
+    @Test
+    public void pushDataMessageOpensTheMintWhenTapped() throws Exception {
+        Session.signedIn("Pia");
+        String mint = mintOf(SharedPreferencesData.getAccessToken(app()), "A push mint");
+        ServiceController<MyFirebaseMessagingService> service = Robolectric.buildService(MyFirebaseMessagingService.class).create();
+        service.get().onMessageReceived(new RemoteMessage.Builder("sender@fcm")
+                .addData("title", "mintcomment").addData("action", "Bo commented on your mint").addData("feed_id", mint)
+                .addData("notification_id", "n-1").addData("badge", "1").addData("you_count", "1").build());
+        NotificationManager nm = app().getSystemService(NotificationManager.class);
+        assertEquals(1, shadowOf(nm).getAllNotifications().size());
+        Notification shown = shadowOf(nm).getAllNotifications().get(0);
+        assertEquals("Bo commented on your mint", shadowOf(shown).getContentText().toString());
+        shadowOf(app()).clearNextStartedActivities();
+        Intent tap = shadowOf(shown.contentIntent).getSavedIntent();
+        Activity main = Host.launch(MainActivity.class, tap);
+        assertTrue(Host.idleUntil(() -> Host.fragments(main).contains("SingleColumnMintsList")
+                && Host.texts(main).contains("A push mint"), 15000));
+    }
+
+    @Test
+    public void deepLinkToAProfileOpensIt() {
+        Host.startBackend();
+        String lin = otherDevice("Linnea").optString("user_id");
+        Activity main = signedInMain("Dee", new Intent(Intent.ACTION_VIEW, Uri.parse("https://brimeria.example/open?key=prof_" + lin)));
+        assertTrue(Host.idleUntil(() -> Host.fragments(main).contains("OtherUserProfileDetail")
+                && String.join("|", Host.texts(main)).contains("Linnea"), 15000));
+    }
+
+    /** Runs the GIF download services that the app asked the system to start, as the system would. */
+    private static int runStartedDownloads() {
+        Intent next;
+        int started = 0;
+        while ((next = shadowOf(app()).getNextStartedService()) != null) {
+            if (!next.getComponent().getClassName().contains(".downloader.")) continue;
+            started++;
+            try {
+                @SuppressWarnings("unchecked")
+                Class<? extends android.app.Service> type = (Class<? extends android.app.Service>) Class.forName(next.getComponent().getClassName());
+                Robolectric.buildService(type, next).create().startCommand(0, started);
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        Host.idleUntil(() -> MyDataBuild.getInstance().notifySocketConnection(app()), 15000);
+        return started;
+    }
+
+    @Test
+    public void gifsForTheCelebrationPopupsArePrefetched() {
+        Session.signedIn("Gif");
+        shadowOf(app()).clearNextStartedActivities();
+        Host.launch(SplashScreen.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        Host.pass(2500);
+        assertEquals(20, runStartedDownloads());
+        assertTrue(MyDataBuild.getInstance().notifySocketConnection(app()));
+        assertTrue(new File(new File(app().getFilesDir(), MyDataBuild.IMAGE_DIR), "point_thresolt.gif").length() > 0);
+    }
+
+    @Test
+    public void viewerCommentsAndHighFivesALiveStream() throws Exception {
+        Host.startBackend();
+        String presenter = otherDevice("Host").optString("access_token");
+        JSONObject live = call("POST", API + "/livestream/v1/stream/start", "live_type=user", presenter);
+        String room = live.getString("room_id");
+        Session.signedIn("Vic");
+        shadowOf(app()).clearNextStartedActivities();
+        Activity player = Host.launch(PlayerView.class, new Intent(app(), PlayerView.class).putExtra("streamid", live.getString("antmedia_streamId"))
+                .putExtra("roomid", room).putExtra("username", "Host Tester").putExtra("image", ""));
+        assertTrue(Host.idleUntil(() -> "1".contentEquals(((android.widget.TextView) player.findViewById(R.id.viewer_count_txt)).getText()), 15000));
+        player.findViewById(R.id.hifi_img).performClick();
+        ((EditText) player.findViewById(R.id.comment_edit)).setText("Great show");
+        player.findViewById(R.id.add_comment).performClick();
+        assertTrue(Host.idleUntil(() -> call("GET", API + "/livestream/v1/stream/all-complimints?roomid=" + room, null, presenter)
+                .toString().contains("Great show"), 15000));
+        JSONObject fivers = call("GET", API + "/livestream/v1/stream/all-highfives?roomid=" + room, null, presenter);
+        assertEquals(fivers.toString(), 1, fivers.getJSONArray("data").length());
+        player.findViewById(R.id.view_linear).performClick();
+        assertTrue(Host.idleUntil(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Vic Tester"), 15000));
+        ShadowDialog.getLatestDialog().dismiss();
+        player.findViewById(R.id.cmt_linear).performClick();
+        assertTrue(Host.idleUntil(() -> String.join("|", texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())).contains("Great show"), 15000));
+    }
+
+    private static java.util.List<String> texts(android.view.View v) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        if (v.getVisibility() != android.view.View.VISIBLE) return out;
+        if (v instanceof android.widget.TextView) out.add(((android.widget.TextView) v).getText().toString());
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) out.addAll(texts(((android.view.ViewGroup) v).getChildAt(i)));
+        return out;
+    }
+
+    @Test
+    public void pendingUploadResumesFromTheLocalDatabase() throws Exception {
+        Session.signedIn("Upa");
+        File photo = new File(app().getFilesDir(), "pending.png");
+        try (OutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        MintShowDB db = new MintShowDB(app());
+        db.insertfileuploads("Resumed after a restart", "Resumed after a restart", "image/png", "1", "no", "no", "", "", "", "", "[]", "[]",
+                "SingleMedia", "pending" + System.nanoTime() + ".png", "", photo.getPath(), "", "Resumed after a restart", "20260101000000", "0");
+        shadowOf(app()).clearNextStartedActivities();
+        Activity main = Host.launch(MainActivity.class, new Intent());
+        assertTrue(Host.idleUntil(() -> db.getfileuploadsCount() == 0 && Host.texts(main).contains("Resumed after a restart"), 20000));
+    }
+
+    @Test
+    public void availableStoreUpdateStartsTheImmediateFlow() throws Exception {
+        Activity main = signedInMain("Upd", new Intent());
+        FakeAppUpdateManager store = new FakeAppUpdateManager(app());
+        store.setUpdateAvailable(999, AppUpdateType.IMMEDIATE);
+        java.lang.reflect.Field f = MainActivity.class.getDeclaredField("appUpdateManager");
+        f.setAccessible(true);
+        f.set(main, store);
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
+        assertTrue(Host.idleUntil(store::isImmediateFlowVisible, 5000));
+    }
+
+    @Test
+    public void presenterGoesLiveEndsAndPostsTheRecording() {
+        Session.signedIn("Liv");
+        shadowOf(app()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.READ_MEDIA_IMAGES,
+                android.Manifest.permission.BLUETOOTH_SCAN, android.Manifest.permission.BLUETOOTH_CONNECT,
+                android.Manifest.permission.MODIFY_AUDIO_SETTINGS, android.Manifest.permission.INTERNET);
+        shadowOf(app()).clearNextStartedActivities();
+        Activity live = Host.launch(PresenterView.class, new Intent(app(), PresenterView.class));
+        ((EditText) live.findViewById(R.id.desc_edit)).setText("Live from the lake");
+        live.findViewById(R.id.start_rela_btn).performClick();
+        assertTrue(Host.idleUntil(() -> live.findViewById(R.id.live_status_linear).isShown()
+                && live.findViewById(R.id.done_txt_btn).isShown(), 15000));
+        Host.pass(1000);
+        live.findViewById(R.id.done_txt_btn).performClick();
+        assertTrue(Host.idleUntil(() -> String.join("|", Host.texts(live)).contains("You went live for"), 15000));
+        live.findViewById(R.id.post_txt_btn).performClick();
+        Intent post = shadowOf(app()).getNextStartedActivity();
+        assertEquals(Upload_Mint.class.getName(), post.getComponent().getClassName());
+        assertEquals("Live from the lake", post.getStringExtra("mint_text"));
+        JSONObject status = call("GET", API + "/livestream/v1/stream/mint-status?room_id=" + post.getStringExtra("roomid"), null,
+                SharedPreferencesData.getAccessToken(app()));
+        assertEquals(status.toString(), "0", status.optJSONArray("data").optJSONObject(0).optString("status"));
+    }
+
+    @Test
+    public void dailySnapshotFromTheSocketIsShownAndMarkedSeen() {
+        Session.signedIn("Gam");
+        shadowOf(app()).clearNextStartedActivities();
+        Host.launch(SplashScreen.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        Host.pass(2500);
+        runStartedDownloads();
+        Activity main = Host.launchNextStarted();
+        Host.pass(1000);
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
+        assertTrue(Host.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.gotit_button) != null, 20000));
+        android.app.Dialog snapshot = ShadowDialog.getLatestDialog();
+        snapshot.findViewById(R.id.gotit_button).performClick();
+        Host.pass(1500);
+        call("POST", API + "/auth/popup-push", "", SharedPreferencesData.getAccessToken(app()));
+        Host.pass(3000);
+        assertTrue(!snapshot.isShowing() && ShadowDialog.getLatestDialog() == snapshot);
+    }
+
+    @Test
+    public void levelChartTipClosedOnTheProfileStaysSeen() {
+        Activity main = signedInMain("Tip", new Intent());
+        Host.pass(1000);
+        ((com.google.android.material.tabs.TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(4).select();
+        assertTrue(Host.idleUntil(() -> main.findViewById(R.id.chart_tip_rela) != null && main.findViewById(R.id.chart_tip_rela).isShown(), 15000));
+        main.findViewById(R.id.chart_tip_close).performClick();
+        Host.pass(1500);
+        JSONObject profile = call("GET", API + "/auth/stage-user-details", null, SharedPreferencesData.getAccessToken(app()));
+        assertEquals(profile.toString(), "no", profile.optString("level_chart_firsttime_visit"));
+    }
+
+    @Test
+    public void repeatedPushIsShownOnceAndOneWithoutAMintOpensTheActivityTab() {
+        Session.signedIn("Rep");
+        MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+        RemoteMessage follow = new RemoteMessage.Builder("sender@fcm").addData("title", "following").addData("action", "Bo follows you")
+                .addData("notification_id", "n-7").addData("category", "5").addData("badge", "1").addData("you_count", "1").build();
+        service.onMessageReceived(follow);
+        service.onMessageReceived(follow);
+        NotificationManager nm = app().getSystemService(NotificationManager.class);
+        assertEquals(1, shadowOf(nm).getAllNotifications().size());
+        shadowOf(app()).clearNextStartedActivities();
+        Activity main = Host.launch(MainActivity.class, shadowOf(shadowOf(nm).getAllNotifications().get(0).contentIntent).getSavedIntent());
+        Host.pass(1000);
+        assertEquals(3, ((com.google.android.material.tabs.TabLayout) main.findViewById(R.id.tab_layout)).getSelectedTabPosition());
+    }
+
+    @Test
+    public void goingLiveInAShowroomNotJoinedIsRefused() {
+        Session.signedIn("Out");
+        shadowOf(app()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO,
+                android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.BLUETOOTH_SCAN,
+                android.Manifest.permission.BLUETOOTH_CONNECT, android.Manifest.permission.INTERNET);
+        Activity live = Host.launch(PresenterView.class, new Intent(app(), PresenterView.class).putExtra("showTag", "Career").putExtra("showroomId", "Career"));
+        live.findViewById(R.id.start_rela_btn).performClick();
+        assertTrue(Host.idleUntil(() -> ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .contains("You can not go live in this showroom"), 15000));
+        assertTrue(live.findViewById(R.id.start_rela_btn).isShown());
+        assertTrue(!live.findViewById(R.id.done_txt_btn).isShown());
+    }
+
+    @Test
+    public void deepLinksToAShowroomAndToAMintOpenThem() {
+        Host.startBackend();
+        JSONObject author = otherDevice("Mia");
+        String mint = mintOf(author.optString("access_token"), "Linked mint");
+        Activity showroom = signedInMain("Sha", new Intent(Intent.ACTION_VIEW, Uri.parse("https://brimeria.example/open?key=sh_Fitness")));
+        assertTrue(Host.idleUntil(() -> Host.fragments(showroom).contains("ShowRoomDoubleMints")
+                && String.join("|", Host.texts(showroom)).contains("Fitness"), 15000));
+        shadowOf(app()).clearNextStartedActivities();
+        Activity linked = Host.launch(MainActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("https://brimeria.example/open?key=" + mint)));
+        assertTrue(Host.idleUntil(() -> Host.fragments(linked).contains("SingleColumnMintsList")
+                && Host.texts(linked).contains("Linked mint"), 15000));
+    }
+}
