@@ -10,8 +10,9 @@ import com.facebook.FacebookCallback;
 import java.util.Collection;
 
 /**
- * No Facebook sign-in screen exists here: a log-in succeeds with the identity already set through
- * AccessToken.setCurrentAccessToken, and is cancelled when there is none.
+ * No Facebook sign-in screen exists here: a log-in succeeds with the device's account (the identity
+ * once set through AccessToken.setCurrentAccessToken), and is cancelled when there is none. The result
+ * reaches the callback registered by then.
  */
 public class LoginManager {
     private static final LoginManager INSTANCE = new LoginManager();
@@ -24,11 +25,16 @@ public class LoginManager {
     }
 
     public void logInWithReadPermissions(Activity activity, Collection<String> permissions) {
-        FacebookCallback<LoginResult> cb = callback;
-        if (cb == null) return;
-        AccessToken token = AccessToken.getCurrentAccessToken();
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (token != null) cb.onSuccess(new LoginResult(token)); else cb.onCancel();
+            FacebookCallback<LoginResult> cb = callback;
+            if (cb == null) return;
+            AccessToken token = AccessToken.getDeviceAccount();
+            if (token != null) {
+                AccessToken.setCurrentAccessToken(token);
+                cb.onSuccess(new LoginResult(token));
+            } else {
+                cb.onCancel();
+            }
         });
     }
 

@@ -86,7 +86,7 @@ class AcceptTermCond : AppCompatActivity() {
                 // Saved before any branch runs, so every route out of this screen records
                 // acceptance, including the one that does not finish.
                 SharedPreferencesData.setAcceptedTerms(acceptTermCond, "YES")
-                // Order matters: the interest check wins first. A "none" access token then leads
+                // Order matters: the interest check wins first. An empty access token then leads
                 // to onboarding, and anything else opens the main screen.
                 if (SharedPreferencesData.isThreeInspiratinSelected(acceptTermCond)) {
                     SharedPreferencesData.setThreeInspiratinSelected(acceptTermCond, true)

@@ -1,8 +1,6 @@
 package com.brimeria.jobs;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,14 +9,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.TextView;
-import androidx.recyclerview.widget.RecyclerView;
-import com.brimeria.MainActivity;
-import com.google.android.material.tabs.TabLayout;
 import android.widget.FrameLayout;
 import android.widget.ListView;
+import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import com.brimeria.MainActivity;
 import com.brimeria.R;
 import com.brimeria.discover_tab.DiscoverTrendingMints;
 import com.brimeria.global_search.new_search.NewSearchFeature;
@@ -28,6 +25,7 @@ import com.brimeria.testing.Host;
 import com.brimeria.testing.Session;
 import com.brimeria.utils.ComanMethods;
 import com.brimeria.utils.SharedPreferencesData;
+import com.google.android.material.tabs.TabLayout;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -57,11 +55,6 @@ public class ActivitySearchSettingsJobsTest {
         frame.setId(R.id.framMain);
         c.get().setContentView(frame);
         return c.get();
-    }
-
-    private static void show(AppCompatActivity a, Fragment f) {
-        a.getSupportFragmentManager().beginTransaction().add(R.id.framMain, f).commitNow();
-        Host.pass(300);
     }
 
     /** Calls the backend as the signed-in user (token header); form may be null for a GET. */
@@ -138,6 +131,23 @@ public class ActivitySearchSettingsJobsTest {
     }
 
     @Test
+    public void messagesDeclineAJoinRequest() {
+        Host.startBackend();
+        Session.signedIn("Keeper");
+        Session asker = Session.register("Asker");
+        String tag = "priv" + System.nanoTime();
+        call("POST", "/auth/showrooms", "showroom_tag=" + tag + "&showroom_name=Quiet&showroom_visible_status=1");
+        call(asker.token, "POST", "/auth/showrooms-join", "showroom_tag=" + tag);
+        MainActivity main = openActivityTab();
+        ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(2).select();
+        assertTrue(Host.texts(main).toString(), Host.idleUntil(() -> shows(main, "wants to join Quiet"), 15000));
+
+        main.findViewById(R.id.decline_txt).performClick();
+        assertTrue(Host.idleUntil(() -> call(asker.token, "GET", "/auth/showrooms?showroom_tag=" + tag, null).toString().contains("\"showroom_request_status\":\"no_request\""), 15000));
+        assertTrue(call(asker.token, "GET", "/auth/showrooms?showroom_tag=" + tag, null).toString().contains("\"is_user_joined\":\"NO\""));
+    }
+
+    @Test
     public void activityBadgesCountUnreadAndClearOnViewing() {
         Host.startBackend();
         Session me = Session.signedIn("Badged");
@@ -172,6 +182,12 @@ public class ActivitySearchSettingsJobsTest {
         throw new AssertionError("no search screen");
     }
 
+    /** Backs out of every screen stacked over the tabs, so the search tabs (kept in statics) are free for the next search. */
+    private static void closeAll(MainActivity a) {
+        a.getSupportFragmentManager().popBackStackImmediate(null, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        Host.pass(300);
+    }
+
     private static ListView tabList(Fragment search, Class<?> tab) {
         for (Fragment f : search.getChildFragmentManager().getFragments())
             if (tab.isInstance(f)) return f.getView().findViewById(R.id.searchMintList);
@@ -198,6 +214,7 @@ public class ActivitySearchSettingsJobsTest {
                 && String.valueOf(((TextView) row(list, 0).findViewById(R.id.user_name)).getText()).contains("Zenobia"), 15000));
         row(list, 0).performClick();
         assertTrue(Host.idleUntil(() -> call("GET", "/auth/recent-search?type=1", null).toString().contains(other.userId), 15000));
+        closeAll(a);
     }
 
     @Test
@@ -210,12 +227,13 @@ public class ActivitySearchSettingsJobsTest {
         Fragment search = openSearch(a);
         NewSearchFeature.search_text.setText("Sunflower");
         ListView words = tabList(search, MintsSearch.class);
-        assertTrue(Host.idleUntil(() -> row(words, 0) != null
+        assertTrue(Host.idleUntil(() -> row(words, 0) != null && row(words, 0).findViewById(R.id.textmint) != null
                 && String.valueOf(((TextView) row(words, 0).findViewById(R.id.textmint)).getText()).contains("Sunflowerfield"), 15000));
         row(words, 0).performClick();
         Host.pass(500);
         RecyclerView grid = a.findViewById(R.id.search_mints);
         assertTrue(Host.idleUntil(() -> grid != null && grid.getAdapter() != null && grid.getAdapter().getItemCount() > 0, 15000));
+        closeAll(a);
     }
 
     @Test

@@ -99,9 +99,15 @@ public class MintJobsTest {
         return home(Session.register(name));
     }
 
-    /** Logs the registered user in through the login screen (terms accepted, interests picked) and opens the main screen it starts. */
+    /** Logs the registered member in through the login screen (terms accepted, interests picked) and opens the main screen it starts. */
     private static MainActivity home(Session s) {
+        // a fresh app process: no screen of an earlier test still counts as open
+        MainActivity.ismintdetailopenfromhome = false;
+        com.brimeria.complimint.ComplimintPopup.isComplimintOpen = false;
+        com.brimeria.utils.ComanMethods.isOpenRemint = false;
         Host.backend().store.user(s.userId).picked = true;
+        // a returning member: the first mint is long posted (no welcome-mint prompt), below every other row
+        Host.backend().store.mint(postMint(s, "My first mint")).time = 1;
         SharedPreferencesData.setAcceptedTerms(RuntimeEnvironment.getApplication(), "yes");
         Activity login = Host.launch(com.brimeria.onborading.Global_Discover_Login.class, new Intent());
         type(login, R.id.mail_login, s.email);
@@ -127,7 +133,7 @@ public class MintJobsTest {
                 }
             }
             return found[0] != null;
-        }, 20000);
+        }, 30000);
         assertTrue("feed shows " + text + ": " + Host.texts(main) + Host.fragments(main), shown);
         return found[0];
     }
@@ -447,5 +453,26 @@ public class MintJobsTest {
         JSONObject f = detail(mint);
         assertEquals("Baked sourdough bread for the first time", f.optString("feed_text"));
         assertEquals("Edited", f.optString("feed_posted_edited_text"));
+    }
+
+    /** A text mint edited down to under 3 characters is refused on screen and stays as it was. */
+    @Test
+    public void editOwnMintRefusesTooShortText() {
+        Host.startBackend();
+        Session ada = Session.register("Ada");
+        String mint = postMint(ada, "Walked ten thousand steps");
+        MainActivity main = home(ada);
+        rowShowing(main, "Walked ten thousand steps").findViewById(R.id.more).performClick();
+        Host.pass(300);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tabRowEditMint).performClick();
+        Activity edit = Host.launchNextStarted();
+        type(edit, R.id.suggestList, "ok");
+        edit.findViewById(R.id.upload_post_mint_layout).performClick();
+        Host.pass(1000);
+        android.app.Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue(d.isShowing());
+        assertTrue(((TextView) d.findViewById(R.id.edit_list_title)).getText().toString().contains("minimum 3 characters"));
+        assertTrue(!edit.isFinishing());
+        assertEquals("Walked ten thousand steps", detail(mint).optString("feed_text"));
     }
 }

@@ -59,6 +59,7 @@ public class PostingJobsTest {
     public void freshProcess() {
         // As in a new app process: no post of an earlier test waits for the home screen.
         MainActivity.is_text_youtube_upload = MainActivity.is_media_uploading = false;
+        MainActivity.is_upload_call = MainActivity.is_mint_uploading = false;
     }
 
     private static Upload_Mint openComposer() {
@@ -100,6 +101,7 @@ public class PostingJobsTest {
         assertTrue(Host.idleUntil(() -> lastMintOf(s) != null, 15000));
         assertEquals("embed", lastMintOf(s).media);
         assertTrue(lastMintOf(s).youtube.length() > 0);
+        assertTrue(Host.idleUntil(back::isFinishing, 5000));
     }
 
     @Test
@@ -148,6 +150,7 @@ public class PostingJobsTest {
         up.findViewById(R.id.upload_post_mint_layout).performClick();
         assertTrue(Host.idleUntil(() -> lastMintOf(s) != null, 15000));
         assertEquals(shown, lastMintOf(s).location);
+        assertTrue(Host.idleUntil(up::isFinishing, 5000));
     }
 
     /** The home feed that runs the background uploads: MainActivity, opened as login opens it. */
@@ -178,6 +181,7 @@ public class PostingJobsTest {
         synchronized (store) {
             assertTrue(store.objects.keySet().toString(), store.objects.keySet().stream().anyMatch(k -> k.contains("photos/mint_original/")));
         }
+        assertTrue("the upload card finished", Host.idleUntil(() -> !MainActivity.is_mint_uploading, 10000));
     }
 
     @Test
@@ -190,6 +194,7 @@ public class PostingJobsTest {
         assertTrue(Host.idleUntil(() -> lastMintOf(s) != null, 30000));
         assertEquals("Hello everyone, glad to be here", lastMintOf(s).text);
         assertEquals(1, lastMintOf(s).images.size());
+        assertTrue("the upload card finished", Host.idleUntil(() -> !MainActivity.is_mint_uploading, 10000));
     }
 
     private static String latestDialogText() {

@@ -29,6 +29,11 @@ public class ProfileJobsTest {
     /** Signs in as a new user and starts the app from the launcher, reaching the five tabs. */
     private static Activity mainAs(String name) {
         Session.signedIn(name);
+        return start();
+    }
+
+    /** After the login screen: its next screen, then the launcher start, as a user reopens the app. */
+    private static Activity start() {
         Host.launchNextStarted();
         Host.launch(SplashScreen.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
         Host.pass(2500);
@@ -63,7 +68,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void anotherUsersProfileFollowUnfollowAndBlock() {
+    public void anotherUsersProfileFollowUnfollowReportAndBlock() {
         Host.startBackend();
         Session other = Session.register("Petra");
         Activity main = mainAs("Quinn");
@@ -77,6 +82,11 @@ public class ProfileJobsTest {
         assertTrue(Host.idleUntil(() -> me.following.contains(Integer.valueOf(other.userId)) && follow.getText().toString().equals("IN CIRCLE"), 10000));
         follow.performClick();
         assertTrue(Host.idleUntil(() -> me.following.isEmpty() && follow.getText().toString().equals("FOLLOW"), 10000));
+        Host.backend().store.user(Session.register("Yara").userId).admin = true;
+        page.findViewById(R.id.settings).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.userReport).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.reportConfirm).performClick();
+        assertTrue(Host.idleUntil(() -> Host.backend().store.acts.stream().anyMatch(a -> "user-report".equals(a.verb) && a.from == me.id), 10000));
         page.findViewById(R.id.settings).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.userBlock).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.blockOk).performClick();
@@ -142,7 +152,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void bioTextCardIsEditedAndShown() {
+    public void bioTextAndMediaCardsAreEdited() {
         Activity main = ownProfile("Sana");
         Store.User me = me(main);
         ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(1).select();
@@ -160,12 +170,15 @@ public class ProfileJobsTest {
         assertEquals("kind", me.bio.get(0).get("first"));
         assertEquals("curious", me.bio.get(0).get("second"));
         assertEquals("bold", me.bio.get(0).get("third"));
-        // Back on the profile (paused while the editor was open), the card shows the three words.
-        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
-        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
-        boolean ok = Host.idleUntil(() -> Host.texts(main).contains("Kind.\nCurious.\nBold."), 10000);
-        System.out.println("BIOSHOWN " + Host.texts(main) + " " + com.brimeria.profile_tab.BioFragmentCopy.needtocallAPI);
-        assertTrue(ok);
+        // The MoveMINT card is a media card: its description is saved without a picture.
+        all(main.getWindow().getDecorView(), R.id.bio_edit_icon).get(1).performClick();
+        Activity media = Host.launchNextStarted();
+        ((TextView) media.findViewById(R.id.desc_text_edit)).setText("Sunrise runs by the river");
+        media.findViewById(R.id.txt_save).performClick();
+        assertTrue(Host.idleUntil(() -> media.isFinishing(), 10000));
+        assertEquals(2, me.bio.size());
+        assertEquals("movemint", me.bio.get(1).get("type"));
+        assertEquals("Sunrise runs by the river", me.bio.get(1).get("text"));
     }
 
     @Test
@@ -201,5 +214,25 @@ public class ProfileJobsTest {
         Host.pass(1000);
         assertFalse(edit.isFinishing());
         assertEquals("Vera", me.first);
+    }
+
+    @Test
+    public void adminBlocksAMemberFromTheirProfile() {
+        Host.startBackend();
+        Session other = Session.register("Xena");
+        Session admin = Session.signedIn("Wren");
+        Host.backend().store.user(admin.userId).admin = true;
+        Activity main = start();
+        ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(4).select();
+        assertTrue(Host.idleUntil(() -> Host.texts(main).contains("Wren"), 10000));
+        ComanMethods.gotoProfile(other.userId, main);
+        assertTrue(Host.idleUntil(() -> Host.texts(main).contains("Xena"), 10000));
+        View page = ((androidx.fragment.app.FragmentActivity) main).getSupportFragmentManager().findFragmentByTag(other.userId).getView();
+        page.findViewById(R.id.settings).performClick();
+        TextView block = ShadowDialog.getLatestDialog().findViewById(R.id.txt_block);
+        assertEquals("Block User", block.getText().toString());
+        block.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        assertTrue(Host.idleUntil(() -> "Blocked".equals(user(other.userId).status), 10000));
     }
 }

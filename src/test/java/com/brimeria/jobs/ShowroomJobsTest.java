@@ -3,10 +3,10 @@ package com.brimeria.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -16,18 +16,17 @@ import com.brimeria.SplashScreen;
 import com.brimeria.add_mint_showroom.create_showroom.AddEditShowroom;
 import com.brimeria.showrooms.MembersShowFrag;
 import com.brimeria.showrooms.ShowRoomDoubleMints;
-import com.brimeria.utils.ComanMethods;
-import android.widget.EditText;
-import org.robolectric.shadows.ShadowDialog;
 import com.brimeria.testing.Host;
 import com.brimeria.testing.Session;
+import com.brimeria.utils.ComanMethods;
 import com.google.android.material.tabs.TabLayout;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 28-32: the Showrooms and Discover tabs, a showroom's page, the showroom editor, members and reports. */
+/** Jobs 28-32: the Showrooms and Discover tabs, a showroom's page, the showroom editor, and managing members. */
 @RunWith(RobolectricTestRunner.class)
 public class ShowroomJobsTest {
     private Session me;
@@ -160,17 +159,47 @@ public class ShowroomJobsTest {
         assertTrue("saved", Host.idleUntil(() -> room(tag).optString("showroom_description").contains("compost"), 10000));
         assertEquals("seeds,soil", room(tag).optString("showroom_keywords"));
 
-        boolean back = Host.idleUntil(() -> top(main) instanceof ShowRoomDoubleMints && top(main).getView() != null
-                && withText(top(main).getView(), "EDIT") != null, 10000);
-        assertTrue("back on the page " + top(main) + Host.fragments(main) + org.robolectric.shadows.ShadowToast.getTextOfLatestToast()
-                + main.getSupportFragmentManager().getBackStackEntryCount(), back);
+        assertTrue("back on the page", Host.idleUntil(() -> top(main) instanceof ShowRoomDoubleMints && top(main).getView() != null
+                && withText(top(main).getView(), "EDIT") != null, 10000));
         top(main).getView().findViewById(R.id.txt_join_unjoin_showroom).performClick();
         assertTrue(Host.idleUntil(() -> top(main) instanceof AddEditShowroom, 5000));
         top(main).getView().findViewById(R.id.show_room_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
-        boolean gone = Host.idleUntil(() -> "Showroom not found".equals(room(tag).optString("StatusMsg")), 10000);
-        assertTrue("deleted " + ShadowDialog.getLatestDialog() + ShadowDialog.getLatestDialog().isShowing() + org.robolectric.shadows.ShadowToast.getTextOfLatestToast()
-                + top(main) + room(tag), gone);
+        assertTrue("deleted", Host.idleUntil(() -> "Showroom not found".equals(room(tag).optString("StatusMsg")), 10000));
+    }
+
+    @Test
+    public void newShowroomNeedsACoverPhotoBeforeItIsSent() {
+        FragmentActivity main = mainOnTab("Hal", 2);
+        main.findViewById(R.id.buttonAddShowroom).performClick();
+        assertTrue("editor", Host.idleUntil(() -> top(main) instanceof AddEditShowroom && top(main).getView() != null, 5000));
+        View editor = top(main).getView();
+        ((EditText) editor.findViewById(R.id.edit_showroom_name)).setText("Bird watchers");
+        ((EditText) editor.findViewById(R.id.edit_showroom_description)).setText("Early mornings, binoculars and patient notes");
+        editor.findViewById(R.id.save_showroom_title).performClick();
+        Host.pass(500);
+        assertTrue(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "No Cover Photo Found") != null);
+        assertEquals("Showroom not found", room("Birdwatchers").optString("StatusMsg"));
+    }
+
+    @Test
+    public void privateShowroomPageAsksToJoinOnceAndTellsTheOwner() {
+        Host.startBackend();
+        Session owner = Session.register("Ida");
+        String tag = "Hidden" + System.nanoTime() % 1000000;
+        owner.call("POST /auth/showrooms", "showroom_id=0&showroom_tag=" + tag + "&showroom_name=Hidden+room&showroom_description="
+                + Session.enc("A private room for night owls and their notes") + "&showroom_categories=2&showroom_visible_status=1");
+        FragmentActivity main = mainOnTab("Jon", 2);
+        ComanMethods.gotoParticularShowroom(main, tag);
+        assertTrue(Host.idleUntil(() -> top(main) instanceof ShowRoomDoubleMints && top(main).getView() != null
+                && withText(top(main).getView(), "Request to Join") != null, 15000));
+        Host.pass(2000); // the page's loads have landed, as when a person reads it
+        top(main).getView().findViewById(R.id.req_join).performClick();
+        assertTrue("pending", Host.idleUntil(() -> withText(top(main).getView(), "Request Pending") != null, 10000));
+        assertEquals("pending", room(tag).optString("showroom_request_status"));
+        assertEquals("NO", room(tag).optString("is_user_joined"));
+        assertTrue(owner.call("GET /auth/message-tab", "showroom_id=" + room(tag).optString("showroom_id") + "&activity_action=request_showroom")
+                .toString().contains("Jon"));
     }
 
     @Test

@@ -380,7 +380,7 @@ final class AuthProfileApi {
                 "is_user_higheststreak", "no", "login_user_streak", st.streak(me), "is_weekly_gold", "no", "weekly_gold", "0",
                 "streak_countdown", String.valueOf((midnight - now) / 1000), "mintcount_thisweek", thisWeek, "mintcount_beforeweek", lastWeek,
                 "daysleft", 7 - (int) (Math.floorDiv(now, 86400000L) % 7), "popup_message", "", "level_count", st.level(u),
-                "uplift_zone_block", 0, "deactivate_account", u.deactivated ? 1 : 0, "is_admin", me.admin ? "yes" : "no",
+                "uplift_zone_block", 0, "deactivate_account", u.deactivated ? 1 : 0, "is_admin", u.admin ? "yes" : "no",
                 "yaac_user_id", u.id, "level_chart_firsttime_visit", me.popupsSeen.containsKey("coaching_15") ? "no" : "yes",
                 "is_grace_period", "no", "user_livestream_status", live == null ? "0" : "1", "roomid", live == null ? "" : live.roomId,
                 "streamid", live == null ? "" : live.streamId, "user_status", u.status);

@@ -469,7 +469,7 @@ public final class Store {
                 "privileges_access", owner ? List.of("edit", "delete", "invite", "remove") : collab ? List.of("invite") : List.of(),
                 "showroom_rules", s.rules, "showroom_type", s.signature ? "signature" : s.isPrivate() ? "private" : "public",
                 "showroom_link", WEB + "showroomdetails/" + s.tag, "description", s.desc, "follow_status", member ? "yes" : "no",
-                "showroom_request_status", viewer != null && s.requests.containsKey(viewer.id) ? "requested" : "",
+                "showroom_request_status", viewer != null && s.requests.containsKey(viewer.id) ? "pending" : "no_request",
                 "is_block", viewer != null && s.blocked.contains(viewer.id) ? "yes" : "no");
     }
 
