@@ -1305,8 +1305,9 @@ public class Home_SingleColumnMintsList extends Fragment implements View.OnClick
                     }
 
                 } else {
-                    // Offline, cached mints fill the list and the new-mint socket is closed.
-                    getLocalHomeMintsData();
+                    // Offline, cached mints fill an empty list (a shown list is kept, not doubled) and the
+                    // new-mint socket is closed.
+                    if (mintsViewModals.getDetailedMintList().size() == 0) getLocalHomeMintsData();
                     if (mWebSocketClient != null) {
                         mWebSocketClient.close();
                     }
