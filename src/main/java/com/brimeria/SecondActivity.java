@@ -8,12 +8,14 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 
 import com.brimeria.add_mint_showroom.Upload_Mint;
+import com.brimeria.profile_tab.bio_module.Edit_image_video_Activity;
 import com.brimeria.utils.CommanFun;
 
 /**
  * Records a video with the device's camera app. From "ADDMINT" the video goes to Upload_Mint
- * (pageflag "Video", VideoPath); for any other caller the path is left in the CommanFun fields,
- * as the photo camera does, and this screen closes.
+ * (pageflag "Video", VideoPath), from a bio card to the bio editor (VideoPath, MEDIA_TYPE "video");
+ * for any other caller the path is left in the CommanFun fields, as the photo camera does, and this
+ * screen closes.
  */
 public class SecondActivity extends Activity {
     private static final int RECORD_VIDEO = 1;
@@ -38,8 +40,15 @@ public class SecondActivity extends Activity {
                 intent.putExtra("VideoPath", path);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
+            } else if ("bio_edit".equalsIgnoreCase(comingFrom)) {
+                // As the gallery hands a bio video on (OpenGallery.gotoBio).
+                Intent intent = new Intent(this, Edit_image_video_Activity.class);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.putExtra("VideoPath", path);
+                intent.putExtra(Edit_image_video_Activity.MEDIA_TYPE, "video");
+                startActivity(intent);
             } else {
-                CommanFun.croppe_for = "bio_edit".equalsIgnoreCase(comingFrom) ? "bio" : "";
+                CommanFun.croppe_for = "";
                 CommanFun.filepathselected = true;
                 CommanFun.path_selected_from = "camera";
                 CommanFun.update_attach_path = path;

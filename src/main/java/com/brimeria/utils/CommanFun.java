@@ -86,12 +86,16 @@ public class CommanFun {
         return false;
     }
 
-    /** "5 minutes ago" becomes "5m", "2 hours ago" "2h", "3 days ago" "3d"; zero minutes "Just now". */
+    /** "5 minutes ago" becomes "5m", "2 hours ago" "2h", "3 days ago" "3d"; zero minutes "Just now"; a time stamp counts from now. */
     public static String TimeFormat(String time) {
         if (time == null) {
             return "";
         }
         String t = time.trim().toLowerCase();
+        if (t.matches("\\d{10,13}")) { // a Firestore time stamp (cmt_time), in seconds or milliseconds
+            long minutes = Math.max(0, (System.currentTimeMillis() - Long.parseLong(t) * (t.length() > 11 ? 1 : 1000)) / 60000);
+            t = (minutes < 60 ? minutes + " minutes" : minutes < 1440 ? minutes / 60 + " hours" : minutes / 1440 + " days") + " ago";
+        }
         if (t.equals("0 minutes ago") || t.equals("in 0 minutes") || t.contains("second")) {
             return "Just now";
         }

@@ -14,4 +14,5 @@ public class ShowRoomWebServices {
     public static final String SHOWROOM_IMAGE_PATH = "showroom_image";
     public static final String SHOWROOM_VISIBLE_STATUS = "showroom_visible_status";
     public static final String SHOWROOM_COLLABRATOR_LIST = "showroom_collabrator_list";
+    public static final String SHOWROOM_PRIVACY_STATUS = "privacy_status";
 }

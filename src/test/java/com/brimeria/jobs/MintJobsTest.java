@@ -105,6 +105,7 @@ public class MintJobsTest {
         MainActivity.ismintdetailopenfromhome = false;
         com.brimeria.complimint.ComplimintPopup.isComplimintOpen = false;
         com.brimeria.utils.ComanMethods.isOpenRemint = false;
+        com.brimeria.utils.CommanFun.isReplyComplimintPageOpen = false;
         Host.backend().store.user(s.userId).picked = true;
         // a returning member: the first mint is long posted (no welcome-mint prompt), below every other row
         Host.backend().store.mint(postMint(s, "My first mint")).time = 1;
@@ -121,9 +122,13 @@ public class MintJobsTest {
 
     /** The home feed row that shows this text, once the feed has loaded it. */
     private static View rowShowing(Activity main, String text) {
+        return rowShowing(main, () -> main.findViewById(R.id.sticky_list), text);
+    }
+
+    private static View rowShowing(Activity main, java.util.function.Supplier<RecyclerView> lists, String text) {
         View[] found = new View[1];
         boolean shown = Host.idleUntil(() -> {
-            RecyclerView list = main.findViewById(R.id.sticky_list);
+            RecyclerView list = lists.get();
             if (list == null) return false;
             for (int k = 0; k < list.getChildCount(); k++) {
                 View r = list.getChildAt(k);
@@ -292,6 +297,285 @@ public class MintJobsTest {
                 .anyMatch(c -> c.parentId != null && c.text.contains("Agreed, a great run")), 15000));
     }
 
+    /** The complimint written by this user with this text, as the backend holds it. */
+    private static com.brimeria.stubserver.Store.Comment stored(Session who, String text) {
+        return Host.backend().store.comments.values().stream()
+                .filter(c -> c.userId == Integer.parseInt(who.userId) && c.text.equals(text)).findFirst().orElseThrow();
+    }
+
+    /** The row of the complimint list that shows this text, once it shows. */
+    private static View commentRow(View popup, String text) {
+        android.widget.ListView comments = popup.findViewById(R.id.comments_list);
+        View[] found = new View[1];
+        assertTrue("complimint shown: " + text, Host.idleUntil(() -> {
+            for (int k = 0; k < comments.getChildCount(); k++) {
+                if (textsOf(comments.getChildAt(k)).contains(text)) found[0] = comments.getChildAt(k);
+            }
+            return found[0] != null;
+        }, 20000));
+        return found[0];
+    }
+
+    /** Own complimint edited then deleted, another member's flagged, from the swipe menu of each row. */
+    @Test
+    public void editDeleteAndFlagComplimints() {
+        Host.startBackend();
+        Session bob = Session.register("Bob");
+        Session carl = Session.register("Carl");
+        Session ada = Session.register("Ada");
+        String mint = postMint(bob, "Swam across the bay");
+        api("POST", "/auth/complimint?service_type=microservice", carl.token, "mint_id", mint, "complimint_text", "Rude remark");
+        api("POST", "/auth/complimint?service_type=microservice", ada.token, "mint_id", mint, "complimint_text", "Nice job");
+        com.brimeria.stubserver.Store.Comment mine = stored(ada, "Nice job"), carls = stored(carl, "Rude remark");
+        MainActivity main = home(ada);
+        rowShowing(main, "Swam across the bay").findViewById(R.id.add_comment).performClick();
+        assertTrue("popup open", Host.idleUntil(() -> main.getSupportFragmentManager().findFragmentByTag("complimint") != null, 10000));
+        View popup = main.getSupportFragmentManager().findFragmentByTag("complimint").getView();
+        // edit
+        commentRow(popup, "Nice job").findViewById(R.id.linEdit).performClick();
+        EditText box = popup.findViewById(R.id.comment_text);
+        assertEquals("Nice job", box.getText().toString().trim());
+        box.setText("Very nice job");
+        assertEquals("Update", ((TextView) popup.findViewById(R.id.add_comment)).getText().toString());
+        popup.findViewById(R.id.add_comment).performClick();
+        assertTrue("edit stored", Host.idleUntil(() -> mine.text.equals("Very nice job") && mine.edited, 15000));
+        commentRow(popup, "Very nice job");
+        // flag
+        commentRow(popup, "Rude remark").findViewById(R.id.linFlag).performClick();
+        Host.pass(300);
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        assertTrue("flag stored", Host.idleUntil(() -> carls.flagged, 15000));
+        // delete
+        commentRow(popup, "Very nice job").findViewById(R.id.linDelete).performClick();
+        Host.pass(300);
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        assertTrue("delete stored and shown", Host.idleUntil(() -> mine.deleted
+                && !Host.texts(main).contains("Very nice job"), 15000));
+    }
+
+    /** The row holding this complimint or reply text with its own edit/delete actions, once it shows under root. */
+    private static View replyRow(View root, String text) {
+        View[] found = new View[1];
+        boolean shown = Host.idleUntil(() -> {
+            found[0] = null;
+            java.util.ArrayList<View> hits = new java.util.ArrayList<>();
+            root.findViewsWithText(hits, text, View.FIND_VIEWS_WITH_TEXT);
+            for (View v : hits) {
+                if (v.getId() != R.id.cmt_text || !((TextView) v).getText().toString().trim().equals(text)) continue;
+                View p = v;
+                while (p.getParent() instanceof View && p.findViewById(R.id.edit_txt) == null) p = (View) p.getParent();
+                found[0] = p;
+            }
+            return found[0] != null;
+        }, 20000);
+        android.widget.ListView l = root.findViewById(R.id.comments_list);
+        assertTrue("reply shown: " + text + " in " + textsOf(root) + " " + l.getChildCount() + "/" + l.getAdapter().getCount() + " " + l.getHeight(), shown);
+        return found[0];
+    }
+
+    /** Complimint rules: blank text posts nothing and says so; flagging a complimint its author deleted meanwhile drops its row. */
+    @Test
+    public void complimintsRefuseBlankTextAndGoneComments() {
+        Host.startBackend();
+        Session bob = Session.register("Bob");
+        Session carl = Session.register("Carl");
+        String mint = postMint(bob, "Learned to knit a scarf");
+        api("POST", "/auth/complimint?service_type=microservice", carl.token, "mint_id", mint, "complimint_text", "Soon gone");
+        com.brimeria.stubserver.Store.Comment carls = stored(carl, "Soon gone");
+        MainActivity main = home("Ada");
+        rowShowing(main, "Learned to knit a scarf").findViewById(R.id.add_comment).performClick();
+        assertTrue("popup open", Host.idleUntil(() -> main.getSupportFragmentManager().findFragmentByTag("complimint") != null, 10000));
+        View popup = main.getSupportFragmentManager().findFragmentByTag("complimint").getView();
+        View row = commentRow(popup, "Soon gone");
+        ((EditText) popup.findViewById(R.id.comment_text)).setText("   ");
+        popup.findViewById(R.id.add_comment).performClick();
+        Host.pass(500);
+        assertEquals("Please enter text...", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(1, detail(mint).optInt("feed_comment_count"));
+        // Carl deletes his complimint on his phone; Ada, still seeing it, flags it
+        assertEquals("Success", api("DELETE", "/auth/mint-complimint?service_type=microservice", carl.token,
+                "complimint_id", String.valueOf(carls.id)).optString("Status"));
+        row.findViewById(R.id.linFlag).performClick();
+        Host.pass(300);
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        assertTrue("row dropped", Host.idleUntil(() -> !textsOf(popup.findViewById(R.id.comments_list)).contains("Soon gone"), 15000));
+        assertEquals("This complimint has been deleted", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(!carls.flagged);
+    }
+
+    /** Replies: inline in the complimints (post, edit, delete), then in the full reply thread (post, edit, delete). */
+    @Test
+    public void replyInlineAndInTheFullThread() {
+        Host.startBackend();
+        Session bob = Session.register("Bob");
+        Session carl = Session.register("Carl");
+        Session ada = Session.register("Ada");
+        String mint = postMint(bob, "Cycled to the coast");
+        api("POST", "/auth/complimint?service_type=microservice", bob.token, "mint_id", mint, "complimint_text", "Thanks all");
+        String parent = String.valueOf(stored(bob, "Thanks all").id);
+        for (String t : new String[] {"Reply one", "Reply two", "Reply three"}) {
+            api("POST", "/auth/complimint-reply?service_type=microservice", carl.token, "complimint_id", parent, "complimint_text", t);
+        }
+        MainActivity main = home(ada);
+        rowShowing(main, "Cycled to the coast").findViewById(R.id.add_comment).performClick();
+        assertTrue("popup open", Host.idleUntil(() -> main.getSupportFragmentManager().findFragmentByTag("complimint") != null, 10000));
+        View popup = main.getSupportFragmentManager().findFragmentByTag("complimint").getView();
+        EditText box = popup.findViewById(R.id.comment_text);
+        // inline: post, edit, delete
+        commentRow(popup, "Thanks all").findViewById(R.id.add_reply_txt).performClick();
+        box.setText("Inline hello");
+        popup.findViewById(R.id.add_comment).performClick();
+        assertTrue("inline reply stored", Host.idleUntil(() -> Host.backend().store.comments.values().stream()
+                .anyMatch(c -> String.valueOf(c.parentId).equals(parent) && c.text.equals("Inline hello")), 15000));
+        com.brimeria.stubserver.Store.Comment inline = stored(ada, "Inline hello");
+        assertTrue("ready", Host.idleUntil(() -> popup.findViewById(R.id.add_comment).isEnabled(), 15000));
+        replyRow(popup, "Inline hello").findViewById(R.id.edit_txt).performClick();
+        assertEquals("Inline hello", box.getText().toString().trim());
+        box.setText("Inline hello again");
+        popup.findViewById(R.id.add_comment).performClick();
+        assertTrue("inline edit stored", Host.idleUntil(() -> inline.text.equals("Inline hello again") && inline.edited, 15000));
+        replyRow(popup, "Inline hello again").findViewById(R.id.delete_txt).performClick();
+        Host.pass(300);
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        assertTrue("inline delete stored", Host.idleUntil(() -> inline.deleted, 15000));
+        // the full thread
+        View more = commentRow(popup, "Thanks all").findViewById(R.id.view_more);
+        assertTrue(more.isShown());
+        more.performClick();
+        assertTrue("thread open", Host.idleUntil(() -> Host.fragments(main).contains("ComplimintReplyFrag"), 10000));
+        View thread = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.brimeria.complimint.ComplimintReplyFrag).findFirst().get().getView();
+        replyRow(thread, "Reply two");
+        EditText bottom = thread.findViewById(R.id.comment_bottom_text);
+        bottom.setText("Thread hello");
+        thread.findViewById(R.id.add_bottom_comment).performClick();
+        assertTrue("thread reply stored", Host.idleUntil(() -> Host.backend().store.comments.values().stream()
+                .anyMatch(c -> String.valueOf(c.parentId).equals(parent) && c.text.equals("Thread hello") && !c.deleted), 15000));
+        com.brimeria.stubserver.Store.Comment threaded = stored(ada, "Thread hello");
+        assertTrue("ready", Host.idleUntil(() -> thread.findViewById(R.id.add_bottom_comment).isEnabled(), 15000));
+        replyRow(thread, "Thread hello").findViewById(R.id.edit_txt).performClick();
+        bottom.setText("Thread hello again");
+        thread.findViewById(R.id.add_bottom_comment).performClick();
+        assertTrue("thread edit stored", Host.idleUntil(() -> threaded.text.equals("Thread hello again"), 15000));
+        replyRow(thread, "Thread hello again").findViewById(R.id.delete_txt).performClick();
+        Host.pass(300);
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        assertTrue("thread delete stored", Host.idleUntil(() -> threaded.deleted
+                && !textsOf(thread).contains("Thread hello again"), 15000));
+    }
+
+    /** Text with @user and #tag picked from the suggestions while typing, then a GIF from the GIF search and a photo from the gallery. */
+    @Test
+    public void complimintsWithSuggestionsGifAndImage() throws Exception {
+        Host.startBackend();
+        Session bob = Session.register("Quentin");
+        String mint = postMint(bob, "Hiked the ridge #hiking");
+        Session ada = Session.register("Ada");
+        MainActivity main = home(ada);
+        rowShowing(main, "Hiked the ridge").findViewById(R.id.add_comment).performClick();
+        assertTrue("popup open", Host.idleUntil(() -> main.getSupportFragmentManager().findFragmentByTag("complimint") != null, 10000));
+        View popup = main.getSupportFragmentManager().findFragmentByTag("complimint").getView();
+        android.widget.MultiAutoCompleteTextView box = popup.findViewById(R.id.comment_text);
+        // @user, then #tag, each picked from the list offered while typing
+        box.append("Great hike @Quen");
+        assertTrue("users offered", Host.idleUntil(() -> box.getAdapter() instanceof com.brimeria.adapters.UserSuggestAdapter && box.isPopupShowing(), 15000));
+        pickFirstSuggestion(box);
+        box.append("#hik");
+        assertTrue("tags offered", Host.idleUntil(() -> box.getAdapter() instanceof com.brimeria.adapters.HashSuggestAdapter && box.isPopupShowing(), 15000));
+        pickFirstSuggestion(box);
+        assertEquals("Great hike @QuentinTester #hiking", box.getText().toString().trim());
+        popup.findViewById(R.id.add_comment).performClick();
+        boolean posted = Host.idleUntil(() -> Host.backend().store.comments.values().stream()
+                .anyMatch(c -> c.text.trim().equals("Great hike @QuentinTester #hiking") && c.mentions.toString().contains(bob.userId)), 15000);
+        assertTrue("text stored with its mention: " + Host.backend().store.comments.values().stream().map(c -> c.text + c.mentions).toList(), posted);
+        // a GIF
+        assertTrue("ready", Host.idleUntil(() -> popup.findViewById(R.id.add_comment).isEnabled(), 15000));
+        popup.findViewById(R.id.gif_icon).performClick();
+        android.widget.GridView gifs = popup.findViewById(R.id.giphy_grid);
+        assertTrue("trending GIFs listed", Host.idleUntil(() -> gifs.getAdapter().getCount() > 1, 15000));
+        ((EditText) popup.findViewById(R.id.giphy_search_text)).setText("applause");
+        assertTrue("GIFs found", Host.idleUntil(() -> gifs.getAdapter().getCount() == 1, 15000));
+        gifs.getAdapter().getView(0, null, gifs).findViewById(R.id.image).performClick();
+        assertTrue(popup.findViewById(R.id.bottom_rela).isShown());
+        popup.findViewById(R.id.add_bottom_comment).performClick();
+        int me = Integer.parseInt(ada.userId);
+        assertTrue("GIF stored", Host.idleUntil(() -> Host.backend().store.comments.values().stream()
+                .anyMatch(c -> c.userId == me && c.gif.equals("gifapplause02")), 15000));
+        // a photo from the gallery
+        assertTrue("ready", Host.idleUntil(() -> popup.findViewById(R.id.add_comment).isEnabled(), 15000));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES,
+                android.Manifest.permission.READ_MEDIA_VIDEO, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        java.io.File photo = new java.io.File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "summit.png");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(40, 30, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", photo);
+        DevicePhotos.FILES.add(photo);
+        org.robolectric.Robolectric.setupContentProvider(DevicePhotos.class, "media");
+        popup.findViewById(R.id.smiley_icon_list).performClick();
+        Activity gallery = Host.launchNextStarted();
+        Host.pass(300);
+        android.widget.ListView albums = firstOf(gallery.getWindow().getDecorView(), android.widget.ListView.class);
+        albums.performItemClick(albums.getChildAt(0), 0, 0);
+        Activity pick = Host.launchNextStarted();
+        RecyclerView grid = pick.findViewById(R.id.recycler_view);
+        assertTrue(Host.idleUntil(() -> grid.getChildCount() == 1, 5000));
+        View cell = grid.getChildAt(0);
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = cell.getLeft() + cell.getWidth() / 2f, y = cell.getTop() + cell.getHeight() / 2f;
+        grid.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        grid.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 60, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        assertTrue(pick.isFinishing());
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(main, "onPostResume"); // the fragments resume
+        assertTrue(popup.findViewById(R.id.bottom_rela).isShown());
+        popup.findViewById(R.id.add_bottom_comment).performClick();
+        assertTrue("photo stored", Host.idleUntil(() -> Host.backend().store.comments.values().stream()
+                .anyMatch(c -> c.userId == me && !c.image.isEmpty()), 30000));
+        String hash = Host.backend().store.comments.values().stream().filter(c -> c.userId == me && !c.image.isEmpty()).findFirst().get().image;
+        synchronized (Host.backend().store) {
+            assertTrue(Host.backend().store.objects.keySet().stream().anyMatch(k -> k.contains(hash)));
+        }
+    }
+
+    /** The device's media store as the gallery reads it: the files put here, in one "Camera" album. */
+    public static class DevicePhotos extends android.content.ContentProvider {
+        static final java.util.List<java.io.File> FILES = new java.util.ArrayList<>();
+
+        @Override public boolean onCreate() { return true; }
+
+        @Override public android.database.Cursor query(android.net.Uri uri, String[] columns, String where, String[] args, String order) {
+            android.database.MatrixCursor c = new android.database.MatrixCursor(columns);
+            for (java.io.File f : FILES) {
+                Object[] row = new Object[columns.length];
+                for (int k = 0; k < columns.length; k++)
+                    row[k] = columns[k].equals("_data") ? f.getPath() : columns[k].equals("bucket_display_name") ? "Camera" : f.getName();
+                c.addRow(row);
+            }
+            return c;
+        }
+
+        @Override public String getType(android.net.Uri uri) { return null; }
+        @Override public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) { return null; }
+        @Override public int delete(android.net.Uri uri, String where, String[] args) { return 0; }
+        @Override public int update(android.net.Uri uri, android.content.ContentValues values, String where, String[] args) { return 0; }
+    }
+
+    /** A tap on the first row of the list offered under the field. */
+    private static void pickFirstSuggestion(android.widget.AutoCompleteTextView box) {
+        android.widget.ListView list = ((android.widget.ListPopupWindow) org.robolectric.util.ReflectionHelpers.getField(box, "mPopup")).getListView();
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <V extends View> V firstOf(View root, Class<V> type) {
+        if (type.isInstance(root)) return (V) root;
+        if (root instanceof android.view.ViewGroup)
+            for (int k = 0; k < ((android.view.ViewGroup) root).getChildCount(); k++) {
+                V v = firstOf(((android.view.ViewGroup) root).getChildAt(k), type);
+                if (v != null) return v;
+            }
+        return null;
+    }
+
     @Test
     public void adminPostsMintOfTheDay() {
         Host.startBackend();
@@ -326,6 +610,112 @@ public class MintJobsTest {
         android.app.Dialog menu = ShadowDialog.getLatestDialog();
         menu.findViewById(R.id.tabRowMuteMint).performClick();
         assertTrue("mint muted", Host.idleUntil(() -> detail(mint) == null, 15000));
+    }
+
+    /** Opens the menu of the home feed row that shows this text. */
+    private static android.app.Dialog menuOf(Activity main, String text) {
+        View row = rowShowing(main, text);
+        Host.pass(2100); // the menu takes no second tap within 2 s
+        row.findViewById(R.id.more).performClick();
+        Host.pass(300);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Another member's mint: conversation alerts off, report its poster, block and unblock him, report the mint, mute a user. */
+    @Test
+    public void mintMenuOnAnotherMembersMint() {
+        Host.startBackend();
+        Session bob = Session.register("Bob");
+        Session carl = Session.register("Carl");
+        Session dora = Session.register("Dora");
+        Host.backend().store.user(dora.userId).admin = true;
+        String shed = postMint(bob, "Painted the shed green");
+        postMint(carl, "Baked a lemon cake");
+        MainActivity main = home("Ada");
+        com.brimeria.stubserver.Store st = Host.backend().store;
+        int ada = Integer.parseInt(myId());
+        // conversation alerts off
+        menuOf(main, "Painted the shed green").findViewById(R.id.tabRowNotificSetting).performClick();
+        assertTrue("alerts off", Host.idleUntil(() -> st.mint(shed).notifOff.contains(ada), 15000));
+        assertEquals("Notifications for this Mint OFF",
+                ((TextView) menuOf(main, "Painted the shed green").findViewById(R.id.textviewNotification)).getText().toString());
+        ShadowDialog.getLatestDialog().dismiss();
+        // report the poster: the admins are told
+        menuOf(main, "Painted the shed green").findViewById(R.id.tabRowReportUser).performClick();
+        Host.pass(300);
+        ShadowDialog.getLatestDialog().findViewById(R.id.reportConfirm).performClick();
+        assertTrue("user reported", Host.idleUntil(() -> api("GET", "/auth/activity-you", dora.token).toString().contains("reported Bob"), 15000));
+        // block, then unblock
+        menuOf(main, "Painted the shed green").findViewById(R.id.tabRowBlockUser).performClick();
+        Host.pass(300);
+        ShadowDialog.getLatestDialog().findViewById(R.id.blockOk).performClick();
+        assertTrue("blocked", Host.idleUntil(() -> st.user(ada).blocked.contains(Integer.parseInt(bob.userId)), 15000));
+        android.app.Dialog menu = menuOf(main, "Painted the shed green");
+        assertEquals("Unblock User", ((TextView) menu.findViewById(R.id.textviewBlockUser)).getText().toString());
+        menu.findViewById(R.id.tabRowBlockUser).performClick();
+        Host.pass(300);
+        ShadowDialog.getLatestDialog().findViewById(R.id.unBlockConfirm).performClick();
+        assertTrue("unblocked", Host.idleUntil(() -> st.user(ada).blocked.isEmpty(), 15000));
+        // report the mint: it leaves the feed
+        menuOf(main, "Painted the shed green").findViewById(R.id.tabRowReportInap).performClick();
+        assertTrue("mint reported", Host.idleUntil(() -> st.mint(shed).reportedBy.contains(ada)
+                && !Host.texts(main).toString().contains("Painted the shed green"), 15000));
+        // mute Carl: his mints leave the feed and the server holds the mute
+        menuOf(main, "Baked a lemon cake").findViewById(R.id.tabRowMutetUser).performClick();
+        assertTrue("user muted", Host.idleUntil(() -> st.user(ada).muted.contains(Integer.parseInt(carl.userId))
+                && !Host.texts(main).toString().contains("Baked a lemon cake"), 15000));
+    }
+
+    /** Own mint and own remint deleted from their menus; a member's mint taken out of the showroom its owner runs. */
+    @Test
+    public void mintMenuDeletesAndRemovesFromShowroom() {
+        Host.startBackend();
+        Session bob = Session.register("Bob");
+        Session ada = Session.register("Ada");
+        String bobs = postMint(bob, "Repaired the old clock");
+        JSONObject room = api("POST", "/auth/showrooms", ada.token, "showroom_tag", "Tulips", "showroom_name", "Tulips");
+        assertEquals(room.toString(), "Success", room.optString("Status"));
+        String tagged = postMint(bob, "Planted red tulips *Tulips");
+        String remint = api("POST", "/auth/remint?service_type=mint", ada.token, "original_id", bobs, "feed_id", bobs, "mint_text", "Lovely work")
+                .optString("remint_id");
+        String mine = postMint(ada, "Sketched the old bridge");
+        com.brimeria.stubserver.Store st = Host.backend().store;
+        assertEquals(1, st.mint(tagged).stars.size());
+        MainActivity main = home(ada);
+        // delete own mint
+        menuOf(main, "Sketched the old bridge").findViewById(R.id.tabRowDeleteMint).performClick();
+        Host.pass(300);
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        assertTrue("mint deleted", Host.idleUntil(() -> st.mints.get(Integer.valueOf(mine)).deleted
+                && !Host.texts(main).toString().contains("Sketched the old bridge"), 15000));
+        // delete own remint
+        menuOf(main, "Lovely work").findViewById(R.id.tabRowDeleteRemint).performClick();
+        Host.pass(300);
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        assertTrue("remint deleted", Host.idleUntil(() -> st.mints.get(Integer.valueOf(remint)).deleted, 15000));
+        // the showroom's page, its mint in detail, then its menu
+        MainActivity page = Host.launch(MainActivity.class,
+                new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("brimeria://open?key=sh_Tulips")));
+        View[] tile = new View[1];
+        assertTrue("showroom lists the mint", Host.idleUntil(() -> {
+            java.util.ArrayList<View> hits = new java.util.ArrayList<>();
+            page.getWindow().getDecorView().findViewsWithText(hits, "Planted red tulips", View.FIND_VIEWS_WITH_TEXT);
+            for (View v : hits) {
+                View p = v;
+                while (p.getParent() instanceof View && p.findViewById(R.id.imgViewmint) == null) p = (View) p.getParent();
+                if (p.findViewById(R.id.imgViewmint) != null) tile[0] = p.findViewById(R.id.imgViewmint);
+            }
+            return tile[0] != null;
+        }, 20000));
+        tile[0].performClick();
+        assertTrue("detail list", Host.idleUntil(() -> Host.fragments(page).contains("SingleColumnMintsList"), 10000));
+        rowShowing(page, () -> page.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof com.brimeria.mints.SingleColumnMintsList)
+                .findFirst().get().getView().findViewById(R.id.sticky_list), "Planted red tulips").findViewById(R.id.more).performClick();
+        Host.pass(300);
+        android.app.Dialog menu = ShadowDialog.getLatestDialog();
+        assertTrue(menu.findViewById(R.id.tabRemoveShow).isShown());
+        menu.findViewById(R.id.tabRemoveShow).performClick();
+        assertTrue("taken out of the showroom", Host.idleUntil(() -> st.mint(tagged).stars.isEmpty(), 15000));
     }
 
     // ---- job 20: media ----

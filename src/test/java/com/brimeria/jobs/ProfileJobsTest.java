@@ -17,6 +17,7 @@ import com.brimeria.testing.Host;
 import com.brimeria.testing.Session;
 import com.brimeria.utils.ComanMethods;
 import com.google.android.material.tabs.TabLayout;
+import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -181,6 +182,166 @@ public class ProfileJobsTest {
         assertEquals("Sunrise runs by the river", me.bio.get(1).get("text"));
     }
 
+    /** The device's media store as the gallery reads it: the files put here, in one "Camera" album. */
+    public static class DeviceMedia extends android.content.ContentProvider {
+        static final java.util.List<java.io.File> FILES = new java.util.ArrayList<>();
+
+        @Override
+        public boolean onCreate() { return true; }
+
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] columns, String where, String[] args, String order) {
+            android.database.MatrixCursor c = new android.database.MatrixCursor(columns);
+            for (java.io.File f : FILES) {
+                Object[] row = new Object[columns.length];
+                for (int k = 0; k < columns.length; k++)
+                    row[k] = columns[k].equals("_data") ? f.getPath() : columns[k].equals("bucket_display_name") ? "Camera" : f.getName();
+                c.addRow(row);
+            }
+            return c;
+        }
+
+        @Override
+        public String getType(android.net.Uri uri) { return null; }
+
+        @Override
+        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) { return null; }
+
+        @Override
+        public int delete(android.net.Uri uri, String where, String[] args) { return 0; }
+
+        @Override
+        public int update(android.net.Uri uri, android.content.ContentValues values, String where, String[] args) { return 0; }
+    }
+
+    /** A tap as a finger makes it, at the middle of the view, sent to the parent that handles it. */
+    private static void tap(android.view.ViewGroup parent, View child) {
+        float x = child.getLeft() + child.getWidth() / 2f, y = child.getTop() + child.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        parent.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        parent.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 60, android.view.MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** The activity comes to the front again, as when the screen over it closes: paused, then resumed with its fragments. */
+    private static void backTo(Activity a) {
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(a);
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(a);
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(a, "onPostResume"); // where its fragments resume
+    }
+
+    @Test
+    public void bioMediaCardsUploadAGalleryImageAndARecordedVideo() throws Exception {
+        Activity main = ownProfile("Zia");
+        Store.User me = me(main);
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_VIDEO);
+        java.io.File photo = new java.io.File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "beach.png");
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 48, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        image.setRGB(5, 5, 0xff8800);
+        javax.imageio.ImageIO.write(image, "png", photo);
+        DeviceMedia.FILES.add(photo);
+        org.robolectric.Robolectric.setupContentProvider(DeviceMedia.class, "media");
+        ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(1).select();
+        Host.pass(500);
+        all(main.getWindow().getDecorView(), R.id.bio_edit_icon).get(1).performClick();
+        Activity edit = Host.launchNextStarted();
+        ((TextView) edit.findViewById(R.id.desc_text_edit)).setText("Waves at dawn");
+        edit.findViewById(R.id.imagecapture).performClick();
+        Activity camera = Host.launchNextStarted();
+        camera.findViewById(R.id.gallery_layout).performClick();
+        Activity gallery = Host.launchNextStarted();
+        Host.pass(300);
+        android.widget.ListView albums = first(gallery.getWindow().getDecorView(), android.widget.ListView.class);
+        assertEquals("Camera (1)", albums.getAdapter().getItem(0));
+        albums.performItemClick(albums.getChildAt(0), 0, 0);
+        Activity pick = Host.launchNextStarted();
+        androidx.recyclerview.widget.RecyclerView grid = pick.findViewById(R.id.recycler_view);
+        assertTrue(Host.idleUntil(() -> grid.getChildCount() == 1, 5000));
+        tap(grid, grid.getChildAt(0));
+        assertTrue(pick.isFinishing());
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(edit);
+        ShadowDialog.getLatestDialog().findViewById(R.id.no_txt).performClick(); // keep the whole picture
+        edit.findViewById(R.id.txt_save).performClick();
+        assertEquals(View.VISIBLE, edit.findViewById(R.id.swipe_card_view).getVisibility());
+        assertTrue(Host.idleUntil(edit::isFinishing, 30000));
+        Map<String, Object> card = me.bio.stream().filter(b -> "movemint".equals(b.get("type"))).findFirst().get();
+        assertEquals("Waves at dawn", card.get("text"));
+        String hash = String.valueOf(card.get("image"));
+        assertFalse(hash.isEmpty());
+        Store store = Host.backend().store;
+        synchronized (store) {
+            assertTrue(store.objects.keySet().toString(), store.objects.keySet().stream().anyMatch(k -> k.endsWith("photos/mint_original/" + hash)));
+        }
+        // Back on the profile, the bio tab reloads and the card opens the uploaded picture.
+        backTo(main);
+        assertTrue(Host.idleUntil(() -> Host.texts(main).contains("Waves at dawn"), 10000));
+        all(main.getWindow().getDecorView(), R.id.bio_imgsource).get(0).performClick();
+        Intent view = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(view.getStringExtra("ImageUrl"), view.getStringExtra("ImageUrl").endsWith("photos/mint_original/" + hash));
+
+        // The FulfillMINT card gets a video recorded with the camera app.
+        all(main.getWindow().getDecorView(), R.id.bio_edit_icon).get(2).performClick();
+        Activity edit2 = Host.launchNextStarted();
+        ((TextView) edit2.findViewById(R.id.desc_text_edit)).setText("Climbing week");
+        edit2.findViewById(R.id.imagecapture).performClick();
+        Host.launchNextStarted().findViewById(R.id.video_layout).performClick();
+        Activity recorder = Host.launchNextStarted();
+        org.robolectric.shadows.ShadowActivity.IntentForResult capture = org.robolectric.Shadows.shadowOf(recorder).getNextStartedActivityForResult();
+        assertEquals(android.provider.MediaStore.ACTION_VIDEO_CAPTURE, capture.intent.getAction());
+        java.io.File clip = new java.io.File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "climb.mp4");
+        java.nio.file.Files.write(clip.toPath(), "a recorded clip".getBytes());
+        org.robolectric.Shadows.shadowOf(recorder).receiveResult(capture.intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(clip)));
+        Activity video = Host.launchNextStarted();
+        assertEquals("Climbing week", ((TextView) video.findViewById(R.id.desc_text_edit)).getText().toString());
+        video.findViewById(R.id.txt_save).performClick();
+        assertTrue(Host.idleUntil(video::isFinishing, 30000));
+        Map<String, Object> card2 = me.bio.stream().filter(b -> "fullfillmint".equals(b.get("type"))).findFirst().get();
+        String clipName = String.valueOf(card2.get("video"));
+        assertEquals("Climbing week", card2.get("text"));
+        synchronized (store) {
+            assertTrue(store.objects.keySet().toString(), store.objects.keySet().stream().anyMatch(k -> k.endsWith("original/" + clipName)));
+        }
+        backTo(main);
+        assertTrue(Host.idleUntil(() -> Host.texts(main).contains("Climbing week"), 10000));
+        java.util.List<View> play = all(main.getWindow().getDecorView(), R.id.imageVideoIcon);
+        assertEquals(1, play.size());
+        play.get(0).performClick();
+        view = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(view.getStringExtra("videoUrl"), view.getStringExtra("videoUrl").endsWith("/" + clipName));
+    }
+
+    @Test
+    public void bioMediaCardDropsItsPicture() {
+        Host.startBackend();
+        Store.User ines = user(Session.signedIn("Ines").userId);
+        ines.bio.add(new java.util.LinkedHashMap<>(Map.of("type", "movemint", "text", "Lake swims", "image", "lake1")));
+        Activity main = start();
+        ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(4).select();
+        assertTrue(Host.idleUntil(() -> Host.texts(main).contains("Ines"), 10000));
+        ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(1).select();
+        assertTrue(Host.idleUntil(() -> Host.texts(main).contains("Lake swims"), 5000));
+        all(main.getWindow().getDecorView(), R.id.bio_edit_icon).get(1).performClick();
+        Activity edit = Host.launchNextStarted();
+        assertEquals(View.GONE, edit.findViewById(R.id.imagecapture).getVisibility());
+        edit.findViewById(R.id.imageDelete).performClick();
+        assertEquals(View.VISIBLE, edit.findViewById(R.id.imagecapture).getVisibility());
+        edit.findViewById(R.id.txt_save).performClick();
+        assertTrue(Host.idleUntil(edit::isFinishing, 10000));
+        assertEquals("", ines.bio.get(0).get("image"));
+        assertEquals("Lake swims", ines.bio.get(0).get("text"));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <V extends View> V first(View root, Class<V> type) {
+        if (type.isInstance(root)) return (V) root;
+        if (root instanceof android.view.ViewGroup)
+            for (int k = 0; k < ((android.view.ViewGroup) root).getChildCount(); k++) {
+                V v = first(((android.view.ViewGroup) root).getChildAt(k), type);
+                if (v != null) return v;
+            }
+        return null;
+    }
+
     @Test
     public void findFriendsFollowsASuggestedUser() {
         Host.startBackend();
@@ -195,6 +356,66 @@ public class ProfileJobsTest {
         for (int k = 0; k < names.size(); k++)
             if (((TextView) names.get(k)).getText().toString().equals("Tova Tester")) buttons.get(k).performClick();
         assertTrue(Host.idleUntil(() -> me.following.contains(Integer.valueOf(other.userId)), 10000));
+    }
+
+    private static Store.FbAccount facebookAccount(String token, String id, String first, String... friends) {
+        Store.FbAccount a = new Store.FbAccount();
+        a.id = id;
+        a.first = first;
+        a.last = "Tester";
+        a.friends.addAll(java.util.Arrays.asList(friends));
+        Host.backend().store.facebook.put(token, a);
+        return a;
+    }
+
+    @Test
+    public void findFriendsShowsFacebookFriendsOnTheAppAndFollowsOne() {
+        Host.startBackend();
+        String n = String.valueOf(System.nanoTime());
+        // Tova signed up with Facebook; Nora is a Facebook friend who is not on the app.
+        org.json.JSONObject tova = Session.post("https://sapi-ipv4.backend.example/v1/users/get_registeruser",
+                "email=tova" + n + "@test.example&firstname=Tova&lastname=Tester&social_id=fb-tova" + n + "&social_type=FB");
+        facebookAccount("fbtok-tova" + n, "fb-tova" + n, "Tova");
+        facebookAccount("fbtok-nora" + n, "fb-nora" + n, "Nora", "fb-uma" + n);
+        facebookAccount("fbtok-uma" + n, "fb-uma" + n, "Uma", "fb-tova" + n);
+        com.facebook.AccessToken.setCurrentAccessToken(new com.facebook.AccessToken("fbtok-uma" + n, "fb-uma" + n)); // signed in on the device
+        Activity main = ownProfile("Uma");
+        Store.User me = me(main);
+        main.findViewById(R.id.image_frnd).performClick();
+        Activity find = Host.launchNextStarted();
+        assertTrue(Host.idleUntil(() -> !all(find.getWindow().getDecorView(), R.id.social_network_layout).isEmpty(), 10000));
+        all(find.getWindow().getDecorView(), R.id.social_network_layout).get(0).performClick();
+        Activity fb = Host.launchNextStarted();
+        TextView count = fb.findViewById(R.id.count_friends);
+        assertTrue(Host.texts(fb).toString(), Host.idleUntil(() -> count.getText().toString().startsWith("1 Facebook Friends"), 15000));
+        assertTrue(Host.idleUntil(() -> Host.texts(fb).contains("Tova Tester"), 5000));
+        assertFalse(Host.texts(fb).contains("Nora Tester"));
+        TextView follow = (TextView) all(fb.getWindow().getDecorView(), R.id.follow_incircle).get(0);
+        assertEquals("FOLLOW", follow.getText().toString());
+        follow.performClick();
+        assertTrue(Host.idleUntil(() -> me.following.contains(Integer.valueOf(tova.optString("user_id")))
+                && ((TextView) all(fb.getWindow().getDecorView(), R.id.follow_incircle).get(0)).getText().toString().equals("IN CIRCLE"), 10000));
+        all(fb.getWindow().getDecorView(), R.id.follow_incircle).get(0).performClick();
+        assertTrue(Host.idleUntil(() -> me.following.isEmpty()
+                && ((TextView) all(fb.getWindow().getDecorView(), R.id.follow_incircle).get(0)).getText().toString().equals("FOLLOW"), 10000));
+    }
+
+    @Test
+    public void findFriendsCountsNoneWhenNoFacebookFriendIsOnTheApp() {
+        Host.startBackend();
+        String n = String.valueOf(System.nanoTime());
+        facebookAccount("fbtok-omar" + n, "fb-omar" + n, "Omar", "fb-abel" + n);
+        facebookAccount("fbtok-abel" + n, "fb-abel" + n, "Abel");
+        com.facebook.AccessToken.setCurrentAccessToken(new com.facebook.AccessToken("fbtok-omar" + n, "fb-omar" + n));
+        Activity main = ownProfile("Omar");
+        main.findViewById(R.id.image_frnd).performClick();
+        Activity find = Host.launchNextStarted();
+        assertTrue(Host.idleUntil(() -> !all(find.getWindow().getDecorView(), R.id.social_network_layout).isEmpty(), 10000));
+        all(find.getWindow().getDecorView(), R.id.social_network_layout).get(0).performClick();
+        Activity fb = Host.launchNextStarted();
+        TextView count = fb.findViewById(R.id.count_friends);
+        assertTrue(Host.idleUntil(() -> count.getText().toString().trim().equals("0 Facebook friends in MintShow"), 15000));
+        assertTrue(all(fb.getWindow().getDecorView(), R.id.follow_incircle).isEmpty());
     }
 
     @Test

@@ -14,8 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brimeria.R;
 import com.brimeria.SplashScreen;
 import com.brimeria.add_mint_showroom.create_showroom.AddEditShowroom;
+import com.brimeria.showroom_tab.fragments.Showroom_SearchTag;
 import com.brimeria.showrooms.MembersShowFrag;
 import com.brimeria.showrooms.ShowRoomDoubleMints;
+import com.brimeria.showrooms.SignatureShowroomDoubleMints;
 import com.brimeria.testing.Host;
 import com.brimeria.testing.Session;
 import com.brimeria.utils.ComanMethods;
@@ -24,6 +26,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 28-32: the Showrooms and Discover tabs, a showroom's page, the showroom editor, and managing members. */
@@ -33,8 +36,14 @@ public class ShowroomJobsTest {
 
     /** Signs in as a new user and opens the five tabs from the launcher, on the given tab. */
     private FragmentActivity mainOnTab(String name, int tab) {
+        return mainOnTab(name, tab, () -> {});
+    }
+
+    /** The same, with what happens on the backend once signed in and before the app starts. */
+    private FragmentActivity mainOnTab(String name, int tab, Runnable meanwhile) {
         freshProcess();
         me = Session.signedIn(name);
+        meanwhile.run();
         Host.launchNextStarted();
         Host.launch(SplashScreen.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
         Host.pass(2500);
@@ -96,12 +105,112 @@ public class ShowroomJobsTest {
         FragmentActivity main = mainOnTab("Bea", 2);
         View tab = tabView(main, 2);
         RecyclerView list = tab.findViewById(R.id.recyclerview);
-        assertTrue("suggested showrooms listed", Host.idleUntil(() -> scrolledTo(list, "Career") != null, 15000));
+        assertTrue("suggested showrooms listed", Host.idleUntil(() -> scrolledTo(list, "Goals at work and what you learnt") != null, 15000));
         assertTrue(Host.texts(main).contains("Fitness"));
-        // the row of Career: its JOIN button
-        View row = list.getLayoutManager().findContainingItemView(scrolledTo(list, "Career"));
+        // the row of Career (its description: the category strip above also shows the word): its JOIN button
+        View row = list.getLayoutManager().findContainingItemView(scrolledTo(list, "Goals at work and what you learnt"));
         row.findViewById(R.id.join).performClick();
         assertTrue("joined on the server", Host.idleUntil(() -> "YES".equals(room("Career").optString("is_user_joined")), 10000));
+    }
+
+    /** Scrolls the list until a row holds a text containing the part; that row, or null. */
+    private static View rowContaining(RecyclerView list, String part) {
+        int n = list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+        for (int p = 0; p < n; p++) {
+            list.scrollToPosition(p);
+            Host.pass(50);
+            RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(p);
+            java.util.List<String> texts = new java.util.ArrayList<>();
+            if (h != null) collectTexts(h.itemView, texts);
+            if (String.join("|", texts).contains(part)) return h.itemView;
+        }
+        return null;
+    }
+
+    private static void collectTexts(View v, java.util.List<String> out) {
+        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collectTexts(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    /** The nearest view with this id around the given one: in it, or in one of its parents. */
+    private static View near(View from, int id) {
+        while (from.findViewById(id) == null) from = (View) from.getParent();
+        return from.findViewById(id);
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp") // a phone's screen: the list keeps its room below the filter bar
+    public void showroomsTabFiltersByCategoryTypeAndKeywordAndListsRecentAndSignature() {
+        FragmentActivity main = mainOnTab("Kim", 2);
+        View tab = tabView(main, 2);
+        RecyclerView list = tab.findViewById(R.id.recyclerview);
+        TextView results = tab.findViewById(R.id.list_item_section_text);
+        assertTrue("signature strip", Host.idleUntil(() -> withText(tab.findViewById(R.id.signature_linear), "Fitness") != null, 15000));
+        assertTrue(withText(tab.findViewById(R.id.signature_linear), "Mindfulness") != null);
+        assertEquals(null, withText(tab.findViewById(R.id.signature_linear), "Career"));
+
+        // the category strip atop the list: Mind
+        assertTrue("category strip", Host.idleUntil(() -> withText(list, "Mind") != null, 15000));
+        ((RecyclerView) list.findViewById(R.id.categoryList)).findContainingItemView(withText(list, "Mind")).performClick();
+        assertTrue(Host.idleUntil(() -> results.isShown() && results.getText().toString().equals("SEARCH RESULTS : 1"), 10000));
+        assertTrue(Host.idleUntil(() -> scrolledTo(list, "Mindfulness") != null, 5000));
+        assertEquals("MIND", ((TextView) tab.findViewById(R.id.textCatelable1)).getText().toString());
+
+        // the filter bar's dialog: not Mind any more, only the showrooms I joined
+        assertEquals("Success", me.call("POST /auth/showrooms-join", "showroom_tag=Family").optString("Status"));
+        assertTrue("the filter bar", tab.findViewById(R.id.textFilter).isShown());
+        tab.findViewById(R.id.textFilter).performClick();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        dialog.findViewById(R.id.relCategory).performClick();
+        assertTrue("categories listed", Host.idleUntil(() -> withText(dialog, "Mind") != null, 3000));
+        near(withText(dialog, "Mind"), R.id.custom_check).performClick();
+        dialog.findViewById(R.id.relType).performClick();
+        assertTrue("types listed", Host.idleUntil(() -> withText(dialog, "Joined") != null, 3000));
+        near(withText(dialog, "Joined"), R.id.custom_check).performClick();
+        dialog.findViewById(R.id.finshFilterButton).performClick();
+        assertTrue(Host.idleUntil(() -> results.isShown() && results.getText().toString().equals("SEARCH RESULTS : 1") && withText(list, "Family") != null, 10000));
+        assertEquals("JOINED", ((TextView) tab.findViewById(R.id.textTypeelable1)).getText().toString());
+        assertEquals("CATEGORY", ((TextView) tab.findViewById(R.id.textCatelable1)).getText().toString());
+        assertEquals("FILTERS(1)", ((TextView) tab.findViewById(R.id.textFilter)).getText().toString());
+
+        // keyword search: the suggestion picked fills the search and lists its showroom
+        tab.findViewById(R.id.textClearAll).performClick();
+        assertTrue("back to the suggestions", Host.idleUntil(() -> scrolledTo(list, "Workouts, runs and small wins") != null, 10000));
+        Host.pass(1500);
+        tab.findViewById(R.id.editSearchTag).performClick();
+        assertTrue(Host.idleUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.framContainer) instanceof Showroom_SearchTag, 5000));
+        View search = main.getSupportFragmentManager().findFragmentById(R.id.framContainer).getView();
+        ((EditText) search.findViewById(R.id.editSearchTag)).setText("medit");
+        assertTrue("suggestion", Host.idleUntil(() -> withText(search, "meditation") != null, 10000));
+        withText(search, "meditation").performClick();
+        assertTrue(Host.idleUntil(() -> "meditation".equals(((EditText) tab.findViewById(R.id.editSearchTag)).getText().toString())
+                && results.isShown() && results.getText().toString().equals("SEARCH RESULTS : 1") && withText(list, "Mindfulness") != null, 10000));
+
+        // a showroom of mine that I tagged in a mint comes back under recent showrooms once the search is cleared
+        String tag = "Pottery" + System.nanoTime() % 1000000;
+        assertEquals("Success", me.call("POST /auth/showrooms", "showroom_id=0&showroom_tag=" + tag + "&showroom_name=Pottery+corner"
+                + "&showroom_description=" + Session.enc("Clay, wheels and kilns") + "&showroom_categories=5&showroom_visible_status=0").optString("Status"));
+        assertEquals("Success", me.call("POST /auth/mint", "achievement_text=" + Session.enc("My first bowl *" + tag) + "&achievement_category_id=5").optString("Status"));
+        tab.findViewById(R.id.imageClear).performClick();
+        assertTrue("recent", Host.idleUntil(() -> scrolledTo(list, "Pottery corner") != null, 10000));
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void aKeywordWithoutMatchesSuggestsNothingAndFindsNoShowrooms() {
+        FragmentActivity main = mainOnTab("Yan", 2);
+        View tab = tabView(main, 2);
+        tab.findViewById(R.id.editSearchTag).performClick();
+        assertTrue(Host.idleUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.framContainer) instanceof Showroom_SearchTag, 5000));
+        View search = main.getSupportFragmentManager().findFragmentById(R.id.framContainer).getView();
+        EditText words = search.findViewById(R.id.editSearchTag);
+        words.setText("zzqx");
+        assertTrue("no suggestions", Host.idleUntil(() -> search.findViewById(R.id.no_text).isShown(), 10000));
+        words.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        TextView results = tab.findViewById(R.id.list_item_section_text);
+        assertTrue(Host.idleUntil(() -> results.isShown() && results.getText().toString().equals("SEARCH RESULTS : 0"), 10000));
+        assertTrue(tab.findViewById(R.id.card_viewNoShowrooms).isShown());
+        assertEquals("zzqx", ((EditText) tab.findViewById(R.id.editSearchTag)).getText().toString());
     }
 
     @Test
@@ -143,6 +252,67 @@ public class ShowroomJobsTest {
         return top(main).getView();
     }
 
+    /** On the app-user picker (invite or share), picks the user found by name and sends. */
+    private static void pickAndSend(String name) {
+        android.app.Activity pick = Host.launchNextStarted();
+        ((EditText) pick.findViewById(R.id.editText_to)).setText(name);
+        RecyclerView users = pick.findViewById(R.id.share_internal_friends);
+        assertTrue(name + " found", Host.idleUntil(() -> users.getChildCount() > 0, 15000));
+        users.getChildAt(0).findViewById(R.id.check).performClick();
+        pick.findViewById(R.id.done).performClick();
+        assertTrue("sent", Host.idleUntil(pick::isFinishing, 15000));
+    }
+
+    @Test
+    public void ownerInvitesAndSharesTheirShowroomWithAnAppUser() {
+        FragmentActivity main = mainOnTab("Lea", 2);
+        Session moe = Session.register("Moe");
+        String tag = "Garden" + System.nanoTime() % 1000000;
+        View page = myShowroomPage(main, tag, "0", "EDIT");
+        page.findViewById(R.id.invite_icon_image).performClick();
+        android.app.Activity none = Host.launchNextStarted(); // sending to no one is refused
+        none.findViewById(R.id.done).performClick();
+        assertEquals("Please select user!", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(!none.isFinishing());
+        none.finish();
+        assertTrue(Host.idleUntil(() -> page.findViewById(R.id.invite_icon_image).isEnabled(), 5000)); // the icon rests 3 seconds after a tap
+        page.findViewById(R.id.invite_icon_image).performClick();
+        pickAndSend("Moe");
+        assertTrue(moe.call("GET /auth/message-tab", "").toString().contains("Lea Tester invited you to join Garden club"));
+
+        page.findViewById(R.id.share_icon_image).performClick();
+        Host.launchNextStarted().findViewById(R.id.share_internal).performClick();
+        pickAndSend("Moe");
+        assertTrue(moe.call("GET /auth/activity-you", "").toString().contains("Lea Tester shared Garden club with you"));
+    }
+
+    @Test
+    public void showroomRulesAndTheSignatureShowroomPage() {
+        FragmentActivity main = mainOnTab("Nia", 2);
+        ComanMethods.gotoParticularShowroom(main, "Family");
+        assertTrue(Host.idleUntil(() -> top(main) instanceof ShowRoomDoubleMints && top(main).getView() != null
+                && top(main).getView().findViewById(R.id.rule_linear).isShown(), 15000));
+        top(main).getView().findViewById(R.id.rule_linear).performClick();
+        View rules = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(withText(rules, "Be kind") != null);
+        assertTrue(withText(rules, "Post only pictures you took or may share.") != null);
+        rules.findViewById(R.id.back).performClick();
+        main.getSupportFragmentManager().popBackStack();
+        Host.pass(3000); // as a person reads the rules: the app takes no second showroom tap within 3 seconds
+
+        // the signature strip on the Showrooms tab opens a signature showroom; its own strip switches to another
+        View tab = tabView(main, 2);
+        assertTrue(Host.idleUntil(() -> withText(tab.findViewById(R.id.signature_linear), "Fitness") != null, 15000));
+        near(withText(tab.findViewById(R.id.signature_linear), "Fitness"), R.id.trend_image).performClick();
+        assertTrue(Host.idleUntil(() -> top(main) instanceof SignatureShowroomDoubleMints && top(main).getView() != null
+                && withText(top(main).getView(), "Workouts, runs and small wins") != null, 15000));
+        View signature = top(main).getView();
+        ViewGroup strip = signature.findViewById(R.id.parent_container); // the other signature showrooms: Mindfulness
+        assertTrue(Host.idleUntil(() -> strip.getChildCount() == 1, 10000));
+        strip.getChildAt(0).findViewById(R.id.grid_show_images).performClick();
+        assertTrue(Host.idleUntil(() -> top(main).getView() != null && withText(top(main).getView(), "Calm, focus and gratitude") != null, 10000));
+    }
+
     @Test
     public void ownerEditsTheirShowroomPrefilledAndDeletesIt() {
         FragmentActivity main = mainOnTab("Eve", 2);
@@ -166,6 +336,133 @@ public class ShowroomJobsTest {
         top(main).getView().findViewById(R.id.show_room_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
         assertTrue("deleted", Host.idleUntil(() -> "Showroom not found".equals(room(tag).optString("StatusMsg")), 10000));
+    }
+
+    /** The device's photo library (MediaStore's images): the pictures given, in one album. */
+    public static class PhotoLibrary extends android.content.ContentProvider {
+        static final java.util.List<java.io.File> photos = new java.util.ArrayList<>();
+
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] columns, String where, String[] args, String order) {
+            android.database.MatrixCursor c = new android.database.MatrixCursor(columns);
+            for (java.io.File f : photos) {
+                if (args != null && !args[0].equals("Camera")) continue;
+                Object[] row = new Object[columns.length];
+                for (int i = 0; i < columns.length; i++)
+                    row[i] = columns[i].equals("bucket_display_name") ? "Camera" : columns[i].equals("_data") ? f.getPath() : f.getName();
+                c.addRow(row);
+            }
+            return c;
+        }
+
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(android.net.Uri uri) { return "image/jpeg"; }
+        @Override public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues v) { return null; }
+        @Override public int delete(android.net.Uri uri, String w, String[] a) { return 0; }
+        @Override public int update(android.net.Uri uri, android.content.ContentValues v, String w, String[] a) { return 0; }
+    }
+
+    /** Back on the home screen after another screen closed: it pauses and resumes, and so does the editor on it. */
+    private static void backTo(FragmentActivity main) {
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(android.app.Activity.class, main, "performResume",
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(boolean.class, false),
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(String.class, "back"));
+        Host.pass(300);
+    }
+
+    @Test
+    public void createsAShowroomWithACroppedCoverKeywordsACollaboratorAndPrivacy() throws Exception {
+        Host.startBackend();
+        Session cole = Session.register("Cole");
+        FragmentActivity main = mainOnTab("Wren", 2);
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_MEDIA_IMAGES);
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        java.io.File photo = new java.io.File(app.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES), "birds.jpg");
+        photo.getParentFile().mkdirs();
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(1000, 600, android.graphics.Bitmap.Config.ARGB_8888);
+            b.eraseColor(android.graphics.Color.GREEN);
+            b.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        PhotoLibrary.photos.add(photo);
+        org.robolectric.Robolectric.buildContentProvider(PhotoLibrary.class).create("media");
+
+        main.findViewById(R.id.buttonAddShowroom).performClick();
+        assertTrue("editor", Host.idleUntil(() -> top(main) instanceof AddEditShowroom && top(main).getView() != null, 5000));
+        View editor = top(main).getView();
+
+        // the cover: the album, the picture, yes to cropping, the crop's done; it goes up to the object store
+        editor.findViewById(R.id.btn_add).performClick();
+        FragmentActivity gallery = (FragmentActivity) Host.launchNextStarted();
+        assertTrue(Host.idleUntil(() -> withText(gallery.getWindow().getDecorView(), "Camera (1)") != null, 3000));
+        android.widget.ListView albums = (android.widget.ListView) withText(gallery.getWindow().getDecorView(), "Camera (1)").getParent();
+        albums.performItemClick(albums.getChildAt(0), 0, 0);
+        android.app.Activity pictures = Host.launchNextStarted();
+        RecyclerView grid = pictures.findViewById(R.id.recycler_view);
+        assertTrue(Host.idleUntil(() -> grid.getChildCount() == 1, 3000));
+        View cell = grid.getChildAt(0);
+        float x = cell.getLeft() + cell.getWidth() / 2f, y = cell.getTop() + cell.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        grid.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        grid.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 60, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        assertTrue("picked", pictures.isFinishing());
+        gallery.finish();
+        backTo(main);
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes_txt).performClick();
+        android.app.Activity crop = Host.launchNextStarted();
+        crop.findViewById(R.id.done_lay).performClick();
+        assertTrue("cropped", crop.isFinishing());
+        String[] first = {""};
+        Host.idleUntil(() -> !(first[0] = com.brimeria.add_mint_showroom.create_showroom.CreateShowRoom.s3_hashkey).isEmpty(), 5000);
+        backTo(main);
+        assertTrue("cropped cover uploaded", Host.idleUntil(() -> !com.brimeria.add_mint_showroom.create_showroom.CreateShowRoom.s3_hashkey.isEmpty()
+                && !com.brimeria.add_mint_showroom.create_showroom.CreateShowRoom.s3_hashkey.equals(first[0]), 15000));
+        String cover = com.brimeria.add_mint_showroom.create_showroom.CreateShowRoom.s3_hashkey;
+
+        ((EditText) editor.findViewById(R.id.edit_showroom_name)).setText("Night owls");
+        ((EditText) editor.findViewById(R.id.edit_showroom_description)).setText("Early mornings, binoculars and patient notes");
+        String tag = ((EditText) editor.findViewById(R.id.edit_showroom_tag)).getText().toString();
+        editor.findViewById(R.id.add_category).performClick();
+        View categories = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(Host.idleUntil(() -> withText(categories, "Hobbies") != null, 10000));
+        withText(categories, "Hobbies").performClick();
+
+        editor.findViewById(R.id.add_keywords).performClick();
+        android.app.Activity keywords = Host.launchNextStarted();
+        EditText words = keywords.findViewById(R.id.custom_List);
+        for (String w : new String[] {"birds", "dawn"}) {
+            words.append(w);
+            words.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+            Host.pass(300);
+        }
+        keywords.findViewById(R.id.save_showroom_title).performClick();
+        assertTrue(keywords.isFinishing());
+
+        editor.findViewById(R.id.collab_lay).performClick();
+        android.app.Activity collaborators = Host.launchNextStarted();
+        ((EditText) collaborators.findViewById(R.id.editText_collaborator)).setText("Cole");
+        android.widget.ListView found = collaborators.findViewById(R.id.listView_collaborator);
+        assertTrue("Cole found", Host.idleUntil(() -> found.getCount() == 1, 10000));
+        View cole1 = found.getAdapter().getView(0, null, found); // the list's row, as it draws it
+        assertEquals("Cole Tester", ((TextView) cole1.findViewById(R.id.name)).getText().toString());
+        cole1.findViewById(R.id.checkbox).performClick();
+        collaborators.findViewById(R.id.text_done_follow).performClick();
+        assertTrue(collaborators.isFinishing());
+
+        editor.findViewById(R.id.privacy_toggle).performClick();
+        assertEquals("This Showroom is hidden and Mints are only posted and viewed by approved members.",
+                ((TextView) editor.findViewById(R.id.privacy_quote_text)).getText().toString());
+        editor.findViewById(R.id.save_showroom_title).performClick();
+        assertTrue("created", Host.idleUntil(() -> "Night owls".equals(room(tag).optString("showroom_name")), 10000));
+        JSONObject made = room(tag);
+        assertEquals("Night owls,birds,dawn", made.optString("showroom_keywords")); // the name is the first keyword, as typed
+        assertEquals("on", made.optString("privacy_settings"));
+        assertTrue(made.optString("medium_cover"), made.optString("medium_cover").endsWith(cover));
+        assertTrue(Host.backend().store.objects.keySet().stream().anyMatch(k -> k.endsWith(cover)));
+        assertTrue(cole.call("GET /auth/message-tab", "").toString().contains("Wren Tester invited you to collaborate on Night owls"));
     }
 
     @Test
@@ -228,6 +525,54 @@ public class ShowroomJobsTest {
         assertTrue("blocked", Host.idleUntil(() -> "yes".equals(guest.call("GET /auth/showrooms", "showroom_tag=" + tag).optString("is_block")), 10000));
         memberAction(members, 2, "Gus Tester", R.id.unBlockLinear);
         assertTrue("unblocked", Host.idleUntil(() -> "no".equals(guest.call("GET /auth/showrooms", "showroom_tag=" + tag).optString("is_block")), 10000));
+    }
+
+    @Test
+    public void ownerRemovesAMemberAndRestoresThem() {
+        FragmentActivity main = mainOnTab("Rae", 2);
+        String tag = "Open" + System.nanoTime() % 1000000;
+        Session guest = Session.register("Sid");
+        me.call("POST /auth/showrooms", "showroom_id=0&showroom_tag=" + tag + "&showroom_name=Open+room&showroom_description="
+                + Session.enc("A public room for morning walkers") + "&showroom_categories=1&showroom_visible_status=0");
+        assertEquals("You Successfully follow this showroom!", guest.call("POST /auth/showrooms-join", "showroom_tag=" + tag).optString("StatusMsg"));
+        ComanMethods.gotoParticularShowroom(main, tag);
+        assertTrue(Host.idleUntil(() -> top(main) instanceof ShowRoomDoubleMints && top(main).getView() != null
+                && top(main).getView().findViewById(R.id.linearMemberCount).isShown(), 15000));
+        top(main).getView().findViewById(R.id.linearMemberCount).performClick();
+        assertTrue("members screen", Host.idleUntil(() -> top(main) instanceof MembersShowFrag && top(main).getView() != null, 5000));
+        Fragment members = top(main);
+
+        // a public showroom's tabs: Members, Blocked, Removed
+        memberAction(members, 0, "Sid Tester", R.id.removeLinear);
+        assertTrue("removed", Host.idleUntil(() -> "NO".equals(guest.call("GET /auth/showrooms", "showroom_tag=" + tag).optString("is_user_joined")), 10000));
+        assertEquals("You are blocked from this showroom", guest.call("POST /auth/showrooms-join", "showroom_tag=" + tag).optString("StatusMsg"));
+        memberAction(members, 2, "Sid Tester", R.id.restoreLinear);
+        assertTrue("restored", Host.idleUntil(() -> !me.call("GET /auth/showrooms-member_list", "showroom_tag=" + tag + "&action=2").toString().contains("Sid"), 10000));
+        assertEquals("You Successfully follow this showroom!", guest.call("POST /auth/showrooms-join", "showroom_tag=" + tag).optString("StatusMsg"));
+    }
+
+    @Test
+    public void ownerOpensTheShowroomReportFromTheActivityTab() {
+        Host.startBackend();
+        Session poster = Session.register("Ugo"), critic = Session.register("Val");
+        String tag = "Walk" + System.nanoTime() % 1000000;
+        FragmentActivity main = mainOnTab("Tess", 3, () -> {
+            me.call("POST /auth/showrooms", "showroom_id=0&showroom_tag=" + tag + "&showroom_name=Walkers&showroom_description="
+                    + Session.enc("Paths, parks and early walks") + "&showroom_categories=1&showroom_visible_status=0");
+            assertEquals("Success", poster.call("POST /auth/mint", "achievement_text=" + Session.enc("Ten miles today *" + tag) + "&achievement_category_id=1").optString("Status"));
+            String mint = poster.call("GET /auth/showrooms-mints", "showroom_tag=" + tag).optJSONArray("feeds").optJSONObject(0).optString("feed_id");
+            assertEquals("Success", critic.call("POST /auth/showrooms-feed_inappropriate", "mint_id=" + mint).optString("Status"));
+        });
+        RecyclerView feed = main.findViewById(R.id.card_recycler_you_view);
+        View[] row = new View[1];
+        assertTrue("report listed", Host.idleUntil(() -> (row[0] = rowContaining(feed, "a mint in Walkers was reported")) != null, 15000));
+        row[0].findViewById(R.id.mint_image).performClick();
+        View report = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue("report popup", Host.idleUntil(() -> withText(report, "Walkers") != null, 10000));
+        ((View) withText(report, "Walkers").getParent()).performClick();
+        View detail = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals("1", ((TextView) detail.findViewById(R.id.totMintCount)).getText().toString());
+        assertEquals("1", ((TextView) detail.findViewById(R.id.totMembCount)).getText().toString());
     }
 
     /** On the members screen's tab, taps the member's "more", the action, and yes in the confirmation. */

@@ -1698,6 +1698,7 @@ public class CreateShowRoom extends Fragment implements MintShowResponseHandler,
 
                     int privacy_status = privacyFlag ? 1 : 0;
                     System.out.println("Privacy Status :" + privacy_status);
+                    hParam.put(ShowRoomWebServices.SHOWROOM_PRIVACY_STATUS, "" + privacy_status);
 
                     // With no button checked, the id is -1. It matches no case and keeps the
                     // earlier value: "0" by default, or the one set from DataResponse9.

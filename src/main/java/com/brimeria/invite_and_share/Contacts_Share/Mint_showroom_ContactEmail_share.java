@@ -505,7 +505,7 @@ public class Mint_showroom_ContactEmail_share extends AppCompatActivity implemen
                                     null, null);
                             if (phones != null && phones.moveToFirst()) {
                                 String emailAddr = emailCur.getString(emailCur.getColumnIndex(ContactsContract.CommonDataKinds.Email.DATA1));
-                                String cont_name = emailCur.getString(emailCur.getColumnIndex(ContactsContract.CommonDataKinds.Email.DISPLAY_NAME));
+                                String cont_name = cur.getString(cur.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
                                 String cont_num = phones.getString(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
                                 ContactBean contactDTO = new ContactBean();
                                 contactDTO.setImage(photo);

@@ -18,6 +18,7 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.display.CircleBitmapDisplayer;
 import com.brimeria.R;
 import com.brimeria.add_mint_showroom.create_showroom.AddEditShowroom;
+import com.brimeria.add_mint_showroom.create_showroom.CreateShowRoom;
 import com.brimeria.add_mint_showroom.create_showroom.beans.collaborator_list;
 import com.brimeria.utils.AppCommon;
 import com.brimeria.utils.ComanMethods;
@@ -221,6 +222,9 @@ public class Collaborators extends Activity implements MintShowResponseHandler
 		else {
 			AddEditShowroom.selected_collaboratorList.clear();
 			AddEditShowroom.selected_collaboratorList.addAll(s_collaborators);
+			// and their ids, which the editor sends
+			CreateShowRoom.CollaboratorUser = "";
+			for (collaborator_list c : s_collaborators) CreateShowRoom.CollaboratorUser += c.getUser_id() + ",";
 		}
 	}
 	public void Getting_Freinds(boolean is_progress, String searchtext, int page_num)

@@ -210,7 +210,7 @@ final class ActivityApi {
         if (m != null) {
             Map<String, Object> f = st.mintJson(m, me);
             meta.put("mints", o("mint_description", m.text, "mint_thumb_image", f.get("feed_thumb_image"), "type", m.media,
-                    "is_video", m.video.isEmpty() ? "no" : "yes", "mint_id", m.id, "is_showroom_member", "yes",
+                    "is_video", m.video.isEmpty() ? 0 : 1, "mint_id", m.id, "is_showroom_member", "yes",
                     "at_mentioned_users", m.atUsers, "star_mentioned_showroom", st.roomMentions(m)));
         }
         if (room != null) {

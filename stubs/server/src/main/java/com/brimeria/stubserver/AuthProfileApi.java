@@ -109,10 +109,22 @@ final class AuthProfileApi {
             List<Object> l = new ArrayList<>();
             for (String id : r.s("facebook_id").split(",")) {
                 User u = st.users.get(social.get(id.trim()));
-                if (!id.isBlank()) l.add(o("facebookid", id.trim(), "is_follow", me != null && u != null && me.following.contains(u.id) ? "yes" : "no",
-                        "user_id", u == null ? "" : u.id));
+                if (u != null) l.add(o("facebookid", id.trim(), "is_follow", me != null && me.following.contains(u.id) ? "yes" : "no", "user_id", u.id));
             }
             return ok("Facebook users listed", "list", l);
+        });
+        // Facebook's Graph (graph.facebook.com), from the Facebook accounts held: /me and /{id}/friends.
+        s.pattern("GET", "/(?:v[0-9.]+/)?(me|[^/]+/friends)", true, r -> {
+            if (!r.host.equals("graph.facebook.com")) return Outside.fallback(r);
+            Store.FbAccount fb = st.facebook.get(r.s("access_token"));
+            if (fb == null) return StubServer.Resp.json(400, o("error", o("message", "Invalid OAuth access token.", "type", "OAuthException", "code", 190)));
+            if (r.m.group(1).equals("me"))
+                return o("id", fb.id, "name", fb.name(), "first_name", fb.first, "last_name", fb.last, "email", fb.email);
+            if (!r.m.group(1).equals(fb.id + "/friends")) return StubServer.Resp.json(400, o("error", o("message", "Not this token's user", "code", 100)));
+            Map<String, Object> friends = new LinkedHashMap<>();
+            for (Store.FbAccount x : st.facebook.values())
+                if (fb.friends.contains(x.id) || x.friends.contains(fb.id)) friends.put(x.id, o("id", x.id, "name", x.name()));
+            return o("data", new ArrayList<>(friends.values()), "summary", o("total_count", friends.size()));
         });
 
         // ---- profile ----
@@ -396,9 +408,10 @@ final class AuthProfileApi {
             String img = b == null ? "" : Store.str(b.get("image")), vid = b == null ? "" : Store.str(b.get("video"));
             String text = b == null ? "" : Store.str(b.get("text"));
             String def = Store.IMG + "bio/" + type + ".png";
+            // A video card shows its poster frame, as a video mint does.
+            String shown = !img.isEmpty() ? Store.IMG + "photos/mint_original/" + img : vid.isEmpty() ? "" : Store.IMG + "video/" + vid.replace(".mp4", "") + ".jpg";
             l.add(o("bio_Type", t.get("title"), "bio_Media_Type", !vid.isEmpty() || !img.isEmpty() ? "Media" : "text",
-                    "bio_text", text, "bio_Image_thumburl", img.isEmpty() ? "" : Store.IMG + "photos/mint_original/" + img,
-                    "bio_Image_largeurl", img.isEmpty() ? "" : Store.IMG + "photos/mint_original/" + img, "bio_thumb_large_height", "480",
+                    "bio_text", text, "bio_Image_thumburl", shown, "bio_Image_largeurl", shown, "bio_thumb_large_height", "480",
                     "bio_thumb_small_height", "240", "bio_thumb_large_width", "480", "bio_thumb_small_width", "240",
                     "bio_Video_url", vid.isEmpty() ? "" : Store.VID + vid, "bio_First_Text", b == null ? "" : Store.str(b.get("first")),
                     "bio_Second_Text", b == null ? "" : Store.str(b.get("second")), "bio_Third_Text", b == null ? "" : Store.str(b.get("third")),

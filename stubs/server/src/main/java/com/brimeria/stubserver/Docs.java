@@ -241,10 +241,12 @@ final class Docs {
         if (c.parentId == null) {
             String path = "comments/" + c.id;
             if (c.deleted) { delete(st, path); return; }
-            set(st, path, o("cmt_id", String.valueOf(c.id), "cmt_parent_id", String.valueOf(c.mintId), "desc_text", c.text, "cmt_time", c.time,
+            Map<String, Object> d = o("cmt_id", String.valueOf(c.id), "cmt_parent_id", String.valueOf(c.mintId), "desc_text", c.text, "cmt_time", c.time,
                     "cmt_author_id", String.valueOf(c.userId), "is_edited", c.edited ? "1" : "0", "mint_owner_id", m == null ? "" : String.valueOf(m.userId),
                     "Hash", hash, "mint_small_img_size", small, "Size", size, "Ext", ext,
-                    "cmt_reply_count", String.valueOf(st.commentsOf(c.mintId, c.id).size()), "json_cmt", Json.write(c.mentions), "is_flag", flag), false);
+                    "cmt_reply_count", String.valueOf(st.commentsOf(c.mintId, c.id).size()), "json_cmt", Json.write(c.mentions), "is_flag", flag);
+            if (!c.liveTime.isEmpty()) d.put("livecomment_time", c.liveTime); // a live stream's complimint: its time into the video, in ms
+            set(st, path, d, false);
         } else {
             Map<String, Object> d = o("reply_cmt_id", String.valueOf(c.parentId), "reply_cmt_reply_id", String.valueOf(c.id), "reply_cmt_text", c.text,
                     "reply_cmt_time", c.time, "reply_cmt_author_id", String.valueOf(c.userId), "reply_is_edited", c.edited ? "1" : "0",

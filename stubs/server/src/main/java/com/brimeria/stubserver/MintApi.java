@@ -130,6 +130,19 @@ final class MintApi {
             st.mints.put(m.id, m);
             Store.Stream live = st.streams.get(m.roomId);
             if (live != null) live.mintId = m.id;
+            if (live != null) for (Map<String, Object> lc : live.comments) { // the stream's complimints stay on its video, each at its time into it
+                User u = st.user(lc.get("userid"));
+                if (u == null) continue;
+                Comment c = new Comment();
+                c.id = st.next();
+                c.mintId = m.id;
+                c.userId = u.id;
+                c.text = Store.str(lc.get("message"));
+                c.liveTime = Store.str(lc.get("commentTime"));
+                c.time = live.start + (c.liveTime.matches("\\d+") ? Long.parseLong(c.liveTime) : 0);
+                st.comments.put(c.id, c);
+                Docs.syncComment(st, c);
+            }
             st.points(me, "mint", true);
             for (User u : st.users.values()) if (u.following.contains(me.id)) Sockets.notifyUser(u.id, "New mint notfication received");
             int total = st.mintsSince(me, 0, Long.MAX_VALUE), ofType = 0;
@@ -308,7 +321,8 @@ final class MintApi {
             m.mutedBy.add(me.id);
             for (Showroom room : st.mintRooms(m)) {
                 room.reports.add(o("mint_id", m.id, "by", me.id, "time", Store.now()));
-                st.notify(room.ownerId, me, "showroom-report-to-owners", "A mint in " + room.name + " was reported", m, room);
+                Store.Act a = st.notify(room.ownerId, me, "showroom-report-to-owners", "Showroom Report: a mint in " + room.name + " was reported", m, room);
+                if (a != null) a.meta.put("report_id", a.id); // the report the owner's popup asks for
             }
             return ok("Mint reported successfully");
         });

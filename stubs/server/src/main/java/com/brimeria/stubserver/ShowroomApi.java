@@ -75,6 +75,8 @@ final class ShowroomApi {
                 case "0" -> { room.privacySettings = "off"; room.privacyType = "anyone"; }
                 default -> { }
             }
+            // the editor sends who may post as the visible status and the privacy switch apart
+            if (!r.s("privacy_status").isEmpty()) room.privacySettings = r.s("privacy_status").equals("1") ? "on" : "off";
             String col = r.s("showroom_collabrator_list", "collaborators");
             if (col.isEmpty()) col = r.fz("collab");
             List<Object> collabNames = new ArrayList<>();
@@ -201,7 +203,9 @@ final class ShowroomApi {
         });
         s.route("GET /auth/showroom-filter", r -> {
             User me = r.need();
-            String q = r.s("q").replaceFirst("^[*]", "").toLowerCase(Locale.ROOT), cat = r.s("category_id"), type = r.s("select_type");
+            String q = r.s("q").replaceFirst("^[*]", "").toLowerCase(Locale.ROOT), cat = r.s("category_id");
+            // the app's filter ids: type 1 all, 2 joined, 3 created; sort 1 most members, 2 most mints, 3 newest
+            String type = Map.of("2", "joined", "3", "created").getOrDefault(r.s("select_type"), r.s("select_type"));
             List<Showroom> l = new ArrayList<>();
             for (Showroom room : st.showrooms.values()) {
                 if (room.deleted || (room.isPrivate() && !room.members.containsKey(me.id) && !"private".equals(type))) continue;
@@ -212,7 +216,8 @@ final class ShowroomApi {
                 l.add(room);
             }
             String sort = r.s("sort_by");
-            if (sort.contains("member") || sort.contains("popular")) l.sort((a, b) -> b.members.size() - a.members.size());
+            if (sort.equals("1") || sort.contains("member") || sort.contains("popular")) l.sort((a, b) -> b.members.size() - a.members.size());
+            else if (sort.equals("2")) l.sort(Comparator.comparingLong(x -> -st.mints.values().stream().filter(m -> !m.deleted && st.mintRooms(m).contains(x)).count()));
             else if (sort.contains("name") || sort.contains("alpha")) l.sort(Comparator.comparing(x -> x.name.toLowerCase(Locale.ROOT)));
             else l.sort((a, b) -> Long.compare(b.created, a.created));
             List<Object> data = new ArrayList<>();
@@ -375,9 +380,11 @@ final class ShowroomApi {
         });
         s.route("GET /showrooms/v1/showrooms/showroom_report", r -> {
             User me = r.need();
+            Integer only = null; // a report notification's showroom; without one, all of mine
+            for (Store.Act a : st.acts) if (a.to == me.id && String.valueOf(a.id).equals(r.s("report_id"))) only = a.showroomId;
             List<Object> data = new ArrayList<>();
             for (Showroom room : st.showrooms.values()) {
-                if (room.deleted || room.ownerId != me.id) continue;
+                if (room.deleted || room.ownerId != me.id || (only != null && room.id != only)) continue;
                 int likes = 0, mints = 0, remints = 0, comments = 0;
                 for (Mint m : st.mints.values()) {
                     if (m.deleted || !st.mintRooms(m).contains(room)) continue;

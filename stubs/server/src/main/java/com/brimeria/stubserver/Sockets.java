@@ -302,7 +302,8 @@ final class Sockets {
             } else if (x != null && type.equals("complimints")) {
                 Map<String, Object> c = o("userid", Store.str(data.get("userid")), "username", Store.str(data.get("username")),
                         "userimage", Store.str(data.get("userimage")), "message", Store.str(data.get("message")),
-                        "cmtid", data.containsKey("cmtid") ? Store.str(data.get("cmtid")) : String.valueOf(store.next()));
+                        "cmtid", data.containsKey("cmtid") ? Store.str(data.get("cmtid")) : String.valueOf(store.next()),
+                        "commentTime", data.containsKey("commentTime") ? Store.str(data.get("commentTime")) : String.valueOf(Store.now() - x.start));
                 x.comments.add(c);
                 msg.put("cmtid", c.get("cmtid"));
                 msg.put("commentcount", x.comments.size());

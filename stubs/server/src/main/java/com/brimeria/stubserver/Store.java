@@ -56,7 +56,7 @@ public final class Store {
     public static final class Comment {
         public int id, mintId, userId;
         public Integer parentId;
-        public String text = "", gif = "", image = "";
+        public String text = "", gif = "", image = "", liveTime = "";
         public List<Object> mentions = new ArrayList<>();
         public long time = now();
         public boolean edited, flagged, deleted;
@@ -64,7 +64,7 @@ public final class Store {
 
     public static final class Showroom {
         public int id, ownerId;
-        public String tag, name, desc = "", image = "", privacyType = "anyone", privacySettings = "off", rules = "[]";
+        public String tag, name, desc = "", image = "", privacyType = "anyone", privacySettings = "off", rules = ""; // rules: a JSON array text of {questions, answer}, or "" for none
         public List<Integer> categories = new ArrayList<>();
         public List<String> keywords = new ArrayList<>();
         public boolean signature, deleted;
@@ -98,7 +98,18 @@ public final class Store {
         public final List<Map<String, Object>> comments = new ArrayList<>();
     }
 
+    /** An account on Facebook's side, which the Graph stand-in answers from (Facebook is not rebuilt). */
+    public static final class FbAccount {
+        public String id, first = "", last = "", email = "";
+        /** Facebook ids of its friends (a friendship held on either side counts for both). */
+        public final Set<String> friends = new LinkedHashSet<>();
+
+        public String name() { return (first + " " + last).trim(); }
+    }
+
     public final Map<Integer, User> users = new LinkedHashMap<>();
+    /** Facebook accounts by their access token. */
+    public final Map<String, FbAccount> facebook = new LinkedHashMap<>();
     public final Map<String, Integer> tokens = new HashMap<>();
     public final Map<Integer, Mint> mints = new LinkedHashMap<>();
     public final Map<Integer, Comment> comments = new LinkedHashMap<>();
@@ -137,6 +148,7 @@ public final class Store {
             s.signature = Boolean.TRUE.equals(m.get("signature"));
             for (Object c : Json.arr(m.get("categories"))) s.categories.add(((Number) c).intValue());
             for (Object k : Json.arr(m.get("keywords"))) s.keywords.add(str(k));
+            if (m.get("rules") != null) s.rules = Json.write(m.get("rules"));
         }
     }
 
@@ -369,7 +381,7 @@ public final class Store {
                 "feed_title", date(base.time), "feed_posted_time", ago(base.time), "feed_posted_edited_text", base.edited ? "Edited" : "",
                 "feed_like_count", String.valueOf(base.highfives.size()), "feed_comment_count", commentsOf(base.id, null).size(),
                 "remint_count", String.valueOf(remints(base.id)), "youtube_id", base.youtube, "feed_nomination_number", "0",
-                "is_video_status", vid.isEmpty() ? "no" : "yes",
+                "is_video_status", vid.isEmpty() ? "no" : "approved",
                 "is_user_liked", viewer != null && base.highfives.containsKey(viewer.id) ? "yes" : "no",
                 "is_user_commented", String.valueOf(commentsOf(base.id, null).size()),
                 "is_user_reminted", viewer != null && remintedBy(base.id, viewer.id) ? "yes" : "no",
@@ -377,7 +389,7 @@ public final class Store {
                 "feed_type", typeCode, "category_type", categoryName(base.categoryId), "showroom_name", categoryName(base.categoryId),
                 "original_mint_id", base.id, "is_private_showroom_mint", privateMint(base) ? "yes" : "no",
                 "app_connection_url", "", "media_id", base.images.isEmpty() ? "" : base.images.get(0),
-                "feed_posted_location", base.location, "achievement_type", "1",
+                "feed_posted_location", base.location, "achievement_type", base.media.equals("photo") ? "0" : base.media.equals("text") ? "" : "1",
                 "is_follow_status", viewer != null && viewer.following.contains(a.id) ? "1" : "0",
                 "is_user_blocked", viewer != null && blockedEither(viewer, a) ? "1" : "0",
                 "mintdetail_url", WEB + "mintdetails/" + m.id, "is_favorite", viewer != null && viewer.favs.containsKey(m.id) ? 1 : 0,
