@@ -443,6 +443,7 @@ public class ShowroomJobsTest {
 
         editor.findViewById(R.id.collab_lay).performClick();
         android.app.Activity collaborators = Host.launchNextStarted();
+        Host.pass(1500); // the opening (empty) search answers first, as when a user starts typing
         ((EditText) collaborators.findViewById(R.id.editText_collaborator)).setText("Cole");
         android.widget.ListView found = collaborators.findViewById(R.id.listView_collaborator);
         assertTrue("Cole found", Host.idleUntil(() -> found.getCount() == 1, 10000));
