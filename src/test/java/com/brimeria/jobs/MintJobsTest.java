@@ -16,6 +16,7 @@ import com.brimeria.MainActivity;
 import com.brimeria.R;
 import com.brimeria.add_mint_showroom.Upload_Mint;
 import com.brimeria.mints.VideoPreviewOnMintDetail;
+import com.brimeria.testing.DeviceMedia;
 import com.brimeria.testing.Host;
 import com.brimeria.testing.Session;
 import com.brimeria.utils.SharedPreferencesData;
@@ -507,8 +508,8 @@ public class MintJobsTest {
                 android.Manifest.permission.READ_MEDIA_VIDEO, android.Manifest.permission.READ_EXTERNAL_STORAGE);
         java.io.File photo = new java.io.File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "summit.png");
         javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(40, 30, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", photo);
-        DevicePhotos.FILES.add(photo);
-        org.robolectric.Robolectric.setupContentProvider(DevicePhotos.class, "media");
+        DeviceMedia.FILES.add(photo);
+        org.robolectric.Robolectric.setupContentProvider(DeviceMedia.class, "media");
         popup.findViewById(R.id.smiley_icon_list).performClick();
         Activity gallery = Host.launchNextStarted();
         Host.pass(300);
@@ -517,15 +518,9 @@ public class MintJobsTest {
         Activity pick = Host.launchNextStarted();
         RecyclerView grid = pick.findViewById(R.id.recycler_view);
         assertTrue(Host.idleUntil(() -> grid.getChildCount() == 1, 5000));
-        View cell = grid.getChildAt(0);
-        long t = android.os.SystemClock.uptimeMillis();
-        float x = cell.getLeft() + cell.getWidth() / 2f, y = cell.getTop() + cell.getHeight() / 2f;
-        grid.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        grid.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 60, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        Host.tap(grid, grid.getChildAt(0));
         assertTrue(pick.isFinishing());
-        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
-        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
-        org.robolectric.util.ReflectionHelpers.callInstanceMethod(main, "onPostResume"); // the fragments resume
+        Host.backTo(main);
         assertTrue(popup.findViewById(R.id.bottom_rela).isShown());
         popup.findViewById(R.id.add_bottom_comment).performClick();
         assertTrue("photo stored", Host.idleUntil(() -> Host.backend().store.comments.values().stream()
@@ -534,29 +529,6 @@ public class MintJobsTest {
         synchronized (Host.backend().store) {
             assertTrue(Host.backend().store.objects.keySet().stream().anyMatch(k -> k.contains(hash)));
         }
-    }
-
-    /** The device's media store as the gallery reads it: the files put here, in one "Camera" album. */
-    public static class DevicePhotos extends android.content.ContentProvider {
-        static final java.util.List<java.io.File> FILES = new java.util.ArrayList<>();
-
-        @Override public boolean onCreate() { return true; }
-
-        @Override public android.database.Cursor query(android.net.Uri uri, String[] columns, String where, String[] args, String order) {
-            android.database.MatrixCursor c = new android.database.MatrixCursor(columns);
-            for (java.io.File f : FILES) {
-                Object[] row = new Object[columns.length];
-                for (int k = 0; k < columns.length; k++)
-                    row[k] = columns[k].equals("_data") ? f.getPath() : columns[k].equals("bucket_display_name") ? "Camera" : f.getName();
-                c.addRow(row);
-            }
-            return c;
-        }
-
-        @Override public String getType(android.net.Uri uri) { return null; }
-        @Override public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) { return null; }
-        @Override public int delete(android.net.Uri uri, String where, String[] args) { return 0; }
-        @Override public int update(android.net.Uri uri, android.content.ContentValues values, String where, String[] args) { return 0; }
     }
 
     /** A tap on the first row of the list offered under the field. */

@@ -13,6 +13,7 @@ import com.brimeria.MainActivity;
 import com.brimeria.R;
 import com.brimeria.SplashScreen;
 import com.brimeria.stubserver.Store;
+import com.brimeria.testing.DeviceMedia;
 import com.brimeria.testing.Host;
 import com.brimeria.testing.Session;
 import com.brimeria.utils.ComanMethods;
@@ -182,53 +183,6 @@ public class ProfileJobsTest {
         assertEquals("Sunrise runs by the river", me.bio.get(1).get("text"));
     }
 
-    /** The device's media store as the gallery reads it: the files put here, in one "Camera" album. */
-    public static class DeviceMedia extends android.content.ContentProvider {
-        static final java.util.List<java.io.File> FILES = new java.util.ArrayList<>();
-
-        @Override
-        public boolean onCreate() { return true; }
-
-        @Override
-        public android.database.Cursor query(android.net.Uri uri, String[] columns, String where, String[] args, String order) {
-            android.database.MatrixCursor c = new android.database.MatrixCursor(columns);
-            for (java.io.File f : FILES) {
-                Object[] row = new Object[columns.length];
-                for (int k = 0; k < columns.length; k++)
-                    row[k] = columns[k].equals("_data") ? f.getPath() : columns[k].equals("bucket_display_name") ? "Camera" : f.getName();
-                c.addRow(row);
-            }
-            return c;
-        }
-
-        @Override
-        public String getType(android.net.Uri uri) { return null; }
-
-        @Override
-        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) { return null; }
-
-        @Override
-        public int delete(android.net.Uri uri, String where, String[] args) { return 0; }
-
-        @Override
-        public int update(android.net.Uri uri, android.content.ContentValues values, String where, String[] args) { return 0; }
-    }
-
-    /** A tap as a finger makes it, at the middle of the view, sent to the parent that handles it. */
-    private static void tap(android.view.ViewGroup parent, View child) {
-        float x = child.getLeft() + child.getWidth() / 2f, y = child.getTop() + child.getHeight() / 2f;
-        long t = android.os.SystemClock.uptimeMillis();
-        parent.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        parent.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 60, android.view.MotionEvent.ACTION_UP, x, y, 0));
-    }
-
-    /** The activity comes to the front again, as when the screen over it closes: paused, then resumed with its fragments. */
-    private static void backTo(Activity a) {
-        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(a);
-        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(a);
-        org.robolectric.util.ReflectionHelpers.callInstanceMethod(a, "onPostResume"); // where its fragments resume
-    }
-
     @Test
     public void bioMediaCardsUploadAGalleryImageAndARecordedVideo() throws Exception {
         Activity main = ownProfile("Zia");
@@ -257,7 +211,7 @@ public class ProfileJobsTest {
         Activity pick = Host.launchNextStarted();
         androidx.recyclerview.widget.RecyclerView grid = pick.findViewById(R.id.recycler_view);
         assertTrue(Host.idleUntil(() -> grid.getChildCount() == 1, 5000));
-        tap(grid, grid.getChildAt(0));
+        Host.tap(grid, grid.getChildAt(0));
         assertTrue(pick.isFinishing());
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(edit);
         ShadowDialog.getLatestDialog().findViewById(R.id.no_txt).performClick(); // keep the whole picture
@@ -273,7 +227,7 @@ public class ProfileJobsTest {
             assertTrue(store.objects.keySet().toString(), store.objects.keySet().stream().anyMatch(k -> k.endsWith("photos/mint_original/" + hash)));
         }
         // Back on the profile, the bio tab reloads and the card opens the uploaded picture.
-        backTo(main);
+        Host.backTo(main);
         assertTrue(Host.idleUntil(() -> Host.texts(main).contains("Waves at dawn"), 10000));
         all(main.getWindow().getDecorView(), R.id.bio_imgsource).get(0).performClick();
         Intent view = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -301,7 +255,7 @@ public class ProfileJobsTest {
         synchronized (store) {
             assertTrue(store.objects.keySet().toString(), store.objects.keySet().stream().anyMatch(k -> k.endsWith("original/" + clipName)));
         }
-        backTo(main);
+        Host.backTo(main);
         assertTrue(Host.idleUntil(() -> Host.texts(main).contains("Climbing week"), 10000));
         java.util.List<View> play = all(main.getWindow().getDecorView(), R.id.imageVideoIcon);
         assertEquals(1, play.size());

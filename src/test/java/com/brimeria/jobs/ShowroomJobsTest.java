@@ -18,6 +18,7 @@ import com.brimeria.showroom_tab.fragments.Showroom_SearchTag;
 import com.brimeria.showrooms.MembersShowFrag;
 import com.brimeria.showrooms.ShowRoomDoubleMints;
 import com.brimeria.showrooms.SignatureShowroomDoubleMints;
+import com.brimeria.testing.DeviceMedia;
 import com.brimeria.testing.Host;
 import com.brimeria.testing.Session;
 import com.brimeria.utils.ComanMethods;
@@ -338,30 +339,6 @@ public class ShowroomJobsTest {
         assertTrue("deleted", Host.idleUntil(() -> "Showroom not found".equals(room(tag).optString("StatusMsg")), 10000));
     }
 
-    /** The device's photo library (MediaStore's images): the pictures given, in one album. */
-    public static class PhotoLibrary extends android.content.ContentProvider {
-        static final java.util.List<java.io.File> photos = new java.util.ArrayList<>();
-
-        @Override
-        public android.database.Cursor query(android.net.Uri uri, String[] columns, String where, String[] args, String order) {
-            android.database.MatrixCursor c = new android.database.MatrixCursor(columns);
-            for (java.io.File f : photos) {
-                if (args != null && !args[0].equals("Camera")) continue;
-                Object[] row = new Object[columns.length];
-                for (int i = 0; i < columns.length; i++)
-                    row[i] = columns[i].equals("bucket_display_name") ? "Camera" : columns[i].equals("_data") ? f.getPath() : f.getName();
-                c.addRow(row);
-            }
-            return c;
-        }
-
-        @Override public boolean onCreate() { return true; }
-        @Override public String getType(android.net.Uri uri) { return "image/jpeg"; }
-        @Override public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues v) { return null; }
-        @Override public int delete(android.net.Uri uri, String w, String[] a) { return 0; }
-        @Override public int update(android.net.Uri uri, android.content.ContentValues v, String w, String[] a) { return 0; }
-    }
-
     /** Back on the home screen after another screen closed: it pauses and resumes, and so does the editor on it. */
     private static void backTo(FragmentActivity main) {
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
@@ -387,8 +364,8 @@ public class ShowroomJobsTest {
             b.eraseColor(android.graphics.Color.GREEN);
             b.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
         }
-        PhotoLibrary.photos.add(photo);
-        org.robolectric.Robolectric.buildContentProvider(PhotoLibrary.class).create("media");
+        DeviceMedia.FILES.add(photo);
+        org.robolectric.Robolectric.buildContentProvider(DeviceMedia.class).create("media");
 
         main.findViewById(R.id.buttonAddShowroom).performClick();
         assertTrue("editor", Host.idleUntil(() -> top(main) instanceof AddEditShowroom && top(main).getView() != null, 5000));
@@ -403,11 +380,7 @@ public class ShowroomJobsTest {
         android.app.Activity pictures = Host.launchNextStarted();
         RecyclerView grid = pictures.findViewById(R.id.recycler_view);
         assertTrue(Host.idleUntil(() -> grid.getChildCount() == 1, 3000));
-        View cell = grid.getChildAt(0);
-        float x = cell.getLeft() + cell.getWidth() / 2f, y = cell.getTop() + cell.getHeight() / 2f;
-        long t = android.os.SystemClock.uptimeMillis();
-        grid.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        grid.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 60, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        Host.tap(grid, grid.getChildAt(0));
         assertTrue("picked", pictures.isFinishing());
         gallery.finish();
         backTo(main);

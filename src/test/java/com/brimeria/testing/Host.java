@@ -78,6 +78,21 @@ public final class Host {
     }
 
     /** Lets time pass on the main looper (delayed posts run), in real time too for network answers. */
+    /** A tap as a finger makes it, at the middle of the view, sent to the parent that handles it. */
+    public static void tap(ViewGroup parent, View child) {
+        float x = child.getLeft() + child.getWidth() / 2f, y = child.getTop() + child.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        parent.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        parent.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 60, android.view.MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** The activity comes to the front again, as when the screen over it closes: paused, then resumed with its fragments. */
+    public static void backTo(Activity a) {
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(a);
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(a);
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(a, "onPostResume"); // where its fragments resume
+    }
+
     public static void pass(long millis) {
         long end = System.currentTimeMillis() + millis;
         idleUntil(() -> System.currentTimeMillis() > end, millis + 1000);
