@@ -310,6 +310,8 @@ public class ShowroomJobsTest {
         View signature = top(main).getView();
         ViewGroup strip = signature.findViewById(R.id.parent_container); // the other signature showrooms: Mindfulness
         assertTrue(Host.idleUntil(() -> strip.getChildCount() == 1, 10000));
+        // the page takes no strip tap while its mints are loading
+        assertTrue(Host.idleUntil(() -> !(boolean) org.robolectric.util.ReflectionHelpers.getField(top(main), "is_mintcalling"), 10000));
         strip.getChildAt(0).findViewById(R.id.grid_show_images).performClick();
         assertTrue(Host.idleUntil(() -> top(main).getView() != null && withText(top(main).getView(), "Calm, focus and gratitude") != null, 10000));
     }
