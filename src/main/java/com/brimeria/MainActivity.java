@@ -229,7 +229,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     private MintStricPopUp mMintStricPopUp;
     Uplift_Score_PopUp mUplift_score_popUp;
     /**
-     * Guards the status-2 branch in onTabUnselected so that branch starts forceLogoutThread at
+     * Guards the status-0/2 branch in onTabUnselected so that branch starts forceLogoutThread at
      * most once. The deactivation branch uses iscalled for the same purpose.
      */
     private boolean threadSafe = true;
@@ -451,15 +451,132 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
 
     /**
-     * setIntent is needed because deeplink_navigation reads getIntent(). Without it the link from
+     * setIntent is needed because routeIntent reads getIntent(). Without it the link from
      * the original launch intent would be handled again.
      */
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
-        deeplink_navigation();
+        // Overlays go now: routeIntent's setTab(3) pops the back stack again and would take the screen it opens.
+        if (intent.hasExtra("from")) getSupportFragmentManager().popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        routeIntent();
 
+    }
+
+    private void routeIntent() {
+        // "Y" marks a deep link saved for later. It is consumed once below: the stored id is
+        // opened, then the flag is set to "N" and the id cleared.
+        String pensingMnDetail = SharedPreferencesData.getPensingMnDetailTransection(MainActivity.this);
+        access_token = AppCommon.getAccessToken(MainActivity.this);
+
+        // Routing precedence: intent data (a deep link) first, then the "from" extra, then a
+        // stored pending link.
+        if (getIntent() != null) {
+            if (getIntent().getData() != null) {
+                deeplink_navigation();
+            } else if (getIntent().hasExtra("from")) {
+                // title_key is checked before title. Most notifications clear the overlay
+                // fragments and land on the activity tab, with CommanFun.notificationTabOpenTo
+                // choosing which section opens. "Uplift Score" and the welcome title open nothing.
+                if (getIntent().getStringExtra("from").equalsIgnoreCase("notificationMintdetail")) {
+                    String feed_id = getIntent().getStringExtra("feed_id");
+                    String title = getIntent().getStringExtra("title");
+                    String title_key = getIntent().getStringExtra("title_key");
+                    if (title_key.equalsIgnoreCase("Showroom share")) {
+                        removeFragment(getSupportFragmentManager());
+                        ComanMethods.gotoParticularShowroom(MainActivity.this, feed_id);
+                        CommanFun.notificationTabOpenTo = "activity";
+                        setTab(3);
+                    } else if (title_key.equalsIgnoreCase("Mint share")) {
+                        removeFragment(getSupportFragmentManager());
+                        ComanMethods.gotoMintDetail(null, MainActivity.this, "DeepLinking", feed_id, 0, upliftViewModals);
+                        CommanFun.notificationTabOpenTo = "activity";
+                        setTab(3);
+                    } else if (title.equalsIgnoreCase("New Member")) {
+                        removeFragment(getSupportFragmentManager());
+                        ComanMethods.gotoProfile(feed_id, MainActivity.this);
+                        CommanFun.notificationTabOpenTo = "activity";
+                        setTab(3);
+                    } else if (title.equalsIgnoreCase("Welcome To Your Mind Fitness Journey!")) {
+
+                    } else if (title.equalsIgnoreCase("New Live Stream")) {
+                        // The answer is handled under the "MINTSTATUS" tag in response().
+                        CheckLiveStreamStatus(feed_id);
+                    } else if (title.equalsIgnoreCase("Showroom Request")) {
+                        CommanFun.notificationTabOpenTo = "message";
+                        setTab(3);
+                    } else if (title.equalsIgnoreCase("You're Approved!")) {
+                        CommanFun.notificationTabOpenTo = "activity";
+                        setTab(3);
+                    } else if (title.equalsIgnoreCase("Showroom Report")) {
+                        CommanFun.notificationTabOpenTo = "activity";
+                        setTab(3);
+                    } else {
+                        if (!title.equalsIgnoreCase("Uplift Score")) {
+                            removeFragment(getSupportFragmentManager());
+                            ComanMethods.gotoMintDetail(null, MainActivity.this, "DeepLinking", feed_id, 0, null);
+                            CommanFun.notificationTabOpenTo = "activity";
+                            setTab(3);
+                        }
+                    }
+
+                } else if (getIntent().getStringExtra("from").equalsIgnoreCase("ComplimintAdapter")) {
+                    // Makes the next back press finish this activity.
+                    comingfromCommentAdapter = true;
+                    String type = getIntent().getStringExtra("type");
+                    if (type.equalsIgnoreCase("@")) {
+                        ComanMethods.gotoProfile(getIntent().getStringExtra("user_id"), MainActivity.this);
+                    } else if (type.equalsIgnoreCase("#")) {
+                        ComanMethods.gotoMintDetail(null, MainActivity.this, "HASHTAG_MINTS", getIntent().getStringExtra("hash_tag"), 0, null);
+                    } else if (type.equalsIgnoreCase("*")) {
+
+
+                    }
+                } else if (getIntent().getStringExtra("from").equalsIgnoreCase("activityOpen")) {
+                    // Category "23" also refreshes the streak-loss popup state before the activity
+                    // tab opens.
+                    if (getIntent().getStringExtra("category").equalsIgnoreCase("23")) {
+                        AppCommon.getStreakLossPopUpUpdate(MainActivity.this);
+                    }
+                    CommanFun.notificationTabOpenTo = "activity";
+                    setTab(3);
+                } else if (getIntent().getStringExtra("from").equalsIgnoreCase("spl_deeplink")) {
+                    String deeplink_type = getIntent().getStringExtra("deeplink_type");
+                    String feed_id = getIntent().getStringExtra("feed_id");
+                    if (deeplink_type.equalsIgnoreCase("0")) {
+                        deep_link = 1;
+                        ComanMethods.gotoMintDetail(null, MainActivity.this, "DeepLinking", feed_id, 0, upliftViewModals);
+                    } else if (deeplink_type.equalsIgnoreCase("1")) {
+                        ComanMethods.gotoParticularShowroom(MainActivity.this, feed_id);
+                    }
+
+                } else if (getIntent().getStringExtra("from").equalsIgnoreCase("Intercom")) {
+                    Intercom.client().present();
+                }
+            } else if (pensingMnDetail.equalsIgnoreCase("Y")) {
+                String pensingType = SharedPreferencesData.getPensingType(MainActivity.this);
+                if (pensingType.equalsIgnoreCase("1")) {
+                    ComanMethods.gotoParticularShowroom(MainActivity.this, SharedPreferencesData.getPensingMntId(MainActivity.this));
+                    SharedPreferencesData.setPensingMnDetailTransection(MainActivity.this, "N");
+                    SharedPreferencesData.setPensingMntId(MainActivity.this, "");
+                } else if (pensingType.equalsIgnoreCase("0")) {
+                    ComanMethods.gotoMintDetail(null, MainActivity.this, "DeepLinking", SharedPreferencesData.getPensingMntId(MainActivity.this), 0, upliftViewModals);
+                    SharedPreferencesData.setPensingMnDetailTransection(MainActivity.this, "N");
+                    SharedPreferencesData.setPensingMntId(MainActivity.this, "");
+                }
+                deep_link = 1;
+            }
+        } else {
+            if (access_token.isEmpty()) {
+                startActivity(new Intent(MainActivity.this, SplashScreen.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+                finish();
+            } else {
+                Intent i = new Intent(MainActivity.this, MainActivity.class);
+                i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                startActivity(i);
+            }
+        }
     }
 
     /**
@@ -612,118 +729,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         viewPager.setUserInputEnabled(false);
         viewPager.setOffscreenPageLimit(5);
         viewPager.setAdapter(adapter);
-        // "Y" marks a deep link saved for later. It is consumed once below: the stored id is
-        // opened, then the flag is set to "N" and the id cleared.
-        String pensingMnDetail = SharedPreferencesData.getPensingMnDetailTransection(MainActivity.this);
-        access_token = AppCommon.getAccessToken(MainActivity.this);
-
-        // Routing precedence: intent data (a deep link) first, then the "from" extra, then a
-        // stored pending link.
-        if (getIntent() != null) {
-            if (getIntent().getData() != null) {
-                deeplink_navigation();
-            } else if (getIntent().hasExtra("from")) {
-                // title_key is checked before title. Most notifications clear the overlay
-                // fragments and land on the activity tab, with CommanFun.notificationTabOpenTo
-                // choosing which section opens. "Uplift Score" and the welcome title open nothing.
-                if (getIntent().getStringExtra("from").equalsIgnoreCase("notificationMintdetail")) {
-                    String feed_id = getIntent().getStringExtra("feed_id");
-                    String title = getIntent().getStringExtra("title");
-                    String title_key = getIntent().getStringExtra("title_key");
-                    if (title_key.equalsIgnoreCase("Showroom share")) {
-                        removeFragment(getSupportFragmentManager());
-                        ComanMethods.gotoParticularShowroom(MainActivity.this, feed_id);
-                        CommanFun.notificationTabOpenTo = "activity";
-                        setTab(3);
-                    } else if (title_key.equalsIgnoreCase("Mint share")) {
-                        removeFragment(getSupportFragmentManager());
-                        ComanMethods.gotoMintDetail(null, MainActivity.this, "DeepLinking", feed_id, 0, upliftViewModals);
-                        CommanFun.notificationTabOpenTo = "activity";
-                        setTab(3);
-                    } else if (title.equalsIgnoreCase("New Member")) {
-                        removeFragment(getSupportFragmentManager());
-                        ComanMethods.gotoProfile(feed_id, MainActivity.this);
-                        CommanFun.notificationTabOpenTo = "activity";
-                        setTab(3);
-                    } else if (title.equalsIgnoreCase("Welcome To Your Mind Fitness Journey!")) {
-
-                    } else if (title.equalsIgnoreCase("New Live Stream")) {
-                        // The answer is handled under the "MINTSTATUS" tag in response().
-                        CheckLiveStreamStatus(feed_id);
-                    } else if (title.equalsIgnoreCase("Showroom Request")) {
-                        CommanFun.notificationTabOpenTo = "message";
-                        setTab(3);
-                    } else if (title.equalsIgnoreCase("You're Approved!")) {
-                        CommanFun.notificationTabOpenTo = "activity";
-                        setTab(3);
-                    } else if (title.equalsIgnoreCase("Showroom Report")) {
-                        CommanFun.notificationTabOpenTo = "activity";
-                        setTab(3);
-                    } else {
-                        if (!title.equalsIgnoreCase("Uplift Score")) {
-                            removeFragment(getSupportFragmentManager());
-                            ComanMethods.gotoMintDetail(null, MainActivity.this, "DeepLinking", feed_id, 0, null);
-                            CommanFun.notificationTabOpenTo = "activity";
-                            setTab(3);
-                        }
-                    }
-
-                } else if (getIntent().getStringExtra("from").equalsIgnoreCase("ComplimintAdapter")) {
-                    // Makes the next back press finish this activity.
-                    comingfromCommentAdapter = true;
-                    String type = getIntent().getStringExtra("type");
-                    if (type.equalsIgnoreCase("@")) {
-                        ComanMethods.gotoProfile(getIntent().getStringExtra("user_id"), MainActivity.this);
-                    } else if (type.equalsIgnoreCase("#")) {
-                        ComanMethods.gotoMintDetail(null, MainActivity.this, "HASHTAG_MINTS", getIntent().getStringExtra("hash_tag"), 0, null);
-                    } else if (type.equalsIgnoreCase("*")) {
-
-
-                    }
-                } else if (getIntent().getStringExtra("from").equalsIgnoreCase("activityOpen")) {
-                    // Category "23" also refreshes the streak-loss popup state before the activity
-                    // tab opens.
-                    if (getIntent().getStringExtra("category").equalsIgnoreCase("23")) {
-                        AppCommon.getStreakLossPopUpUpdate(MainActivity.this);
-                    }
-                    CommanFun.notificationTabOpenTo = "activity";
-                    setTab(3);
-                } else if (getIntent().getStringExtra("from").equalsIgnoreCase("spl_deeplink")) {
-                    String deeplink_type = getIntent().getStringExtra("deeplink_type");
-                    String feed_id = getIntent().getStringExtra("feed_id");
-                    if (deeplink_type.equalsIgnoreCase("0")) {
-                        deep_link = 1;
-                        ComanMethods.gotoMintDetail(null, MainActivity.this, "DeepLinking", feed_id, 0, upliftViewModals);
-                    } else if (deeplink_type.equalsIgnoreCase("1")) {
-                        ComanMethods.gotoParticularShowroom(MainActivity.this, feed_id);
-                    }
-
-                } else if (getIntent().getStringExtra("from").equalsIgnoreCase("Intercom")) {
-                    Intercom.client().present();
-                }
-            } else if (pensingMnDetail.equalsIgnoreCase("Y")) {
-                String pensingType = SharedPreferencesData.getPensingType(MainActivity.this);
-                if (pensingType.equalsIgnoreCase("1")) {
-                    ComanMethods.gotoParticularShowroom(MainActivity.this, SharedPreferencesData.getPensingMntId(MainActivity.this));
-                    SharedPreferencesData.setPensingMnDetailTransection(MainActivity.this, "N");
-                    SharedPreferencesData.setPensingMntId(MainActivity.this, "");
-                } else if (pensingType.equalsIgnoreCase("0")) {
-                    ComanMethods.gotoMintDetail(null, MainActivity.this, "DeepLinking", SharedPreferencesData.getPensingMntId(MainActivity.this), 0, upliftViewModals);
-                    SharedPreferencesData.setPensingMnDetailTransection(MainActivity.this, "N");
-                    SharedPreferencesData.setPensingMntId(MainActivity.this, "");
-                }
-                deep_link = 1;
-            }
-        } else {
-            if (access_token.isEmpty()) {
-                startActivity(new Intent(MainActivity.this, SplashScreen.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
-                finish();
-            } else {
-                Intent i = new Intent(MainActivity.this, MainActivity.class);
-                i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                startActivity(i);
-            }
-        }
+        routeIntent();
 
         // Shows the streak popup only when no other celebration popup is open.
         // ComanMethods.isOpenCongrtulationPop is the shared gate for every such popup here: it is
@@ -795,7 +801,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
                 // Every tab change re-checks the stored account status written by the STATUS
                 // response. A deactivation flag of 1 starts the logout thread once. Membership
-                // status 0 starts it, and status 2 starts it only while threadSafe is still true.
+                // status 0 or 2 starts it only while threadSafe is still true.
                 if (SharedPreferencesData.getDeactivateAcctStatus(MainActivity.this) == 1) {
                     if (!iscalled) {
                         iscalled = true;
@@ -805,7 +811,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 }
 
                 int status = SharedPreferencesData.getMembershipAcctStatus(MainActivity.this);
-                if (status == 0) {
+                if (status == 0 && threadSafe) {
                     threadSafe = false;
                     forceLogoutThread.start();
                 } else if (status == 2) {
@@ -2089,8 +2095,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     private void pushToStack(int tabPos) {
         int size = backStack.size();
         backStack.push(tabPos);
-        if (size > 3) {
-            backStack.pop();
+        if (size > 4) {
+            backStack.remove(0);
         }
     }
 

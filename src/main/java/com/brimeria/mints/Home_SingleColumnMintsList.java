@@ -2747,6 +2747,7 @@ public class Home_SingleColumnMintsList extends Fragment implements View.OnClick
             }
 
             if (ComanMethods.isForMintOfTheWeek) {
+                ComanMethods.isForMintOfTheWeek = false;
                 mStickyListview.scrollToPosition(0);
                 apicall(1, true, "auto4");
             }

@@ -252,8 +252,8 @@ public class ShowroomMainTags extends Fragment implements MintShowResponseHandle
         editSearchTag.setFocusable(false);
         editSearchTag.addTextChangedListener(new TextWatcher() {
 
-            // Any non-empty text starts a filter search from page 1. Empty text returns to the
-            // recent list and hides the search-mode controls.
+            // Any non-empty text starts a filter search from page 1. Empty text hides the
+            // search-mode controls; the clear button's clearAllFilter then loads the recent list.
             public void afterTextChanged(Editable s) {
 
                 int length = s.length();
@@ -269,7 +269,6 @@ public class ShowroomMainTags extends Fragment implements MintShowResponseHandle
                 } else {
                     pagenumber = 1;
                     showroomAction = "RECENT";
-                    getRecentSearchtags();
                     imageClear.setVisibility(View.GONE);
                     horizontalFilterScroll.setVisibility(View.GONE);
                     textClearAll.setVisibility(View.GONE);
@@ -286,8 +285,8 @@ public class ShowroomMainTags extends Fragment implements MintShowResponseHandle
             }
 
         });
-        // setText("") fires the text watcher at once and switches to the recent list. The filter
-        // selections are cleared only afterwards.
+        // setText("") fires the text watcher at once, which hides the search-mode controls. The
+        // filter selections are cleared afterwards, and that loads the recent list once.
         imageClear.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 editSearchTag.setText("");

@@ -750,8 +750,8 @@ public class ShowRoomDoubleMints extends Fragment implements MintShowResponseHan
         // Registered here and unregistered in onPause, so only a resumed fragment reacts to
         // refresh broadcasts.
         LocalBroadcastManager.getInstance(getActivity()).registerReceiver(refreshReceiver, intentFilter);
-        // A reload happens when the list is empty or the tag or private flag is missing. The
-        // requests start after 100 ms.
+        // The mints are reloaded when the list is empty or the tag or private flag is missing. The
+        // request starts after 100 ms; the header is loaded once, in onViewCreated.
         if (mintsViewModals != null &&
                 (mintsViewModals.getDetailedMintList().isEmpty() ||
                         ShowroomTag == null ||
@@ -762,7 +762,6 @@ public class ShowRoomDoubleMints extends Fragment implements MintShowResponseHan
             adapter.notifyDataSetChanged();
             layoutProgress.setVisibility(View.VISIBLE);
             new Handler().postDelayed(() -> {
-                loadheadr(ShowroomTag);
                 getMintListAPICALL(ShowroomTag, 1, false);
             }, 100);
         } else {

@@ -453,6 +453,7 @@ public class FilterDilaog implements View.OnClickListener,MintShowResponseHandle
 		// Updates the total filter value
 		textFilter.setText("FILTERS("+TotalSize+")");
 		if(! Action.equalsIgnoreCase("RECENT")){ // Filtered search on the server
+			mTagAShowroom.showroomAction="FILTER";
 			mTagAShowroom.filterSearchtags(1);
 		}else{ // No search text and no filters: show recent tags
 			mTagAShowroom.getRecentSearchtags();
@@ -516,6 +517,7 @@ public class FilterDilaog implements View.OnClickListener,MintShowResponseHandle
 
 		textFilter.setText("FILTERS("+TotalSize+")");
 		if(! str.equalsIgnoreCase("RECENT")){ // Filtered search on the server
+			mTagAShowroom.showroomAction="FILTER";
 			mTagAShowroom.filterSearchtags(1);
 		}else{ // Show recent tags
 			mTagAShowroom.getRecentSearchtags();

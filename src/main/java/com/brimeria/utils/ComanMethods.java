@@ -1544,12 +1544,13 @@ public class ComanMethods {
         }
 
         // flag 1 means the first page. The raw array is written to the database on a separate
-        // thread, and rows are overwritten by index instead of appended, so a refresh replaces the
-        // existing items in place. Rows past the new array's length stay.
+        // thread, and the list is replaced by this page, so paging goes on after it.
         if (flag == 1) {
           DbWorkerThread store_thread = new DbWorkerThread(mContext, showroomtag, mintsArray, "Mints");
           Thread mThread = new Thread(store_thread);
           mThread.start();
+          mintsModalArrayList.clear();
+          mintsViewModals.setPageNumber(1);
         }
 
         for (int count = 0; count < mintsArray.length(); count++) {
@@ -1564,9 +1565,9 @@ public class ComanMethods {
           }
         }
 
-        // isnotPageUp true leaves the page number unchanged. Otherwise it advances by one for each
-        // non-empty page.
-        if (!isnotPageUp) {
+        // isnotPageUp true leaves the page number unchanged after a later page. Otherwise it
+        // advances by one for each non-empty page.
+        if (!isnotPageUp || flag == 1) {
           mintsViewModals.setPageNumber(mintsViewModals.getPageNumber() + 1);
         }
         mintsViewModals.setIsMintsNeedToNotify(true);

@@ -233,6 +233,8 @@ public class AccountJobsTest {
         Intent pick = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SelectThreeInterest.class.getName(), pick.getComponent().getClassName());
         assertEquals("facebook_register", pick.getStringExtra("from"));
+        GridView offered = Host.launch(SelectThreeInterest.class, pick).findViewById(R.id.gridShowrooms); // no account yet
+        assertTrue("showrooms listed", Host.idleUntil(() -> offered.getAdapter().getCount() >= 3, 15000));
 
         String newId = "fb-new" + System.nanoTime(), room = String.valueOf(store().showrooms.keySet().iterator().next());
         SharedPreferencesData.setShowRoomIdsForSelectedThreeInterest(login, room + "," + room);
@@ -358,6 +360,29 @@ public class AccountJobsTest {
         login.findViewById(R.id.next_btn_layout).performClick();
         assertTrue(Host.idleUntil(() -> "Your account is deactivated".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 15000));
         assertFalse(loggedIn());
+    }
+
+    @Test
+    public void expiredAccountIsForcedOutAtTheNextTabChange() {
+        for (boolean deactivated : new boolean[] {false, true}) { // expired; then expired and deactivated, forced out once
+            shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+            Session s = Session.signedIn(deactivated ? "Dex" : "Exa");
+            String token = SharedPreferencesData.getAccessToken(RuntimeEnvironment.getApplication());
+            Activity main = Host.launchNextStarted();
+            assertTrue(String.valueOf(main), main instanceof MainActivity);
+            assertTrue("status and profile answered", Host.idleUntil(() -> "member".equals(SharedPreferencesData.getUserMembType(main))
+                    && s.userId.equals(SharedPreferencesData.getYaacUserId(main)), 15000));
+            user(s.email).membership = 0;
+            user(s.email).deactivated = deactivated;
+            com.google.android.material.tabs.TabLayout tabs = main.findViewById(R.id.tab_layout);
+            tabs.getTabAt(3).select(); // the Activity tab asks for the account status again
+            assertTrue(Host.idleUntil(() -> SharedPreferencesData.getMembershipAcctStatus(main) == 0
+                    && SharedPreferencesData.getDeactivateAcctStatus(main) == (deactivated ? 1 : 0), 15000));
+            tabs.getTabAt(1).select();
+            assertTrue("forced out", Host.idleUntil(() -> started(OnBordingSlidingMainActivity.class), 15000));
+            assertTrue("signed out", Host.idleUntil(() -> !loggedIn(), 15000));
+            assertTrue("token ended", Host.idleUntil(() -> !store().tokens.containsKey(token), 15000));
+        }
     }
 
     @Test

@@ -104,6 +104,10 @@ public class ActivitySearchSettingsJobsTest {
         Host.startBackend();
         Session me = Session.signedIn("Youfeed");
         Session fan = Session.register("Fanny");
+        String tag = "club" + System.nanoTime(); // Fanny's private showroom lets me in: a you-joined-showroom row
+        call(fan.token, "POST", "/auth/showrooms", "showroom_tag=" + tag + "&showroom_name=Club&showroom_visible_status=1");
+        call("POST", "/auth/showrooms-join", "showroom_tag=" + tag);
+        call(fan.token, "POST", "/auth/showrooms-request_accept_decline", "showroom_tag=" + tag + "&requester_id=" + me.userId + "&action_type=0&request_type=0");
         call(fan.token, "POST", "/auth/profile-follow", "user_id=" + me.userId);
         MainActivity main = openActivityTab();
         assertTrue(Host.texts(main).toString(), Host.idleUntil(() -> shows(main, "Fanny Tester started following you"), 15000));
@@ -111,6 +115,12 @@ public class ActivitySearchSettingsJobsTest {
         RecyclerView list = main.findViewById(R.id.card_recycler_you_view);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.mint_image).performClick();
         assertTrue(Host.idleUntil(() -> call(fan.token, "GET", "/auth/activity-you", null).toString().contains("Youfeed Tester started following you"), 15000));
+
+        TextView joined = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.Joined_btn);
+        assertTrue(Host.texts(main).toString(), joined.isShown() && joined.getText().toString().equals("JOINED"));
+        joined.performClick(); // a tap on JOINED leaves, and the button then offers JOIN
+        assertTrue(Host.idleUntil(() -> joined.getText().toString().equals("JOIN"), 15000));
+        assertTrue(call("GET", "/auth/showrooms?showroom_tag=" + tag, null).toString().contains("\"is_user_joined\":\"NO\""));
     }
 
     @Test
@@ -233,6 +243,11 @@ public class ActivitySearchSettingsJobsTest {
         Host.pass(500);
         RecyclerView grid = a.findViewById(R.id.search_mints);
         assertTrue(Host.idleUntil(() -> grid != null && grid.getAdapter() != null && grid.getAdapter().getItemCount() > 0, 15000));
+        closeAll(a);
+        // back in search, the Mints tab's recent list shows that search
+        ListView recent = tabList(openSearch(a), MintsSearch.class);
+        assertTrue(Host.idleUntil(() -> row(recent, 0) != null
+                && String.valueOf(((TextView) row(recent, 0).findViewById(R.id.textmint)).getText()).contains("Sunflowerfield"), 15000));
         closeAll(a);
     }
 

@@ -112,6 +112,19 @@ public class BackgroundLiveJobsTest {
         Activity main = Host.launch(MainActivity.class, tap);
         assertTrue(Host.idleUntil(() -> Host.fragments(main).contains("SingleColumnMintsList")
                 && Host.texts(main).contains("A push mint"), 15000));
+        Activity running = Host.launch(MainActivity.class, new Intent());
+        Host.pass(1000);
+        deliver(running, tap);
+        assertTrue(Host.idleUntil(() -> Host.fragments(running).contains("SingleColumnMintsList")
+                && Host.texts(running).contains("A push mint"), 15000));
+    }
+
+    /** As Android does for the singleTask MainActivity while it runs: the intent goes to onNewIntent. */
+    private static void deliver(Activity running, Intent intent) {
+        android.app.Instrumentation system = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        system.callActivityOnPause(running);
+        system.callActivityOnNewIntent(running, intent);
+        system.callActivityOnResume(running);
     }
 
     @Test
@@ -165,8 +178,10 @@ public class BackgroundLiveJobsTest {
                 .putExtra("roomid", room).putExtra("username", "Host Tester").putExtra("image", ""));
         assertTrue(Host.idleUntil(() -> "1".contentEquals(((android.widget.TextView) player.findViewById(R.id.viewer_count_txt)).getText()), 15000));
         player.findViewById(R.id.hifi_img).performClick();
+        assertTrue(Host.idleUntil(() -> "1".contentEquals(((android.widget.TextView) player.findViewById(R.id.hifi_count_txt)).getText()), 15000));
         ((EditText) player.findViewById(R.id.comment_edit)).setText("Great show");
         player.findViewById(R.id.add_comment).performClick();
+        assertTrue(Host.idleUntil(() -> Host.texts(player).contains("Great show"), 15000));
         assertTrue(Host.idleUntil(() -> call("GET", API + "/livestream/v1/stream/all-complimints?roomid=" + room, null, presenter)
                 .toString().contains("Great show"), 15000));
         JSONObject fivers = call("GET", API + "/livestream/v1/stream/all-highfives?roomid=" + room, null, presenter);
@@ -217,12 +232,11 @@ public class BackgroundLiveJobsTest {
     }
 
     @Test
-    public void presenterGoesLiveEndsAndPostsTheRecording() {
+    public void presenterGoesLiveEndsAndPostsTheRecording() throws Exception {
         Session.signedIn("Liv");
-        shadowOf(app()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO,
-                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.READ_MEDIA_IMAGES,
-                android.Manifest.permission.BLUETOOTH_SCAN, android.Manifest.permission.BLUETOOTH_CONNECT,
-                android.Manifest.permission.MODIFY_AUDIO_SETTINGS, android.Manifest.permission.INTERNET);
+        // The user allows every request; Android grants only what the manifest declares.
+        shadowOf(app()).grantPermissions(app().getPackageManager().getPackageInfo(app().getPackageName(),
+                android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
         shadowOf(app()).clearNextStartedActivities();
         Activity live = Host.launch(PresenterView.class, new Intent(app(), PresenterView.class));
         ((EditText) live.findViewById(R.id.desc_edit)).setText("Live from the lake");
@@ -316,5 +330,7 @@ public class BackgroundLiveJobsTest {
         Activity linked = Host.launch(MainActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("https://brimeria.example/open?key=" + mint)));
         assertTrue(Host.idleUntil(() -> Host.fragments(linked).contains("SingleColumnMintsList")
                 && Host.texts(linked).contains("Linked mint"), 15000));
+        deliver(linked, new Intent(Intent.ACTION_VIEW, Uri.parse("https://brimeria.example/open?key=sh_Fitness")));
+        assertTrue(Host.idleUntil(() -> Host.fragments(linked).contains("ShowRoomDoubleMints"), 15000));
     }
 }

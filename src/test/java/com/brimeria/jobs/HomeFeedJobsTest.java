@@ -114,6 +114,13 @@ public class HomeFeedJobsTest {
         assertTrue("next page", Host.idleUntil(() -> feedShows(list, 11, 10, "Paged mint 3"), 30000));
         assertEquals("Paged mint 1", rowText(list, 12));
         assertEquals("Paged mint 13", rowText(list, 0));
+        // a new mint, then a pull: the feed starts again from the first page and pages on with no mint lost
+        post(bob, "Paged mint 14").time = Store.now() + 1000;
+        refreshListener(main.findViewById(R.id.swipeRefreshLayout)).onRefresh();
+        assertTrue("fresh first page", Host.idleUntil(() -> feedShows(list, 10, 0, "Paged mint 14"), 30000));
+        assertEquals("Paged mint 5", rowText(list, 9));
+        assertTrue("paged on", Host.idleUntil(() -> feedShows(list, 14, 13, "Paged mint 1"), 30000));
+        assertEquals("Paged mint 4", rowText(list, 10));
     }
 
     @Test

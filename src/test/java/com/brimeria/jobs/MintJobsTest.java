@@ -167,6 +167,12 @@ public class MintJobsTest {
         Host.pass(500);
         assertEquals(3, ((ViewPager2) main.findViewById(R.id.viewpagerMain)).getCurrentItem());
         assertTrue(Host.fragments(main).contains("ActivityFragment"));
+        // the back key walks the newest tab visits back
+        for (int t : new int[] {0, 1, 2, 3, 4, 2}) tabs.getTabAt(t).select();
+        for (int t : new int[] {4, 3, 2, 1}) {
+            main.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+            assertEquals(t, tabs.getSelectedTabPosition());
+        }
         main.findViewById(R.id.buttondAdMint).performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Upload_Mint.class.getName(), next.getComponent().getClassName());
@@ -207,6 +213,9 @@ public class MintJobsTest {
                 new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("brimeria://open?key=" + mint)));
         assertTrue("detail list shows the mint", Host.idleUntil(() -> Host.fragments(main).contains("SingleColumnMintsList")
                 && Host.texts(main).contains("Read twelve books this year"), 20000));
+        // a link to a mint that does not exist shows the not-available card
+        MainActivity gone = Host.launch(MainActivity.class, new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("brimeria://open?key=999999")));
+        assertTrue("not-available card", Host.idleUntil(() -> Host.texts(gone).contains("No mints available"), 20000));
     }
 
     // ---- job 14: high-five ----
@@ -222,7 +231,8 @@ public class MintJobsTest {
         View row = rowShowing(main, "Climbed the north ridge");
         row.findViewById(R.id.high_five_layout).performClick();
         assertTrue("high five stored", Host.idleUntil(() -> "2".equals(detail(mint).optString("feed_like_count")), 15000));
-        assertEquals("yes", detail(mint).optString("is_user_liked"));
+        assertEquals("1", detail(mint).optString("is_user_liked"));
+        assertEquals("the row counts both high-fives", "2", ((TextView) row.findViewById(R.id.hive_count_txt)).getText().toString());
         // long-press: who high-fived, and follow one of them
         Host.pass(3000);
         row.findViewById(R.id.high_five_layout).performLongClick();
@@ -552,7 +562,10 @@ public class MintJobsTest {
     public void adminPostsMintOfTheDay() {
         Host.startBackend();
         Session bob = Session.register("Bob");
-        postMint(bob, "Taught my kid to ride a bike");
+        for (int k = 1; k <= 4; k++) postMint(bob, "Older mint " + k);
+        com.brimeria.stubserver.Store.Mint photo = Host.backend().store.mint(postMint(bob, "Taught my kid to ride a bike"));
+        photo.media = "photo";
+        photo.images.add("bike.jpg");
         Session ada = Session.register("Ada");
         com.brimeria.stubserver.Store.User admin = Host.backend().store.user(ada.userId);
         admin.admin = true;
@@ -562,11 +575,22 @@ public class MintJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tabMintDay).performClick();
         Activity day = Host.launchNextStarted();
         assertTrue(String.valueOf(day), day instanceof com.brimeria.mints.EditMintDetail);
+        assertTrue("the mint's photo is on screen", day.findViewById(R.id.image_mint).isShown());
         int before = admin.score;
         type(day, R.id.suggestList, "A lovely moment of patience");
         day.findViewById(R.id.upload_post_mint_layout).performClick();
         assertTrue("mint of the day posted", Host.idleUntil(day::isFinishing, 15000));
         assertTrue(admin.score > before);
+        // home reloads and shows it; a later return to home stays where the member scrolled
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(day);
+        Host.backTo(main);
+        rowShowing(main, "A lovely moment of patience");
+        RecyclerView list = main.findViewById(R.id.sticky_list);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        Host.pass(500);
+        Host.backTo(main);
+        Host.pass(2000);
+        assertTrue("no jump to the top", ((androidx.recyclerview.widget.LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition() > 0);
     }
 
     // ---- job 18: mint menu ----
@@ -809,6 +833,7 @@ public class MintJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tabRowEditMint).performClick();
         Activity edit = Host.launchNextStarted();
         assertEquals("Baked bread for the first time", ((EditText) edit.findViewById(R.id.suggestList)).getText().toString().trim());
+        assertTrue("the mint's text is on screen", edit.findViewById(R.id.suggestList).isShown());
         type(edit, R.id.suggestList, "Baked sourdough bread for the first time");
         edit.findViewById(R.id.upload_post_mint_layout).performClick();
         assertTrue("mint saved", Host.idleUntil(edit::isFinishing, 15000));

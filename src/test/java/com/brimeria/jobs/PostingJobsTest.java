@@ -111,9 +111,19 @@ public class PostingJobsTest {
         ((EditText) up.findViewById(R.id.suggestList)).append("Leg day done");
         up.findViewById(R.id.relativeTagShowroom).performClick();
         TagAShowroom picker = (TagAShowroom) Host.launchNextStarted();
-        ((EditText) picker.findViewById(R.id.editSearchTag)).setText("Fitness");
         RecyclerView list = picker.findViewById(R.id.recyclerview);
         TextView found = picker.findViewById(R.id.list_item_section_text);
+        // the filter dialog with the search box empty: the first category (Health) checked, FINISH lists its showroom
+        assertTrue("categories", Host.idleUntil(() -> Host.texts(picker).contains("Health"), 10000));
+        picker.findViewById(R.id.textFilter).performClick();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        dialog.findViewById(R.id.relCategory).performClick();
+        RecyclerView cats = dialog.findViewById(R.id.recyclerviewcate);
+        assertTrue(Host.idleUntil(() -> cats.getChildCount() > 0, 10000));
+        cats.getChildAt(0).findViewById(R.id.custom_check).performClick();
+        dialog.findViewById(R.id.finshFilterButton).performClick();
+        assertTrue(Host.idleUntil(() -> found.isShown() && found.getText().toString().equals("SEARCH RESULTS : 1"), 10000));
+        ((EditText) picker.findViewById(R.id.editSearchTag)).setText("Fitness");
         assertTrue(Host.idleUntil(() -> found.getText().toString().startsWith("SEARCH RESULTS") && list.getChildCount() > 0, 10000));
         list.getChildAt(0).findViewById(R.id.linearTagMe).performClick();
         picker.findViewById(R.id.buttonFinish).performClick();

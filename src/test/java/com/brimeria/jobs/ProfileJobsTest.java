@@ -57,16 +57,46 @@ public class ProfileJobsTest {
         return Host.backend().store.user(id);
     }
 
+    /** Posts a mint as the user, dated at the time given, with two high-fives. */
+    private static void post(Session s, long time) {
+        Store st = Host.backend().store;
+        Store.Mint m = st.mint(s.call("POST /auth/mint", "achievement_category_id=1&achievement_text=Morning+run").optString("feed_id"));
+        m.time = time;
+        for (int id : new java.util.ArrayList<>(st.users.keySet()).subList(0, 2)) m.highfives.put(id, time);
+    }
+
     @Test
     public void ownProfileShowsHeaderTabsAndStageChart() {
-        Activity main = ownProfile("Olive");
+        Session s = Session.signedIn("Olive");
+        long now = System.currentTimeMillis(), week = 7 * 86400000L, thisWeek = Math.floorDiv(now, week) * week;
+        int[] perWeek = {10, 5, 2}; // in each of the three weeks before this one: gold, silver, bronze
+        for (int w = 0; w < 3; w++) for (int k = 0; k < perWeek[w]; k++) post(s, thisWeek - (w + 1) * week + k * 60000L);
+        post(s, now - 86400000L); // yesterday and today: a 2-day streak
+        post(s, now);
+        Activity main = start();
+        ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(4).select();
+        assertTrue(Host.idleUntil(() -> Host.texts(main).contains("Olive"), 10000));
         java.util.List<String> seen = Host.texts(main);
         for (String t : new String[] {"Tester", "Mint Streak", "Uplift Score", "Medals", "Mints", "Bio", "Stats", "Followers", "Showrooms"})
             assertTrue(t + " in " + seen, seen.contains(t));
+        assertEquals("2", ((TextView) main.findViewById(R.id.textStreak)).getText().toString());
+        assertEquals("nd", ((TextView) main.findViewById(R.id.text_suffix)).getText().toString());
+        assertEquals("3", ((TextView) main.findViewById(R.id.textmedal)).getText().toString());
+        assertEquals("Uplift Zone 1", ((TextView) main.findViewById(R.id.upliftzone_txt)).getText().toString()); // points earned today
+        android.widget.ListView stats = main.findViewById(R.id.state_list);
+        assertTrue(Host.idleUntil(() -> stats.getAdapter() != null && stats.getAdapter().getCount() == 4, 10000));
+        View highFives = stats.getAdapter().getView(0, null, stats);
+        assertEquals("2.0", ((TextView) highFives.findViewById(R.id.hivefive_count_total_text)).getText().toString()); // per mint
+        main.findViewById(R.id.linColorMedal).performClick();
+        Dialog medals = ShadowDialog.getLatestDialog();
+        assertEquals("3 Medals", ((TextView) medals.findViewById(R.id.medal_txt)).getText().toString());
+        for (int id : new int[] {R.id.gold_count_txt, R.id.silver_count_txt, R.id.bronze_count_txt})
+            assertEquals("1", ((TextView) medals.findViewById(id)).getText().toString());
+        medals.dismiss();
         main.findViewById(R.id.level_strip_rela).performClick();
         assertTrue(Host.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 10000));
         Dialog chart = ShadowDialog.getLatestDialog();
-        assertEquals("YOU ARE IN STAGE 1 ON LEVEL 1", ((TextView) chart.findViewById(R.id.chart_title)).getText().toString());
+        assertEquals("YOU ARE IN STAGE 1 ON LEVEL 2", ((TextView) chart.findViewById(R.id.chart_title)).getText().toString()); // 19 mints, 190 points
     }
 
     @Test

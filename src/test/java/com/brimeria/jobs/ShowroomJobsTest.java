@@ -194,6 +194,15 @@ public class ShowroomJobsTest {
         assertEquals("Success", me.call("POST /auth/mint", "achievement_text=" + Session.enc("My first bowl *" + tag) + "&achievement_category_id=5").optString("Status"));
         tab.findViewById(R.id.imageClear).performClick();
         assertTrue("recent", Host.idleUntil(() -> scrolledTo(list, "Pottery corner") != null, 10000));
+        Host.pass(1500); // the suggested rows follow a second later
+        int fitness = 0;
+        for (int p = 0; p < list.getAdapter().getItemCount(); p++) {
+            list.scrollToPosition(p);
+            Host.pass(50);
+            RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(p);
+            if (h != null && withText(h.itemView, "Workouts, runs and small wins") != null) fitness++;
+        }
+        assertEquals("each suggested showroom listed once", 1, fitness);
     }
 
     @Test
@@ -227,6 +236,7 @@ public class ShowroomJobsTest {
     @Test
     public void showroomPageOpensFromDiscoverAndJoinsAndLeaves() {
         FragmentActivity main = mainOnTab("Dee", 1);
+        com.brimeria.utils.SharedPreferencesData.setShowRoomFirstVisit(main, "yes"); // as the login's second call (a service, not run here) stores
         View tab = tabView(main, 1);
         assertTrue(Host.idleUntil(() -> withText(tab.findViewById(R.id.trending_linear), "Family") != null, 15000));
         View tile = (View) withText(tab.findViewById(R.id.trending_linear), "Family").getParent();
@@ -235,6 +245,9 @@ public class ShowroomJobsTest {
                 && withText(top(main).getView(), "JOIN") != null, 15000));
         View page = top(main).getView();
         assertTrue(Host.texts(main).contains("Moments with the people you love"));
+        Host.pass(1000);
+        assertEquals("the first-visit tip opens once", 1, ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d.isShowing() && d.findViewById(R.id.textsdesc) != null).count());
         page.findViewById(R.id.txt_join_unjoin_showroom).performClick();
         assertTrue("joined", Host.idleUntil(() -> "YES".equals(room("Family").optString("is_user_joined")), 10000));
         assertTrue(Host.idleUntil(() -> withText(page, "JOINED") != null, 5000));

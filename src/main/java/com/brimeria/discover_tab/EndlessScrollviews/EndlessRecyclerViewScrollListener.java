@@ -90,14 +90,12 @@ public abstract class EndlessRecyclerViewScrollListener extends
         // list is invalidated and should be reset back to initial state
         if (totalItemCount < previousTotalItemCount) {
             // A shrinking count restarts paging from startingPageIndex and takes the new count as
-            // the baseline.
+            // the baseline, so a list cut back to its first page pages on from there.
             this.currentPage = this.startingPageIndex;
             this.previousTotalItemCount = totalItemCount;
-            if (totalItemCount == 0) {
-                // With zero items, onLoadMore would fire at once because the threshold exceeds 0.
-                // Marking it loading holds requests back until items arrive.
-                this.loading = true;
-            }
+            // With zero items, onLoadMore would fire at once because the threshold exceeds 0.
+            // Marking it loading holds requests back until items arrive.
+            this.loading = totalItemCount == 0;
         }
         // If it’s still loading, we check to see if the dataset count has
         // changed, if so we conclude it has finished loading and update the

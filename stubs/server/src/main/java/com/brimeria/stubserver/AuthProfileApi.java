@@ -99,7 +99,7 @@ final class AuthProfileApi {
         });
         s.route("GET /auth/account-status", r -> {
             User u = r.need();
-            return ok("Account status", "deactivate_account", u.deactivated ? 1 : 0, "user_membership_status", 1,
+            return ok("Account status", "deactivate_account", u.deactivated ? 1 : 0, "user_membership_status", u.membership,
                     "user_member_type", u.admin ? "admin" : "member",
                     "acl", List.of(o("livestream", "yes"), o("private_showroom", "yes")));
         });
@@ -206,20 +206,20 @@ final class AuthProfileApi {
             User me = r.need();
             User u = r.s("profile_user_id").isEmpty() ? me : st.user(r.s("profile_user_id"));
             if (u == null) return fail("Invalid User id");
-            int hfAll = 0, hfTot = 0, cAll = 0, cTot = 0, rAll = 0, rTot = 0, shTot = 0;
+            int n = 0, hfTot = 0, cTot = 0, rTot = 0, shTot = 0;
             for (Mint m : st.mints.values()) {
                 if (m.deleted) continue;
-                if (m.highfives.containsKey(u.id)) hfAll++;
-                if (m.userId == u.id) { hfTot += m.highfives.size(); rTot += st.remints(m.id); shTot += m.shares; }
-                if (m.userId == u.id && m.remintOf != null) rAll++;
+                if (m.userId == u.id) { n++; hfTot += m.highfives.size(); rTot += st.remints(m.id); shTot += m.shares; }
             }
             for (Store.Comment c : st.comments.values()) {
                 if (c.deleted) continue;
-                if (c.userId == u.id) cAll++;
                 Mint m = st.mint(c.mintId);
                 if (m != null && m.userId == u.id) cTot++;
             }
-            return ok("Stats listed", "data", o("hifive_all", hfAll, "comment_all", cAll, "remint_all", rAll, "share_all", shTot,
+            // The "_all" figures are averages per mint over the user's own mints.
+            double per = Math.max(1, n);
+            java.util.function.IntFunction<String> avg = t -> String.format(Locale.US, "%.1f", t / per);
+            return ok("Stats listed", "data", o("hifive_all", avg.apply(hfTot), "comment_all", avg.apply(cTot), "remint_all", avg.apply(rTot), "share_all", avg.apply(shTot),
                     "hifive_total", hfTot, "comment_total", cTot, "remint_total", rTot, "share_total", shTot));
         });
         s.route("POST /auth/profile", r -> {
@@ -353,7 +353,7 @@ final class AuthProfileApi {
         boolean hasRooms = false;
         for (Store.Showroom room : st.showrooms.values()) hasRooms |= room.members.containsKey(u.id);
         m.putAll(o("access_token", token, "user_id", u.id, "user_name", u.name(), "first_name", u.first, "last_name", u.last,
-                "gender", u.gender, "user_image_url", u.thumb(), "deactivate_account", u.deactivated ? 1 : 0, "user_membership_status", 1,
+                "gender", u.gender, "user_image_url", u.thumb(), "deactivate_account", u.deactivated ? 1 : 0, "user_membership_status", u.membership,
                 "subscription_status", 0, "welcome_mint", st.mintsSince(u, 0, Long.MAX_VALUE) == 0 ? 0 : 1,
                 "is_select_three_inspiration", hasRooms || u.picked ? "no" : "yes", "is_welcome_popup", u.logins == 0 ? "yes" : "no",
                 "is_admin", u.admin ? "yes" : "no", "display_find_friend", u.following.isEmpty() ? "yes" : "no",
@@ -380,19 +380,30 @@ final class AuthProfileApi {
         for (Store.Stream x : st.streams.values()) if (x.live && x.userId == u.id) live = x;
         int streak = st.streak(u), thisWeek = st.mintsSince(u, now - week, now + 1), lastWeek = st.mintsSince(u, now - 2 * week, now - week);
         long midnight = (Math.floorDiv(now, 86400000L) + 1) * 86400000L;
+        // Weekly medals, as the app's coach tip states: 2/5/10 mints in a week for bronze/silver/gold,
+        // awarded for each week already over (weeks as daysleft counts them).
+        Map<Long, Integer> weeks = new HashMap<>();
+        for (Mint m : st.mints.values()) if (!m.deleted && m.userId == u.id) weeks.merge(Math.floorDiv(m.time, week), 1, Integer::sum);
+        int[] medals = new int[3]; // gold, silver, bronze
+        for (Map.Entry<Long, Integer> e : weeks.entrySet())
+            if (e.getKey() < Math.floorDiv(now, week) && e.getValue() >= 2) medals[e.getValue() >= 10 ? 0 : e.getValue() >= 5 ? 1 : 2]++;
+        boolean weeklyGold = weeks.getOrDefault(Math.floorDiv(now, week) - 1, 0) >= 10;
+        // The uplift zone block counts the days on which the user earned points.
+        Set<Long> upliftDays = new HashSet<>();
+        for (Object[] p : u.points) upliftDays.add(Math.floorDiv((Long) p[0], 86400000L));
         return ok(u.deactivated ? "User is deactivated" : "Profile details", "is_user_uplift", u.score > 0 ? "yes" : "no",
-                "total_medals", 0, "inspiration_score_format", String.valueOf(u.score), "streak_days_suffix", streak == 1 ? "day" : "days",
-                "gold_count", 0, "silver_count", 0, "bronze_count", 0, "user_subscription_status", 0, "user_id", u.id,
+                "total_medals", medals[0] + medals[1] + medals[2], "inspiration_score_format", String.valueOf(u.score),
+                "streak_days_suffix", Store.ordinal(streak), "gold_count", medals[0], "silver_count", medals[1], "bronze_count", medals[2], "user_subscription_status", 0, "user_id", u.id,
                 "user_name", u.name(), "user_thumb_image_large", u.thumb(), "first_name", u.first, "last_name", u.last,
                 "level", st.level(u), "location", u.location, "achieving_text", u.about, "website", u.website,
                 "profile_mint_count", mintCount, "profile_showroom_count", created + joined, "profile_followers_count", st.followers(u),
                 "profile_type", "public", "profile_url", Store.WEB + "profile/" + u.id, "followstatus", follow,
                 "profile_circle_count", u.following.size(), "profile_showroom_created", created, "profile_showroom_joined", joined,
                 "streak_days", streak, "is_mint_streak", streak > 0 ? "yes" : "no", "is_user_in_streak", streak > 0 ? "yes" : "no",
-                "is_user_higheststreak", "no", "login_user_streak", st.streak(me), "is_weekly_gold", "no", "weekly_gold", "0",
+                "is_user_higheststreak", "no", "login_user_streak", st.streak(me), "is_weekly_gold", weeklyGold ? "yes" : "no", "weekly_gold", "0",
                 "streak_countdown", String.valueOf((midnight - now) / 1000), "mintcount_thisweek", thisWeek, "mintcount_beforeweek", lastWeek,
                 "daysleft", 7 - (int) (Math.floorDiv(now, 86400000L) % 7), "popup_message", "", "level_count", st.level(u),
-                "uplift_zone_block", 0, "deactivate_account", u.deactivated ? 1 : 0, "is_admin", u.admin ? "yes" : "no",
+                "uplift_zone_block", upliftDays.size(), "deactivate_account", u.deactivated ? 1 : 0, "is_admin", u.admin ? "yes" : "no",
                 "yaac_user_id", u.id, "level_chart_firsttime_visit", me.popupsSeen.containsKey("coaching_15") ? "no" : "yes",
                 "is_grace_period", "no", "user_livestream_status", live == null ? "0" : "1", "roomid", live == null ? "" : live.roomId,
                 "streamid", live == null ? "" : live.streamId, "user_status", u.status);

@@ -259,6 +259,15 @@ final class Docs {
 
     // ---------------- Realtime Database ----------------
 
+    /** Adds val under path with a generated key, as POST /rtdb/{path} does. */
+    @SuppressWarnings("unchecked")
+    static void rtdbAdd(Store st, String path, Object val) {
+        Map<String, Object> m = TREES.computeIfAbsent(st, k -> new LinkedHashMap<>());
+        for (String k : path.split("/")) m = (Map<String, Object>) m.computeIfAbsent(k, x -> new LinkedHashMap<String, Object>());
+        m.put(String.format("-K%012d", ++seq), val);
+        change(st, o("seq", seq, "type", "RTDB", "path", "rtdb/" + path));
+    }
+
     @SuppressWarnings("unchecked")
     static Object rtdb(Store st, Req r) {
         Map<String, Object> root = TREES.computeIfAbsent(st, k -> new LinkedHashMap<>());

@@ -43,6 +43,7 @@ final class MintApi {
         s.route("GET /auth/search-mint-v2", r -> {
             User me = r.need();
             String q = r.search().toLowerCase(Locale.ROOT).trim();
+            if (!q.isEmpty()) ShowroomApi.searched(me, "3", r.search().trim());
             List<Mint> l = new ArrayList<>();
             for (Mint m : st.mints.values())
                 if (st.visible(m, me) && !q.isEmpty() && (m.text.toLowerCase(Locale.ROOT).contains(q)
@@ -76,7 +77,7 @@ final class MintApi {
             User me = r.me();
             if (me == null) me = st.user(r.m.group(1));
             Mint m = st.mint(r.s("mint_id", "feed_id"));
-            if (m == null || !st.visible(m, me)) return fail("Mint not found");
+            if (m == null || !st.visible(m, me)) return fail("No more mints");
             Map<String, Object> f = st.mintJson(m, me);
             List<Showroom> rooms = st.mintRooms(m);
             boolean member = true;
@@ -185,6 +186,13 @@ final class MintApi {
             User me = r.need();
             Mint m = st.mint(r.s("original_id"));
             if (m == null) return fail("Invalid Mint id");
+            Mint day = new Mint();
+            day.id = st.next();
+            day.userId = me.id;
+            day.remintOf = m.id;
+            day.categoryId = r.i(m.categoryId, "achievement_category_id");
+            day.text = text(r.s("mint_text"));
+            st.mints.put(day.id, day);
             st.points(me, "mint_of_week", true);
             return ok("Mint of the week saved", "mint_id", m.id);
         });
@@ -265,7 +273,7 @@ final class MintApi {
             }
             int total = 0;
             for (Mint x : st.mints.values()) if (x.highfives.containsKey(me.id)) total++;
-            return ok(added ? "High Five added" : "High Five removed", "is_user_liked", added ? "yes" : "no",
+            return ok(added ? "High Five added" : "High Five removed", "is_user_liked", added ? "1" : "0",
                     "feed_like_count", m.highfives.size(), "mixpanel", o("Total High Fives", total, "Total Category High Fived", 1,
                             "Date of Last High Five", Store.stamp(Store.now()), "Mint Link", Store.WEB + "mintdetails/" + m.id, "Content Type", m.media));
         });

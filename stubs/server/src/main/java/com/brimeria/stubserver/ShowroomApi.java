@@ -341,7 +341,7 @@ final class ShowroomApi {
             return ok("Request sent successfully");
         });
         s.route("GET /auth/showrooms-onboard_showrooms", r -> {
-            User me = r.need();
+            User me = r.me(); // null before registration (Facebook sign-up's picker)
             List<Object> l = new ArrayList<>();
             for (Showroom room : st.showrooms.values()) {
                 if (room.deleted || room.isPrivate()) continue;
@@ -350,7 +350,7 @@ final class ShowroomApi {
                         room.categories.isEmpty() ? "" : st.categoryJson(room.categories.get(0)).get("achievement_category_name"),
                         "showroom_name", room.name, "is_user_joined", j.get("is_user_joined")));
             }
-            return ok("Showrooms listed", "deactivate_account", me.deactivated ? "1" : "0", "list", StubServer.page(l, r.page(), 20));
+            return ok("Showrooms listed", "deactivate_account", me != null && me.deactivated ? "1" : "0", "list", StubServer.page(l, r.page(), 20));
         });
         s.route("POST /auth/showrooms-onboard_showrooms", r -> {
             User me = r.need();
@@ -450,10 +450,7 @@ final class ShowroomApi {
             User me = r.need();
             String type = r.s("type"), id = r.s("id");
             if (id.isEmpty()) return fail("id is required");
-            LinkedList<String> l = me.recent.computeIfAbsent(type, k -> new LinkedList<>());
-            l.remove(id);
-            l.addFirst(id);
-            while (l.size() > 10) l.removeLast();
+            searched(me, type, id);
             return ok("Recent search saved");
         });
         s.route("GET /auth/recent-search", r -> {
@@ -475,8 +472,16 @@ final class ShowroomApi {
                 }
             }
             String key = type.equals("1") ? "people" : type.equals("2") ? "showrooms" : "default_words";
-            return ok(data.isEmpty() ? "No recent searches" : "Recent searches listed", key, o("data", data));
+            return ok("Suggestion Listed successfully", key, o("data", data));
         });
+    }
+
+    /** Puts id first in the user's recent searches of this type (1 people, 2 showrooms, 3 mint words), ten at most. */
+    static void searched(User me, String type, String id) {
+        LinkedList<String> l = me.recent.computeIfAbsent(type, k -> new LinkedList<>());
+        l.remove(id);
+        l.addFirst(id);
+        while (l.size() > 10) l.removeLast();
     }
 
     static String b64(String q) {

@@ -305,6 +305,7 @@ final class Sockets {
                         "cmtid", data.containsKey("cmtid") ? Store.str(data.get("cmtid")) : String.valueOf(store.next()),
                         "commentTime", data.containsKey("commentTime") ? Store.str(data.get("commentTime")) : String.valueOf(Store.now() - x.start));
                 x.comments.add(c);
+                Docs.rtdbAdd(store, room + "/hivefives_compliments", o("actionType", "complimints", "message", c));
                 msg.put("cmtid", c.get("cmtid"));
                 msg.put("commentcount", x.comments.size());
             } else if (x != null && type.equals("endlive")) {
@@ -312,7 +313,7 @@ final class Sockets {
                 x.end = Store.now();
             }
         }
-        emitRoom(room, "getmessage", msg, ses);
+        emitRoom(room, "getmessage", msg);
     }
 
     private static int roomSize(String room) {

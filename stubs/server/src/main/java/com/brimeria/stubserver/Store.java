@@ -24,6 +24,8 @@ public final class Store {
                 website = "", deviceId = "", status = "Active";
         public long created = now();
         public boolean admin, deactivated;
+        /** user_membership_status: 1 a member, 0 expired, 2 not allowed to log in. */
+        public int membership = 1;
         /** Onboarding's interests are picked (a member of any showroom counts too). */
         public boolean picked;
         public final Set<Integer> following = new LinkedHashSet<>(), blocked = new LinkedHashSet<>(),
@@ -289,6 +291,11 @@ public final class Store {
         return n;
     }
 
+    /** A count with its ordinal suffix ("1st", "12th"), the form of streak_days_suffix. */
+    public static String ordinal(int n) {
+        return n + (n % 100 / 10 == 1 ? "th" : switch (n % 10) { case 1 -> "st"; case 2 -> "nd"; case 3 -> "rd"; default -> "th"; });
+    }
+
     public int mintsSince(User u, long from, long to) {
         int n = 0;
         for (Mint m : mints.values()) if (!m.deleted && m.userId == u.id && m.time >= from && m.time < to) n++;
@@ -375,14 +382,14 @@ public final class Store {
         Map<String, Object> f = o("feed_id", m.id, "mint_from", m.remintOf != null ? "remint" : "mint", "video_url", vid,
                 "media_type", base.media, "feed_thumb_image_small", img, "feed_thumb_image", img, "feed_thumb_image_medium", img,
                 "feed_thumb_image_240", img, "width", "480", "height", "480", "org_height", "480", "signature_shlink", "",
-                "streak_days", streak(a), "streak_days_suffix", "days", "is_user_in_streak", streak(a) > 0 ? "yes" : "no",
+                "streak_days", streak(a), "streak_days_suffix", ordinal(streak(a)), "is_user_in_streak", streak(a) > 0 ? "yes" : "no",
                 "is_weekly_gold", "no", "weekly_gold", "0", "re_icon_active", 1, "re_icon_clickable", 1, "feed_text", base.text,
                 "user_thumb_image", a.thumb(), "user_id", a.id, "uplift_zone_block", 0, "user_name", a.name(),
                 "feed_title", date(base.time), "feed_posted_time", ago(base.time), "feed_posted_edited_text", base.edited ? "Edited" : "",
                 "feed_like_count", String.valueOf(base.highfives.size()), "feed_comment_count", commentsOf(base.id, null).size(),
                 "remint_count", String.valueOf(remints(base.id)), "youtube_id", base.youtube, "feed_nomination_number", "0",
                 "is_video_status", vid.isEmpty() ? "no" : "approved",
-                "is_user_liked", viewer != null && base.highfives.containsKey(viewer.id) ? "yes" : "no",
+                "is_user_liked", viewer != null && base.highfives.containsKey(viewer.id) ? "1" : "0",
                 "is_user_commented", String.valueOf(commentsOf(base.id, null).size()),
                 "is_user_reminted", viewer != null && remintedBy(base.id, viewer.id) ? "yes" : "no",
                 "IsMintReminted", viewer != null && m.remintOf != null && m.userId == viewer.id ? "yes" : "no",
@@ -395,13 +402,13 @@ public final class Store {
                 "mintdetail_url", WEB + "mintdetails/" + m.id, "is_favorite", viewer != null && viewer.favs.containsKey(m.id) ? 1 : 0,
                 "complimint_status", viewer != null && base.notifOff.contains(viewer.id) ? 0 : 1,
                 "first_media_type", base.media.equals("photo") ? "image" : base.media,
-                "first_time_highfive", base.highfives.isEmpty() ? "yes" : "no", "is_live", !base.roomId.isEmpty(),
+                "first_time_highfive", base.highfives.isEmpty() ? "1" : "0", "is_live", !base.roomId.isEmpty(),
                 "is_pinned_mint", base.pinned ? 1 : 0, "category_id", String.valueOf(base.categoryId),
                 "background_theme_color", base.theme, "star_mentioned_showrooms", roomMentions(base),
                 "at_mentioned_users", base.atUsers, "comment", cm, "is_showroom_member", "yes");
         if (m.remintOf != null) {
             User r = users.get(m.userId);
-            f.put("remint", o("re_streak_days", streak(r), "re_streak_days_suffix", "days", "is_re_user_in_streak", streak(r) > 0 ? "yes" : "no",
+            f.put("remint", o("re_streak_days", streak(r), "re_streak_days_suffix", ordinal(streak(r)), "is_re_user_in_streak", streak(r) > 0 ? "yes" : "no",
                     "re_is_follow_status", viewer != null && viewer.following.contains(r.id) ? "1" : "0",
                     "re_is_user_blocked", viewer != null && blockedEither(viewer, r) ? "1" : "0", "re_userid", r.id,
                     "re_name", r.name(), "re_message", m.text, "re_userimg", r.thumb(), "re_posted_time", ago(m.time),
