@@ -1555,14 +1555,7 @@ public class ComanMethods {
 
         for (int count = 0; count < mintsArray.length(); count++) {
           Detailed_Mint_list detailed_mint_list = parseFeeds(mintsArray.getJSONObject(count), myUserId);
-
-          if (flag != 1) {
-            mintsModalArrayList.add(detailed_mint_list);
-          }
-
-          if (flag == 1) {
-            isMintDetailedFeedAvailable(detailed_mint_list, count, mintsModalArrayList);
-          }
+          mintsModalArrayList.add(detailed_mint_list);
         }
 
         // isnotPageUp true leaves the page number unchanged after a later page. Otherwise it
@@ -2006,25 +1999,6 @@ public class ComanMethods {
         , re_user_id, re_userName, re_message, re_user_thumb, re_posted_time, re_is_follow_status, re_is_user_blocked
         , isRemint, category_id, background_theme_color, re_showroomsArrayList, remintInformations, showroomsArrayList, userProfileInformations
         , comments_list, multiImagesMints, multiMediaMintsList);
-  }
-
-  /**
-   * Overwrites index count when it exists, else appends. parseMints calls this with count 0, 1, 2,
-   * ..., so appends land in order.
-   */
-  private static void isMintDetailedFeedAvailable(Detailed_Mint_list detailed_mint_list,
-                                                  int count, ArrayList<Detailed_Mint_list> _feedList) {
-    if (_feedList != null) {
-      try {
-        if (_feedList.size() > count) {
-          _feedList.set(count, detailed_mint_list);
-        } else {
-          _feedList.add(detailed_mint_list);
-        }
-      } catch (Exception e) {
-        e.printStackTrace();
-      }
-    }
   }
 
   /**
