@@ -20,7 +20,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import com.brimeria.MainActivity;
 import com.brimeria.R;
-import com.brimeria.SplashScreen;
 import com.brimeria.onborading.AcceptTermCond;
 import com.brimeria.onborading.Global_Discover_Login;
 import com.brimeria.onborading.Global_Signup_Web;
@@ -85,8 +84,7 @@ public class AccountJobsTest {
 
     /** SplashScreen started with the intent; returns the class it routes to after its delay. */
     private static String splashRoute(Intent intent) {
-        Host.launch(SplashScreen.class, intent);
-        Host.pass(2500);
+        Host.startSplash(intent);
         return nextStarted();
     }
 
@@ -138,9 +136,8 @@ public class AccountJobsTest {
     @Test
     public void acceptingTheTermsLeadsANewUserToTheWelcomeSlides() {
         Host.startBackend();
-        Activity terms = Host.launch(SplashScreen.class, launcher());
-        Host.pass(2500);
-        terms = Host.launchNextStarted();
+        Host.startSplash(launcher());
+        Activity terms = Host.launchNextStarted();
         assertTrue(String.valueOf(terms), terms instanceof AcceptTermCond);
         terms.findViewById(R.id.privacyText).performClick();
         Intent browser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -206,8 +203,7 @@ public class AccountJobsTest {
         String fcm = deviceHasFcmToken();
         JSONObject tokens = Session.post(API + "/sso/app-sso-token", "email=" + s.email);
         Uri link = Uri.parse("https://portal.example/app?app_token=" + tokens.getString("app_token") + "&sso_token=" + tokens.getString("sso_token"));
-        Host.launch(SplashScreen.class, new Intent(Intent.ACTION_VIEW, link));
-        Host.pass(2500);
+        Host.startSplash(new Intent(Intent.ACTION_VIEW, link));
         Activity login = Host.launchNextStarted();
         assertTrue(String.valueOf(login), login instanceof Global_Discover_Login);
         assertTrue("sso login answered", Host.idleUntil(AccountJobsTest::loggedIn, 15000));
@@ -371,12 +367,14 @@ public class AccountJobsTest {
             Activity main = Host.launchNextStarted();
             assertTrue(String.valueOf(main), main instanceof MainActivity);
             assertTrue("status and profile answered", Host.idleUntil(() -> "member".equals(SharedPreferencesData.getUserMembType(main))
-                    && s.userId.equals(SharedPreferencesData.getYaacUserId(main)), 15000));
+                    && s.userId.equals(SharedPreferencesData.getYaacUserId(main))
+                    && main.findViewById(R.id.textYouCountNotification) != null, 15000)); // the Activity tab is built and listens for its selection
             user(s.email).membership = 0;
             user(s.email).deactivated = deactivated;
             com.google.android.material.tabs.TabLayout tabs = main.findViewById(R.id.tab_layout);
             tabs.getTabAt(3).select(); // the Activity tab asks for the account status again
-            assertTrue(Host.idleUntil(() -> SharedPreferencesData.getMembershipAcctStatus(main) == 0
+            // a deactivation that another tab's answer stored first may force the user out at this tab change already
+            assertTrue(Host.idleUntil(() -> main.isFinishing() || SharedPreferencesData.getMembershipAcctStatus(main) == 0
                     && SharedPreferencesData.getDeactivateAcctStatus(main) == (deactivated ? 1 : 0), 15000));
             tabs.getTabAt(1).select();
             assertTrue("forced out", Host.idleUntil(() -> started(OnBordingSlidingMainActivity.class), 15000));

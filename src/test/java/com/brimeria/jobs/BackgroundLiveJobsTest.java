@@ -13,7 +13,6 @@ import android.net.Uri;
 import android.widget.EditText;
 import com.brimeria.MainActivity;
 import com.brimeria.R;
-import com.brimeria.SplashScreen;
 import com.brimeria.database.MintShowDB;
 import com.brimeria.downloader.dataprovider.MyDataBuild;
 import com.brimeria.fcm.MyFirebaseMessagingService;
@@ -158,9 +157,7 @@ public class BackgroundLiveJobsTest {
     @Test
     public void gifsForTheCelebrationPopupsArePrefetched() {
         Session.signedIn("Gif");
-        shadowOf(app()).clearNextStartedActivities();
-        Host.launch(SplashScreen.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
-        Host.pass(2500);
+        Host.startSplash(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
         assertEquals(20, runStartedDownloads());
         assertTrue(MyDataBuild.getInstance().notifySocketConnection(app()));
         assertTrue(new File(new File(app().getFilesDir(), MyDataBuild.IMAGE_DIR), "point_thresolt.gif").length() > 0);
@@ -258,9 +255,7 @@ public class BackgroundLiveJobsTest {
     @Test
     public void dailySnapshotFromTheSocketIsShownAndMarkedSeen() {
         Session.signedIn("Gam");
-        shadowOf(app()).clearNextStartedActivities();
-        Host.launch(SplashScreen.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
-        Host.pass(2500);
+        Host.startSplash(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
         runStartedDownloads();
         Activity main = Host.launchNextStarted();
         Host.pass(1000);

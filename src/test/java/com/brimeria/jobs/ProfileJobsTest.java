@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.TextView;
 import com.brimeria.MainActivity;
 import com.brimeria.R;
-import com.brimeria.SplashScreen;
 import com.brimeria.stubserver.Store;
 import com.brimeria.testing.DeviceMedia;
 import com.brimeria.testing.Host;
@@ -37,8 +36,7 @@ public class ProfileJobsTest {
     /** After the login screen: its next screen, then the launcher start, as a user reopens the app. */
     private static Activity start() {
         Host.launchNextStarted();
-        Host.launch(SplashScreen.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
-        Host.pass(2500);
+        Host.startSplash(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
         Activity main = Host.launchNextStarted();
         assertTrue(String.valueOf(main), main instanceof MainActivity);
         Host.pass(500);

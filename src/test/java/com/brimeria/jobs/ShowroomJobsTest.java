@@ -12,7 +12,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import com.brimeria.R;
-import com.brimeria.SplashScreen;
 import com.brimeria.add_mint_showroom.create_showroom.AddEditShowroom;
 import com.brimeria.showroom_tab.fragments.Showroom_SearchTag;
 import com.brimeria.showrooms.MembersShowFrag;
@@ -46,8 +45,7 @@ public class ShowroomJobsTest {
         me = Session.signedIn(name);
         meanwhile.run();
         Host.launchNextStarted();
-        Host.launch(SplashScreen.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
-        Host.pass(2500);
+        Host.startSplash(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
         FragmentActivity main = (FragmentActivity) Host.launchNextStarted();
         Host.pass(1000);
         ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(tab).select();

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import com.brimeria.MainActivity;
-import com.brimeria.SplashScreen;
 import com.brimeria.onborading.AcceptTermCond;
 import com.brimeria.testing.Host;
 import com.brimeria.testing.Session;
@@ -19,8 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     private static Activity launchFromLauncher() {
-        Host.launch(SplashScreen.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
-        Host.pass(2500);
+        Host.startSplash(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
         return Host.launchNextStarted();
     }
 

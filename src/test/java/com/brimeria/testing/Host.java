@@ -93,6 +93,16 @@ public final class Host {
         org.robolectric.util.ReflectionHelpers.callInstanceMethod(a, "onPostResume"); // where its fragments resume
     }
 
+    /**
+     * Starts SplashScreen with the intent, as the launcher or a link does, and idles until it asks for the screen it routes to
+     * (its start-up thread, then its delay), at most 15 s; that request is the next started activity.
+     */
+    public static void startSplash(Intent intent) {
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        launch(com.brimeria.SplashScreen.class, intent);
+        idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 15000);
+    }
+
     public static void pass(long millis) {
         long end = System.currentTimeMillis() + millis;
         idleUntil(() -> System.currentTimeMillis() > end, millis + 1000);
