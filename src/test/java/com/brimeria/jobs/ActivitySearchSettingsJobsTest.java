@@ -99,6 +99,18 @@ public class ActivitySearchSettingsJobsTest {
         return (MainActivity) main;
     }
 
+    /** The scroll listeners get dy as from a finger's scroll (the list is too short to scroll itself). */
+    private static void scroll(RecyclerView list, int dy) {
+        try {
+            java.lang.reflect.Method dispatch = RecyclerView.class.getDeclaredMethod("dispatchOnScrolled", int.class, int.class);
+            dispatch.setAccessible(true);
+            dispatch.invoke(list, 0, dy);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        Host.pass(600);
+    }
+
     @Test
     public void youFeedShowsAFollowerAndFollowsBack() {
         Host.startBackend();
@@ -113,6 +125,9 @@ public class ActivitySearchSettingsJobsTest {
         assertTrue(Host.texts(main).toString(), Host.idleUntil(() -> shows(main, "Fanny Tester started following you"), 15000));
 
         RecyclerView list = main.findViewById(R.id.card_recycler_you_view);
+        scroll(list, 301); // a fast scroll down hides the tabs row, one up shows it again
+        scroll(list, -30);
+        assertTrue(main.findViewById(R.id.viewpager).getHeight() > 0 && list.getChildAt(0).getHeight() > 0);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.mint_image).performClick();
         assertTrue(Host.idleUntil(() -> call(fan.token, "GET", "/auth/activity-you", null).toString().contains("Youfeed Tester started following you"), 15000));
 
