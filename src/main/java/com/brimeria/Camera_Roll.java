@@ -54,6 +54,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashSet;
 import java.util.LinkedHashSet;
+import java.util.Locale;
 import java.util.TreeSet;
 
 import org.apache.commons.io.comparator.LastModifiedFileComparator;
@@ -575,9 +576,10 @@ public class Camera_Roll extends Activity {
                         if (f.isDirectory()) {
                             File[] subfiles = f.listFiles();
                         }
-                        // Matching is a substring test on the listed case variants, so ".Jpg" is
-                        // not matched while "a.jpg.bak" is.
-                        if (f.getName().contains(".jpg") || f.getName().contains(".JPG") || f.getName().contains(".jpeg") || f.getName().contains(".JPEG") || f.getName().contains(".png") || f.getName().contains(".PNG") || f.getName().contains(".gif") || f.getName().contains(".GIF") || f.getName().contains(".bmp") || f.getName().contains(".BMP")) {
+                        // Matching is a case-insensitive test on the file extension, so ".Jpg" is
+                        // matched while "a.jpg.bak" is not.
+                        String lowerName = f.getName().toLowerCase(Locale.ROOT);
+                        if (lowerName.endsWith(".jpg") || lowerName.endsWith(".jpeg") || lowerName.endsWith(".png") || lowerName.endsWith(".gif") || lowerName.endsWith(".bmp")) {
                             imagePaths.add(f.getAbsolutePath());
 
                             // Zero-length files are kept out of the grid.
@@ -632,8 +634,8 @@ public class Camera_Roll extends Activity {
 
     /**
      * "All Photos" reuses CopyimageList itself, placeholder included. Any other keyword builds a
-     * new list of paths whose parent folder name matches ignoring case, and this list has no
-     * placeholder.
+     * new list of paths whose parent folder name matches ignoring case, and this list also begins
+     * with the placeholder.
      */
     public void FilterImages(String keyWord) {
         imageList = new ArrayList<>();
@@ -641,6 +643,7 @@ public class Camera_Roll extends Activity {
         if (keyWord.compareToIgnoreCase("All Photos") == 0)
             imageList = CopyimageList;
         else {
+            imageList.add("default");
             for (String fileName : CopyimageList) {
                 if (fileName.equalsIgnoreCase("default") == false) {
                     if (new File(fileName).getParentFile().getName().compareToIgnoreCase(keyWord) == 0) {
@@ -688,6 +691,14 @@ public class Camera_Roll extends Activity {
             startActivity(new Intent(this, Global_Discover_Login.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP|Intent.FLAG_ACTIVITY_NEW_TASK));
             finish();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (activity == this) {
+            activity = null;
+        }
+        super.onDestroy();
     }
 
     @Override
