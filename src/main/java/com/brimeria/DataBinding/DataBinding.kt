@@ -30,7 +30,7 @@ fun SimpleDraweeView.loadImage(url: String) {
     // Fresco reuse it when the view is rebound.
     val controller: AbstractDraweeController<*, *> = Fresco.newDraweeControllerBuilder()
         .setAutoPlayAnimations(true)
-        .setLowResImageRequest(ImageRequest.fromUri(url)!!)
+        .setLowResImageRequest(ImageRequest.fromUri(url))
         .setImageRequest(ImageRequest.fromUri(url))
         .setOldController(this.controller)
         .build()
