@@ -58,6 +58,13 @@ public class PresenterStreamPage extends AppCompatActivity {
         socket.on("getmessage", onNewMessage);
     }
 
+    @Override
+    protected void onDestroy() {
+        socket.off("getmessage", onNewMessage);
+        socket.disconnect();
+        super.onDestroy();
+    }
+
     private Emitter.Listener onNewMessage = new Emitter.Listener() {
         @Override
         public void call(final Object... args) {
