@@ -97,6 +97,15 @@ public class ViewerStreamPage extends AppCompatActivity {
         socket.on("getmessage", onNewMessage);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (socket != null) {
+            socket.off("getmessage", onNewMessage);
+            socket.disconnect();
+        }
+    }
+
     private Emitter.Listener onNewMessage = new Emitter.Listener() {
         @Override
         public void call(final Object... args) {
