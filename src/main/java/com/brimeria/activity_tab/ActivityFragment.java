@@ -68,6 +68,8 @@ public class ActivityFragment extends Fragment implements MintShowResponseHandle
 
     UpliftViewModals upliftViewModals;
 
+    private TabLayout.OnTabSelectedListener mainTabListener;
+
     /**
      * upliftViewModals is kept only in this field and not in the arguments Bundle, so a fragment
      * recreated by the system has it null and every lifecycle method below sends the user to the
@@ -248,7 +250,7 @@ public class ActivityFragment extends Fragment implements MintShowResponseHandle
 
 
         // Refresh the account status whenever the main activity tab is opened
-        mainActivity.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        mainTabListener = new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 // Position 3 of the main activity's tabs is the one that triggers the account
@@ -266,7 +268,8 @@ public class ActivityFragment extends Fragment implements MintShowResponseHandle
             @Override
             public void onTabReselected(TabLayout.Tab tab) {
             }
-        });
+        };
+        mainActivity.tabLayout.addOnTabSelectedListener(mainTabListener);
 
     }
 
@@ -461,7 +464,18 @@ public class ActivityFragment extends Fragment implements MintShowResponseHandle
     public void onStart() {
         super.onStart();
         // The receiver only gets count broadcasts between onStart and onStop.
-        LocalBroadcastManager.getInstance(getActivity()).registerReceiver((receiver), new IntentFilter("com.mintshow.noti"));
+        if (receiver != null) {
+            LocalBroadcastManager.getInstance(getActivity()).registerReceiver((receiver), new IntentFilter("com.mintshow.noti"));
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mainTabListener != null && getActivity() instanceof MainActivity) {
+            ((MainActivity) getActivity()).tabLayout.removeOnTabSelectedListener(mainTabListener);
+        }
+        mainTabListener = null;
+        super.onDestroyView();
     }
 
 
