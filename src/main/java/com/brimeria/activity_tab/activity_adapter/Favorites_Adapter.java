@@ -42,12 +42,12 @@ public class Favorites_Adapter extends RecyclerView.Adapter<Favorites_Adapter.Cu
     public boolean detailClicked = false;
     public SharedPreferences prefs;
     /**
-     * Static, so each new adapter replaces the list and activity seen by every instance.
+     * Static, so each new adapter replaces the list seen by every instance.
      */
     static ArrayList<FavoritesTabBean.FavoriteMints.FavoriteMintsList> favorites_list;
     MintShowRequestHandler requestHandler;
     MintShowResponseHandler responseHandler;
-    static Activity activity;
+    Activity activity;
     MyUtils myUtils;
 
     public Favorites_Adapter(ArrayList<FavoritesTabBean.FavoriteMints.FavoriteMintsList> favoritesTabBean, Activity activity_) {
@@ -63,7 +63,7 @@ public class Favorites_Adapter extends RecyclerView.Adapter<Favorites_Adapter.Cu
     @Override
     public CustomViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = null;
-        view = LayoutInflater.from(parent.getContext()).inflate(R.layout.favorites_adapter_parent, null);
+        view = LayoutInflater.from(parent.getContext()).inflate(R.layout.favorites_adapter_parent, parent, false);
         CustomViewHolder viewHolder = new CustomViewHolder(view);
         return viewHolder;
     }
@@ -149,6 +149,9 @@ public class Favorites_Adapter extends RecyclerView.Adapter<Favorites_Adapter.Cu
                 String postId = "";
                 // The position is read when the tap happens, not at bind time, so rows shifted by
                 // a removal still open the right item.
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 postId = favorites_list.get(holder.getAdapterPosition()).getFeed_id().toString();
                 if (detailClicked == false) {
                     detailClicked = true;
