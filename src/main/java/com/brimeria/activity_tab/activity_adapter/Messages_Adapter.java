@@ -123,7 +123,6 @@ public class Messages_Adapter extends RecyclerView.Adapter<Messages_Adapter.Cust
         responseHandler = this;
         requestHandler = new MintShowRequestHandler();
         prefs = PreferenceManager.getDefaultSharedPreferences(context);
-        queue = Volley.newRequestQueue(_context);
     }
 
     LinearLayout layoutProgress;
@@ -132,7 +131,7 @@ public class Messages_Adapter extends RecyclerView.Adapter<Messages_Adapter.Cust
     @Override
     public Messages_Adapter.CustomViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View itemView = LayoutInflater.from(viewGroup.getContext())
-                .inflate(R.layout.messages_adapter_parent, null);
+                .inflate(R.layout.messages_adapter_parent, viewGroup, false);
         Messages_Adapter.CustomViewHolder viewHolder = new Messages_Adapter.CustomViewHolder(itemView);
 
         return viewHolder;
@@ -251,7 +250,7 @@ public class Messages_Adapter extends RecyclerView.Adapter<Messages_Adapter.Cust
                     new Handler().postDelayed(new Runnable() {
                         public void run() {
                             layoutProgress.setVisibility(View.GONE);
-                            if (rlist.size() > viewHolder.getAdapterPosition()) {
+                            if (viewHolder.getAdapterPosition() >= 0 && rlist.size() > viewHolder.getAdapterPosition()) {
                                 String showroom_tag = rlist.get(viewHolder.getAdapterPosition()).getShowroom_tag();
                                 String req_user_id = rlist.get(viewHolder.getAdapterPosition()).getReq_user_id();
 
@@ -392,6 +391,7 @@ public class Messages_Adapter extends RecyclerView.Adapter<Messages_Adapter.Cust
                     params.put("showroom_tag", showroom_tag);
                     params.put("request_type", "0");
                     params.put("action_type", "1");
+                    final Request_List item = rlist.get(viewHolder.getAdapterPosition());
                     JSONObject jsonObject = new JSONObject(params);
                     String requrl = "https://api.example/auth/showrooms-request_accept_decline";
 
@@ -401,7 +401,7 @@ public class Messages_Adapter extends RecyclerView.Adapter<Messages_Adapter.Cust
                                 public void onResponse(JSONObject response) {
 
                                     try {
-                                        remove(viewHolder.getAdapterPosition());
+                                        remove(rlist.indexOf(item));
                                         checkShowTag(showroom_tag);
                                         Toast.makeText(context, "Declined Successfully", Toast.LENGTH_LONG).show();
                                     } catch (Exception e) {
@@ -445,6 +445,7 @@ public class Messages_Adapter extends RecyclerView.Adapter<Messages_Adapter.Cust
                     params.put("showroom_tag", Showroom_tag);
                     params.put("request_type", "0");
                     params.put("action_type", "0");
+                    final Request_List item = rlist.get(viewHolder.getAdapterPosition());
                     JSONObject jsonObject = new JSONObject(params);
                     String requrl = "https://api.example/auth/showrooms-request_accept_decline";
 
@@ -455,7 +456,7 @@ public class Messages_Adapter extends RecyclerView.Adapter<Messages_Adapter.Cust
 
                                     try {
                                         ComanMethods.aftrShowroomAccept(context, showroom_id, "accept");
-                                        remove(viewHolder.getAdapterPosition());
+                                        remove(rlist.indexOf(item));
                                         checkShowTag(Showroom_tag);
                                         Toast.makeText(context, "Accepted successfully", Toast.LENGTH_LONG).show();
 
@@ -615,6 +616,7 @@ public class Messages_Adapter extends RecyclerView.Adapter<Messages_Adapter.Cust
                         params.put("showroom_tag", showroom_tag);
                         params.put("request_type", "1");
                         params.put("action_type", "1");
+                        final Request_List item = rlist.get(viewHolder.getAdapterPosition());
                         JSONObject jsonObject = new JSONObject(params);
                         String requrl = "https://api.example/auth/showrooms-request_accept_decline";
 
@@ -628,7 +630,7 @@ public class Messages_Adapter extends RecyclerView.Adapter<Messages_Adapter.Cust
                                             if (obj.has("StatusMsg")) {
                                                 Toast.makeText(context, obj.getString("StatusMsg"), Toast.LENGTH_LONG).show();
                                             }
-                                            remove(viewHolder.getAdapterPosition());
+                                            remove(rlist.indexOf(item));
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                         }
@@ -680,6 +682,7 @@ public class Messages_Adapter extends RecyclerView.Adapter<Messages_Adapter.Cust
                         params.put("showroom_tag", showroom_tag);
                         params.put("request_type", "1");
                         params.put("action_type", "0");
+                        final Request_List item = rlist.get(viewHolder.getAdapterPosition());
                         JSONObject jsonObject = new JSONObject(params);
                         String requrl = "https://api.example/auth/showrooms-request_accept_decline";
 
@@ -689,7 +692,7 @@ public class Messages_Adapter extends RecyclerView.Adapter<Messages_Adapter.Cust
                                     public void onResponse(JSONObject response) {
                                         try {
                                             ComanMethods.aftrShowroomAccept(context, showroom_id, "accept");
-                                            remove(viewHolder.getAdapterPosition());
+                                            remove(rlist.indexOf(item));
                                             Toast.makeText(context, " Showroom Collaborator Accepted ", Toast.LENGTH_LONG).show();
                                         } catch (Exception e) {
                                             e.printStackTrace();
@@ -699,6 +702,8 @@ public class Messages_Adapter extends RecyclerView.Adapter<Messages_Adapter.Cust
                             @Override
                             public void onErrorResponse(VolleyError error) {
                                 VolleyLog.e("Error: ", error.getMessage());
+                                notifyDataSetChanged();
+                                Toast.makeText(context, "Could not accept, please try again", Toast.LENGTH_LONG).show();
                             }
                         }) {
 
@@ -854,6 +859,7 @@ public class Messages_Adapter extends RecyclerView.Adapter<Messages_Adapter.Cust
                     params.put("showroom_tag", showroom_tag);
                     params.put("request_type", "2");
                     params.put("action_type", "1");
+                    final Request_List item = rlist.get(viewHolder.getAdapterPosition());
                     JSONObject jsonObject = new JSONObject(params);
                     String requrl = "https://api.example/auth/showrooms-request_accept_decline";
 
@@ -864,7 +870,7 @@ public class Messages_Adapter extends RecyclerView.Adapter<Messages_Adapter.Cust
 
                                     try {
                                         Log.e("Decline", "Response>>>" + response);
-                                        remove(viewHolder.getAdapterPosition());
+                                        remove(rlist.indexOf(item));
                                         Toast.makeText(context, "Declined Successfully", Toast.LENGTH_LONG).show();
 
                                     } catch (Exception e) {
@@ -911,6 +917,7 @@ public class Messages_Adapter extends RecyclerView.Adapter<Messages_Adapter.Cust
                     params.put("showroom_tag", Showroom_tag);
                     params.put("request_type", "2");
                     params.put("action_type", "0");
+                    final Request_List item = rlist.get(viewHolder.getAdapterPosition());
                     JSONObject jsonObject = new JSONObject(params);
                     String requrl = "https://api.example/auth/showrooms-request_accept_decline";
 
@@ -923,7 +930,7 @@ public class Messages_Adapter extends RecyclerView.Adapter<Messages_Adapter.Cust
                                         Log.e("Accept", "Response>>>" + response);
                                         ComanMethods.aftrShowroomJoin(context, showroom_id, "join");
 
-                                        remove(viewHolder.getAdapterPosition());
+                                        remove(rlist.indexOf(item));
                                         Toast.makeText(context, "Accepted successfully", Toast.LENGTH_LONG).show();
 
                                     } catch (Exception e) {
@@ -1073,7 +1080,7 @@ public class Messages_Adapter extends RecyclerView.Adapter<Messages_Adapter.Cust
     }
 
     private void remove(int pos) {
-        if (rlist.size() > pos) {
+        if (pos >= 0 && rlist.size() > pos) {
             rlist.remove(pos);
             activity.runOnUiThread(new Runnable() {
                 @Override
