@@ -73,6 +73,8 @@ public class FavoritesFragment extends Fragment implements MintShowResponseHandl
     boolean is_apicalling = false;
     ActivityLiveViewModals activityLiveViewModals;
     private LinearLayout layoutProgress;
+    private FragmentManager.OnBackStackChangedListener backStackListener;
+    private TabLayout.OnTabSelectedListener tabSelectedListener;
 
 
     @Override
@@ -194,7 +196,7 @@ public class FavoritesFragment extends Fragment implements MintShowResponseHandl
             }
         });
 
-        getActivity().getSupportFragmentManager().addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
+        getActivity().getSupportFragmentManager().addOnBackStackChangedListener(backStackListener = new FragmentManager.OnBackStackChangedListener() {
             @Override
             public void onBackStackChanged() {
                 if(ComanMethods.isactivityfromfav && ComanMethods.isfavdeleted){
@@ -214,7 +216,7 @@ public class FavoritesFragment extends Fragment implements MintShowResponseHandl
             }
         });
 
-        ((MainActivity) getActivity()).tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        ((MainActivity) getActivity()).tabLayout.addOnTabSelectedListener(tabSelectedListener = new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 // Tab index 3 is this tab in the main tab layout; selecting it reloads page 1 and
@@ -302,6 +304,7 @@ public class FavoritesFragment extends Fragment implements MintShowResponseHandl
                 // append.
                 if (pageNumber == 1) {
                     activityLiveViewModals.getFavoritesTabBeans().clear();
+                    mAdapter.notifyDataSetChanged();
                 }
 
                 FavoritesTabBean userArray = gson.fromJson(response.toString(),FavoritesTabBean.class);
@@ -383,6 +386,14 @@ public class FavoritesFragment extends Fragment implements MintShowResponseHandl
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        queue.stop();
+        getActivity().getSupportFragmentManager().removeOnBackStackChangedListener(backStackListener);
+        ((MainActivity) getActivity()).tabLayout.removeOnTabSelectedListener(tabSelectedListener);
     }
 
     @Override
