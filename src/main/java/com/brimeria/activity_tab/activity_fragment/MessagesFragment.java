@@ -66,6 +66,7 @@ public class MessagesFragment extends Fragment implements MintShowResponseHandle
     MintShowRequestHandler requestHandler;
 
     TabLayout tabLayout;
+    private TabLayout.OnTabSelectedListener tabSelectedListener;
 
     RecyclerView mRecyclerView;
     public TextView textRequestCounts;
@@ -217,7 +218,7 @@ public class MessagesFragment extends Fragment implements MintShowResponseHandle
         });
 
         if( tabLayout != null)
-            tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            tabLayout.addOnTabSelectedListener(tabSelectedListener = new TabLayout.OnTabSelectedListener() {
                 @Override
                 public void onTabSelected(TabLayout.Tab tab) {
                     // Selecting the tab at index 2 reloads from page 1 each time.
@@ -272,6 +273,7 @@ public class MessagesFragment extends Fragment implements MintShowResponseHandle
 
         // The tag must match the one response() checks; replies with any other tag are ignored
         // there.
+        is_apicalling = true;
         requestHandler.getRequestWithHeader(url, "REQUEST_FEED", getActivity(),
                 responseHandler, page_count);
 
@@ -287,6 +289,7 @@ public class MessagesFragment extends Fragment implements MintShowResponseHandle
             bottom_pb_layout.setVisibility(View.GONE);
             layoutProgress.setVisibility(View.GONE);
             swipeRefreshLayout.setRefreshing(false);
+            is_apicalling = false;
 
             try {
 
@@ -384,6 +387,7 @@ public class MessagesFragment extends Fragment implements MintShowResponseHandle
                         mAdapter.notifyDataSetChanged();
                     } else {
                         activityLiveViewModals.setMsgIsLoadMore(false);
+                        mAdapter.notifyDataSetChanged();
                     }
 
                     if (jsonarrayNotification.length() > 0) {
@@ -402,6 +406,7 @@ public class MessagesFragment extends Fragment implements MintShowResponseHandle
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                mAdapter.notifyDataSetChanged();
             }
         }
 
@@ -470,6 +475,15 @@ public class MessagesFragment extends Fragment implements MintShowResponseHandle
         // A fragment without activityFragment sends the user home each time it resumes.
         if (activityFragment == null) {
             ComanMethods.gotoHomeMints(getActivity());
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (tabLayout != null && tabSelectedListener != null) {
+            tabLayout.removeOnTabSelectedListener(tabSelectedListener);
+            tabSelectedListener = null;
         }
     }
 
