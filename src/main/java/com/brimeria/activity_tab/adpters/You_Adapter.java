@@ -125,9 +125,7 @@ public class You_Adapter extends RecyclerView.Adapter<You_Adapter.CustomViewHold
 
     @Override
     public CustomViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Inflated with a null parent, so the layout_ attributes on the root of you_adapter_parent
-        // are not applied. RecyclerView then supplies its own default layout params for the item.
-        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.you_adapter_parent, null);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.you_adapter_parent, parent, false);
         CustomViewHolder viewHolder = new CustomViewHolder(v);
         // This is a process-wide AppCompat switch, so setting it on every holder creation has the
         // same effect as setting it once.
@@ -221,9 +219,11 @@ public class You_Adapter extends RecyclerView.Adapter<You_Adapter.CustomViewHold
             holder.mint_image.setVisibility(View.VISIBLE);
             holder.level_image.setVisibility(View.GONE);
             holder.Joined_btn.setVisibility(View.GONE);
-            // With no mint description, feed_txt_replace and feed_txt_replace_t are not reassigned
-            // in this bind.
+            // With no mint description, feed_txt_replace is cleared and feed_txt_replace_t holds
+            // only the activity text.
             if (youFeedDataArrayList.get(holder.getAdapterPosition()).getMintDescription() == null || youFeedDataArrayList.get(holder.getAdapterPosition()).getMintDescription().isEmpty()) {
+                feed_txt_replace = "";
+                feed_txt_replace_t = activityText;
             } else {
                 feed_txt_replace = youFeedDataArrayList.get(holder.getAdapterPosition()).getMintDescription();
                 // Backslash escapes in the description are turned into real characters before the
@@ -788,13 +788,13 @@ public class You_Adapter extends RecyclerView.Adapter<You_Adapter.CustomViewHold
             @Override
             public void onClick(View view) {
 
-                if (youFeedDataArrayList != null && youFeedDataArrayList.get(holder.getAdapterPosition()).getUsers() != null) {
+                if (youFeedDataArrayList != null && youFeedDataArrayList.get(holder.getAdapterPosition()).getUsers() != null && !youFeedDataArrayList.get(holder.getAdapterPosition()).getUsers().isEmpty()) {
                     String user_id = youFeedDataArrayList.get(holder.getAdapterPosition()).getUsers().get(0).getUserId().toString();
                     if (user_id.equalsIgnoreCase(null) || user_id.equalsIgnoreCase("")) {
                         user_id = prefs.getString("user_id", "");
                     }
                     profileClick(user_id, context);
-                } else if (youFeedDataArrayList.get(holder.getAdapterPosition()).getUsers() == null) {
+                } else if (youFeedDataArrayList.get(holder.getAdapterPosition()).getUsers() == null || youFeedDataArrayList.get(holder.getAdapterPosition()).getUsers().isEmpty()) {
                     user_id = prefs.getString("user_id", "");
                     profileClick(user_id, context);
                 }
@@ -908,12 +908,12 @@ public class You_Adapter extends RecyclerView.Adapter<You_Adapter.CustomViewHold
                 Toast.makeText(activity, "Images are in Process...", Toast.LENGTH_LONG).show();
             }
         } else if (youFeedDataArrayList.get(postion).getVerb().equals("joined-showroom")) {
-            // The image is disabled at once, but the showroom opens 100 ms later; at that point
-            // the image is re-enabled and the shared gate reopened. The row is read again at that
-            // moment, so postion must still point at the same item.
-            holder.mint_image.setEnabled(false);
+            // When the gate is open, the image is disabled at once, but the showroom opens 100 ms
+            // later; at that point the image is re-enabled and the shared gate reopened. The row
+            // is read again at that moment, so postion must still point at the same item.
             if (makeSingleClickEvent) {
                 makeSingleClickEvent = false;
+                holder.mint_image.setEnabled(false);
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -1260,13 +1260,8 @@ public class You_Adapter extends RecyclerView.Adapter<You_Adapter.CustomViewHold
                                 is_spanclick = true;
                                 String showroom_name_tag = mintDescriptiontxt.substring(start_index, end_index);
                                 getShowroomTag(star_showroom, showroom_name_tag);
-                                String[] arr = mintDescriptiontxt.split(" ");
-                                for (int i = 0; i < arr.length; i++) {
-                                    if (arr[i].startsWith("*")) {
-                                        String tag = arr[i].replace("*", "");
-                                        ComanMethods.gotoParticularShowroom(context, tag);
-                                    }
-                                }
+                                String tag = showroom_name_tag.replace("*", "");
+                                ComanMethods.gotoParticularShowroom(context, tag);
 
                             }
 
@@ -1303,13 +1298,8 @@ public class You_Adapter extends RecyclerView.Adapter<You_Adapter.CustomViewHold
                                 is_spanclick = true;
                                 String showroom_name_tag = mintDescriptiontxt.substring(start_index, end_index);
                                 getShowroomTag(star_showroom, showroom_name_tag);
-                                String[] arr = mintDescriptiontxt.split(" ");
-                                for (int i = 0; i < arr.length; i++) {
-                                    if (arr[i].startsWith("*")) {
-                                        String tag = arr[i].replace("*", "");
-                                        ComanMethods.gotoParticularShowroom(context, tag);
-                                    }
-                                }
+                                String tag = showroom_name_tag.replace("*", "");
+                                ComanMethods.gotoParticularShowroom(context, tag);
 
                             }
 
