@@ -193,6 +193,9 @@ public class YouFragment extends Fragment implements MuteDialogs, FollowUpdate, 
 
         final View view = inflater.inflate(R.layout.you_fragment_parent, container, false);
 
+        if (queue != null) {
+            queue.stop();
+        }
         queue = Volley.newRequestQueue(getActivity());
         mRecyclerView = view.findViewById(R.id.card_recycler_you_view);
         mRecyclerView.setHasFixedSize(true);
@@ -290,8 +293,8 @@ public class YouFragment extends Fragment implements MuteDialogs, FollowUpdate, 
             @Override
             public void onRefresh() {
                 try {
-                    // The spinner is cleared only by a successful response. Offline, or with a
-                    // request already in flight, it keeps spinning.
+                    // The spinner is cleared only by a successful response or a failed request.
+                    // Offline, or with a request already in flight, it keeps spinning.
                     swipeRefreshLayout.setRefreshing(true);
                     call = true;
                     if (activityFragment != null){
@@ -318,8 +321,8 @@ public class YouFragment extends Fragment implements MuteDialogs, FollowUpdate, 
 
         this.dragcall = dragcall;
         this.veryFirstTime = firstTime;
-        // This flag is the only guard against overlapping requests. It is cleared only in the
-        // success listener, so it stays set while the error listener retries.
+        // This flag is the only guard against overlapping requests. It is cleared by both the
+        // success and the error listener.
         is_apicalling = true;
         if (dragcall)
             layoutProgress.setVisibility(View.GONE);
@@ -652,6 +655,7 @@ public class YouFragment extends Fragment implements MuteDialogs, FollowUpdate, 
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    mAdapter.notifyDataSetChanged();
                 }
 
 
@@ -659,10 +663,15 @@ public class YouFragment extends Fragment implements MuteDialogs, FollowUpdate, 
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // On failure, the same page number is requested again at once with an empty
-                // cursor, and there is no retry limit. The in-flight flag stays set, so refresh,
-                // broadcast and load-more calls are ignored in the meantime.
-                updateYouTab(false, false, pagenumber, "");
+                // On failure, the in-flight flag is cleared so refresh, broadcast and load-more
+                // calls can try again. A failed later page restores the page counter and paging.
+                is_apicalling = false;
+                swipeRefreshLayout.setRefreshing(false);
+                bottom_pb_layout.setVisibility(View.GONE);
+                if (pagenumber > 1) {
+                    activityLiveViewModals.setYouPageNumber(pagenumber - 1);
+                    activityLiveViewModals.setYouIsLoadMore(true);
+                }
             }
         }) {
             @Override
@@ -703,6 +712,15 @@ public class YouFragment extends Fragment implements MuteDialogs, FollowUpdate, 
         // Unregister since the fragment is no longer visible
         LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(receiver);
         super.onStop();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (queue != null) {
+            queue.stop();
+            queue = null;
+        }
     }
 
     @Override
