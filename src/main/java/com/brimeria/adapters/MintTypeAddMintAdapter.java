@@ -40,9 +40,8 @@ public class MintTypeAddMintAdapter extends RecyclerView.Adapter {
         this.mintTypeLable = mintTypeLable;
         this.cat_id = cat_id;
         inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        // This is read once, when the adapter is built. A later tap saves a new id but does not
-        // change this field, so the check below keeps matching the id that was saved before the
-        // adapter was created.
+        // This is read when the adapter is built. A later tap saves a new id and updates this
+        // field to match it.
         prev_selected = SharedPreferencesData.getCategoryId1(mContext).trim();
     }
 
@@ -81,10 +80,13 @@ public class MintTypeAddMintAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View view) {
 
-                    // Only the tapped item's flag is toggled. Other items keep theirs, so more
-                    // than one can be flagged.
-                    boolean is_selected = !listMintType.get(viewHolder.getAdapterPosition()).isItemSelected();
+                    // Only the tapped item is flagged; the flags of the other items are cleared.
+                    for (MintTypeBean item : listMintType) {
+                        item.setItemSelected(false);
+                    }
+                    boolean is_selected = true;
                     cat_id = listMintType.get(viewHolder.getAdapterPosition()).getId();
+                    prev_selected = cat_id;
 
                     // The id and name are stored in shared preferences before the dialog closes,
                     // so readers of the category see the new choice.
