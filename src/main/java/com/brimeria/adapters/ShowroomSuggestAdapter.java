@@ -86,15 +86,11 @@ public class ShowroomSuggestAdapter extends ArrayAdapter<ShowRoomBean> implement
             showroom_usename.setTypeface(Common_fonts.getHelveticaNeueLTStd55Roman(mContext));
 
             if (objectItem != null) {
-                // With an empty avatar nothing is loaded, and a recycled ImageView keeps whatever
-                // it last showed.
-                if (objectItem.getAvatar().length() > 0) {
-
-                    ImageLoader.getInstance().displayImage(
-                            objectItem.getAvatar(),
-                            showroom, options1);
-
-                }
+                // An empty avatar is loaded too, so the empty-URI image is shown and a recycled
+                // ImageView does not keep whatever it last showed.
+                ImageLoader.getInstance().displayImage(
+                        objectItem.getAvatar(),
+                        showroom, options1);
             }
 
 
@@ -156,9 +152,9 @@ public class ShowroomSuggestAdapter extends ArrayAdapter<ShowRoomBean> implement
                 public boolean onTouch(View v, MotionEvent event) {
 
                     // hide the keyboard while the suggestions are scrolled
-                    if (event.getAction() == MotionEvent.ACTION_SCROLL) {
+                    if (event.getAction() == MotionEvent.ACTION_MOVE) {
                         InputMethodManager imm = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
-                        imm.hideSoftInputFromInputMethod(conv.getWindowToken(), 0);
+                        imm.hideSoftInputFromWindow(conv.getWindowToken(), 0);
                         return false;
                     }
 
