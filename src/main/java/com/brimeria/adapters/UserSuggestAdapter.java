@@ -105,7 +105,7 @@ public class UserSuggestAdapter extends ArrayAdapter<ShowRoomBean> implements Fi
             ImageView profile_pic = (ImageView) convertView.findViewById(R.id.user_image);
 
             // An empty avatar sets the default picture as the background, not as the image. Any
-            // image already loaded into a recycled view stays drawn over it.
+            // image from a recycled view is cleared first so it is not drawn over it.
             if (objectItem.getAvatar().length() > 0) {
 
                 ImageLoader.getInstance().displayImage(
@@ -113,6 +113,8 @@ public class UserSuggestAdapter extends ArrayAdapter<ShowRoomBean> implements Fi
                         profile_pic, options1);
 
             } else {
+                ImageLoader.getInstance().cancelDisplayTask(profile_pic);
+                profile_pic.setImageDrawable(null);
                 profile_pic.setBackgroundResource(R.drawable.default_profile_picture);
             }
 
