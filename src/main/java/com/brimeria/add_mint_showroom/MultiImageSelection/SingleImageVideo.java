@@ -130,6 +130,7 @@ public class SingleImageVideo extends AppCompatActivity {
             // The index is drawn from 0 to 10, so the array needs at least 11 entries for every
             // pick to resolve.
             imageid = testArrayIcon.getResourceId(rand.nextInt(11), 1);
+            testArrayIcon.recycle();
             float scale = getResources().getDisplayMetrics().density;
             // This converts 0 dp to pixels with rounding: (int)(0 * 2.75 + 0.5) = 0 on any
             // density. Outside this branch the field keeps its default of 0.
@@ -266,6 +267,8 @@ public class SingleImageVideo extends AppCompatActivity {
                                 if (isPause) {
                                     isPause = false;
                                     gallery_video_view.start();
+                                    vcv_seekbar.removeCallbacks(onEverySecond);
+                                    vcv_seekbar.postDelayed(onEverySecond, 1000);
                                     imagePlayPause.setImageResource(R.drawable.playback_pause);
                                 } else {
                                     isPause = true;
@@ -479,6 +482,7 @@ public class SingleImageVideo extends AppCompatActivity {
                     // Pausing also resets to muted, with the volume, icon and isMute flag all
                     // changed together so they stay consistent when playback resumes.
                     mediaPlayers.pause();
+                    isPause = true;
                     isMute = true;
                     imageMuteUnmute.setImageResource(R.drawable.unmute_audio);
                     imagePlayPause.setImageResource(R.drawable.playback_play);
