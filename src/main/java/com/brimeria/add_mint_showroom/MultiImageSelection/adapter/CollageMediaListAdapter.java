@@ -82,6 +82,7 @@ public class CollageMediaListAdapter extends RecyclerView.Adapter<CollageMediaLi
         // and kept for the adapter's lifetime. The 1 is returned if the chosen entry is not a
         // resource.
         imageid = testArrayIcon.getResourceId(randomColor.nextInt(11), 1);
+        testArrayIcon.recycle();
 
         float marginDpi=0;
         // This converts dp to px, rounded to the nearest pixel: 8 dp at density 2.625 gives 21.5,
@@ -378,9 +379,9 @@ public class CollageMediaListAdapter extends RecyclerView.Adapter<CollageMediaLi
                 // Fresco progress ring shown while the thumbnail loads: radius 90, no percentage
                 // text.
                 CircleProgress.Builder progressBuilder = new CircleProgress.Builder().setCircleRadius(90).setProgressColor(Color.parseColor("#e16a2c"));
-                progressBuilder.build();
-                ((CircleProgress)progressBuilder.build()).setTextShow(false);
-                ((CircleProgress)progressBuilder.build()).injectFresco(holder.mintImage_draw);
+                CircleProgress circleProgress = (CircleProgress)progressBuilder.build();
+                circleProgress.setTextShow(false);
+                circleProgress.injectFresco(holder.mintImage_draw);
 
 
                 // Only "image" and "video" change the play button. Any other type keeps whatever
