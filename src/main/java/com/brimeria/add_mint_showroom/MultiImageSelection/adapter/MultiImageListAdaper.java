@@ -52,7 +52,8 @@ public class MultiImageListAdaper extends RecyclerView.Adapter<MultiImageListAda
         MultiImagesMint item = imageList.get(position);
         int width = activity.getResources().getDisplayMetrics().widthPixels;
         try {
-            holder.image.getLayoutParams().height = (int) (width * Float.parseFloat(item.getHeight()) / Float.parseFloat(item.getWidth()));
+            float itemWidth = Float.parseFloat(item.getWidth());
+            holder.image.getLayoutParams().height = itemWidth == 0 ? ViewGroup.LayoutParams.WRAP_CONTENT : (int) (width * Float.parseFloat(item.getHeight()) / itemWidth);
         } catch (NumberFormatException | ArithmeticException e) {
             holder.image.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
         }
