@@ -96,6 +96,7 @@ public class PhraseYoutub_fragment extends Fragment implements OnClickListener {
 		if (PhraseYoutub_fragment_2 == null) {
 
 			getActivity().getSupportFragmentManager().popBackStack();
+			return rootView;
 		}
 		Typeface HelveticaneueMedium = Common_fonts
 				.getHelveticaNeueLtstd65Medium(getActivity());
@@ -203,7 +204,8 @@ public class PhraseYoutub_fragment extends Fragment implements OnClickListener {
 			
 			Upload_Mint.is_youtubePage_open=false;
 			PhraseYoutub_fragment_2.setVisibility(View.VISIBLE);
-			getActivity().getFragmentManager().popBackStack();
+			getActivity().getSupportFragmentManager().popBackStack();
+			break;
 		case R.id.post_back_arrow:
 			if(webView!=null){
 				webView.clearCache(true);
@@ -212,7 +214,7 @@ public class PhraseYoutub_fragment extends Fragment implements OnClickListener {
 			
 			Upload_Mint.is_youtubePage_open=false;
 			PhraseYoutub_fragment_2.setVisibility(View.VISIBLE);
-			getActivity().getFragmentManager().popBackStack();
+			getActivity().getSupportFragmentManager().popBackStack();
 			break;
 		// Returns to Upload_Mint with the id of the last video loaded. That is the default id
 		// until a result is tapped. It stays empty only if no video ever loaded.
