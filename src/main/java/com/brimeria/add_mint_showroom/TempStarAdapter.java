@@ -68,7 +68,7 @@ public class TempStarAdapter  extends  ArrayAdapter<ShowRoomBean>
 			// Case-insensitive substring match: "ma" matches "Main Hall". A null constraint
 			// returns empty results, which leaves the shown list unchanged.
 			if (constraint != null) {
-				suggestions.clear();
+				List<ShowRoomBean> suggestions = new ArrayList<ShowRoomBean>();
 				for (ShowRoomBean people : tempItems) {
 					if (people.getShowRoomName().toLowerCase().contains(constraint.toString().toLowerCase())) {
 						suggestions.add(people);
