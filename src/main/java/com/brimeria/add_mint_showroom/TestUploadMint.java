@@ -138,9 +138,10 @@ public class TestUploadMint extends Activity {
 
                         textlable.setText(lastcursorSubString + "");
                         // The span starts one past the space, so the space stays uncolored. When
-                        // posOflastSpace is 0, the span starts at 1 and the first character stays
-                        // uncolored.
-                        editable.setSpan(new ForegroundColorSpan(Color.RED), posOflastSpace + 1, cusrsorPos, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        // no space precedes the word, the span starts at 0 so the first character
+                        // is colored too.
+                        int spanStart = (posOflastSpace == 0 && cursorString.charAt(0) != ' ') ? 0 : posOflastSpace + 1;
+                        editable.setSpan(new ForegroundColorSpan(Color.RED), spanStart, cusrsorPos, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 
 
