@@ -397,8 +397,8 @@ public class Mint_list {
         this.is_user_nominated = is_user_nominated;
         this.remint_val = remint_val;
         this.mint_feed_posted_edited_text = mint_feed_posted_edited_text;
-        // is_user_reminted takes the mintdetail_url value in this form
-        this.is_user_reminted = mintdetail_url;
+        // is_user_reminted takes the is_user_reminted_text value in this form
+        this.is_user_reminted = is_user_reminted_text;
 
     }
 
