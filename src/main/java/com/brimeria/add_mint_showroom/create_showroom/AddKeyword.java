@@ -48,6 +48,7 @@ public class AddKeyword extends FragmentActivity implements MintShowResponseHand
      * Suggestion page to request next. It resets to 1 on every text change.
      */
     int key_page = 1;
+    int search_gen = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -89,6 +90,7 @@ public class AddKeyword extends FragmentActivity implements MintShowResponseHand
                 // The old suggestions are cleared before searching, so results for earlier text
                 // are not mixed into the new list.
                 key_page = 1;
+                search_gen++;
                 people.clear();
                 keywordAdapter.notifyDataSetChanged();
                 search_txt = editable.toString();
@@ -124,11 +126,11 @@ public class AddKeyword extends FragmentActivity implements MintShowResponseHand
                             search_txt = last;
                             // turn the typed text into a token and remove the raw text
                             completionView.addObject(new Person(search_txt, search_txt, "key"));
-                            // This deletes as many trailing characters as the cleaned token has.
-                            // With "red, blue" and token "blue", n is 9, a is 4, and characters 5
-                            // to 9 are removed.
+                            // This deletes as many trailing characters as the typed segment has,
+                            // less its leading spaces, which stay before the new token. With
+                            // "red, bl ue" the segment is " bl ue" and its last 5 characters go.
                             int n = completionView.getText().length();
-                            int a = search_txt.length();
+                            int a = bits[bits.length - 1].replaceFirst("^\\s+", "").length();
                             completionView.getText().delete(n - a, n);
                         }
                     }
@@ -204,19 +206,21 @@ public class AddKeyword extends FragmentActivity implements MintShowResponseHand
                     + Uri.encode(key)
                     + "&page_number="
                     + key_page;
-            requestHandler.getRequestWithHeader(url, "Updatekeyword", AddKeyword.this, responseHandler, 0);
+            requestHandler.getRequestWithHeader(url, "Updatekeyword", AddKeyword.this, responseHandler, search_gen);
         }
     }
 
     /**
      * Only responses tagged "Updatekeyword" are handled. Each successful page is appended and
      * triggers a request for the following page. Paging continues until a response is not
-     * "Success" or fails to parse. A parse failure is printed and the suggestions already added
+     * "Success", has no keywords, or fails to parse. A parse failure is printed and the suggestions already added
      * stay.
      */
     @Override
     public void response(String result, String tag, int reqCode) {
         if (tag.equalsIgnoreCase("Updatekeyword")) {
+            if (reqCode != search_gen)
+                return;
             try {
                 JSONObject jObj = new JSONObject(result);
                 if (jObj.getString("Status").equalsIgnoreCase("Success")) {
@@ -229,8 +233,10 @@ public class AddKeyword extends FragmentActivity implements MintShowResponseHand
                     }
                     keywordAdapter.notifyDataSetChanged();
                     // request the next page of suggestions
-                    key_page = key_page + 1;
-                    updateList(search_txt, key_page);
+                    if (key_jArray.length() > 0) {
+                        key_page = key_page + 1;
+                        updateList(search_txt, key_page);
+                    }
                 }
             } catch (Exception e) {
                 e.printStackTrace();
