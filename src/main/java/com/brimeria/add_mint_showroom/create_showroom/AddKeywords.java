@@ -76,6 +76,7 @@ public class AddKeywords extends FragmentActivity implements MintShowResponseHan
     ListView filter_listview;
     public String search_txt="";
     int key_page=1;
+    int search_gen=0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -119,6 +120,7 @@ public class AddKeywords extends FragmentActivity implements MintShowResponseHan
                 // Every edit starts a new search: go back to page 1 and drop the old suggestions
                 // before any request.
                 key_page=1;
+                search_gen++;
                 people.clear();
                 keywordAdapter.notifyDataSetChanged();
                 search_txt = s.toString();
@@ -156,12 +158,15 @@ public class AddKeywords extends FragmentActivity implements MintShowResponseHan
                         String word = str[str.length-1];
                         word = word.replace(" ","").replace(",","");
                         search_txt = word;
+                        if (search_txt.isEmpty())
+                            return false;
                         Person p = new Person(search_txt,search_txt);
                         completionView.addObject(p);
                         int len = completionView.getText().length();
-                        int len1 = search_txt.length();
-                        // Deletes the last len1 characters of the field; with "blue" typed at the
-                        // end, that removes exactly those four.
+                        int len1 = str[str.length-1].replaceFirst("^\\s+", "").length();
+                        // Deletes the last len1 characters of the field: the typed text less its
+                        // leading spaces, which stay before the new token; with "bl ue" typed at
+                        // the end, that removes exactly those five.
                         completionView.getText().delete(len-len1,len);
                     }
                 }
@@ -193,7 +198,7 @@ public class AddKeywords extends FragmentActivity implements MintShowResponseHan
                     for (Object p : completionView.getObjects()) {
                         CreateShowRoom.selectedKeywords.add((Person) p);
                         String key = ((Person) p).getName();
-                        // userKeywords ends with a comma after every key, e.g. "red,blue,".
+                        // Each key is followed by a comma, e.g. "red,blue,"; the last comma is trimmed below.
                         CreateShowRoom.userKeywords += key + ",";
                         if (i < 1)
                             CreateShowRoom.keywords.addObject((Person) p);
@@ -206,7 +211,7 @@ public class AddKeywords extends FragmentActivity implements MintShowResponseHan
                     else
                         CreateShowRoom.more_keywords.setVisibility(View.GONE);
                     if (CreateShowRoom.userKeywords.length() > 0)
-                        CreateShowRoom.userKeywords.substring(0, CreateShowRoom.userKeywords.length() - 2);
+                        CreateShowRoom.userKeywords = CreateShowRoom.userKeywords.substring(0, CreateShowRoom.userKeywords.length() - 1);
                 }
                 finish();
             }
@@ -252,9 +257,9 @@ public class AddKeywords extends FragmentActivity implements MintShowResponseHan
         // page number selects which page of results comes back.
         String api_url = "https://api.showroom-app.example/auth/showrooms-keyword?" + AppCommon.APP_TOKEN +"="+AppCommon.getAccessToken(this)+""+"&"+"search_text="+Uri.encode(search_txt)+
                 "&"+"page_number="+key_page;
-        Log.e("api-url","---->>"+api_url);
+        Log.e("api-url","---->>"+search_txt+" page "+key_page);
         // The "Updatekeyword" tag must match the name checked in response().
-        requestHandler.getRequestWithHeader(api_url, "Updatekeyword", this,responseHandler,0);
+        requestHandler.getRequestWithHeader(api_url, "Updatekeyword", this,responseHandler,search_gen);
     }
 
     @Override
@@ -263,8 +268,18 @@ public class AddKeywords extends FragmentActivity implements MintShowResponseHan
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (completionView != null && completionView.getContext() == this)
+            completionView = null;
+    }
+
+    @Override
     public void response(String result, String apiName, int flag__constant) {
         if (apiName.equalsIgnoreCase("Updatekeyword")) {
+            // An answer for text typed before the last edit is dropped.
+            if (flag__constant != search_gen)
+                return;
             try {
                 JSONObject jsonobject = new JSONObject(result);
                 String status= jsonobject.getString("Status");
@@ -278,9 +293,11 @@ public class AddKeywords extends FragmentActivity implements MintShowResponseHan
                     }
                     keywordAdapter.notifyDataSetChanged();
                     // After each successful page, the next one is requested right away. Paging
-                    // stops at the first response that is not "Success" or fails to parse.
-                    key_page +=1;
-                    updateList(search_txt,key_page);
+                    // stops at the first response that is not "Success", has no keywords, or fails to parse.
+                    if (array.length() > 0) {
+                        key_page +=1;
+                        updateList(search_txt,key_page);
+                    }
                 }
 
             } catch (Exception e) {
