@@ -232,6 +232,9 @@ public class CreateShowRoom extends Fragment implements MintShowResponseHandler,
         this.mediaPermission = mediaPermission;
     }
 
+    public CreateShowRoom() {
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater_crit, final ViewGroup container, Bundle savedInstanceState) {
         final View view = inflater_crit.inflate(R.layout.create_showroom, null);
@@ -702,7 +705,7 @@ public class CreateShowRoom extends Fragment implements MintShowResponseHandler,
             public void onCheckedChanged(RadioGroup group, int checkedId) {
 
                 RadioButton checkedRadioButton = (RadioButton) group.findViewById(group.getCheckedRadioButtonId());
-                privacy_quote_text.setText("Currently, this showroom is viewable to anyone.");
+                privacy_quote_text.setText("Currently, this showroom is viewable to " + checkedRadioButton.getText().toString().toLowerCase() + ".");
             }
         });
 
@@ -1366,7 +1369,7 @@ public class CreateShowRoom extends Fragment implements MintShowResponseHandler,
         if (Build.VERSION.SDK_INT > 19) {
             customHurlStack = new CustomHurlStack();
         }
-        RequestQueue que = Volley.newRequestQueue(getActivity(), customHurlStack);
+        final RequestQueue que = Volley.newRequestQueue(getActivity(), customHurlStack);
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("access_token", "" + AppCommon.getAccessToken(getActivity()));
@@ -1384,6 +1387,7 @@ public class CreateShowRoom extends Fragment implements MintShowResponseHandler,
                     public void onResponse(final JSONObject response) {
                         Log.e("delete_show", "res===>>>" + response);
                         CreateShowRoom.progress_lays.setVisibility(View.GONE);
+                        que.stop();
                         try {
                             new JSONObject(response.toString());
                             Update_Delete_Showroom(response.toString());
@@ -1398,6 +1402,11 @@ public class CreateShowRoom extends Fragment implements MintShowResponseHandler,
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.e("onErrorResponse", error.toString());
+                que.stop();
+                CreateShowRoom.progress_lays.setVisibility(View.GONE);
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "Unable to delete the showroom. Please try again.", Toast.LENGTH_LONG).show();
+                }
             }
         }) {
 
