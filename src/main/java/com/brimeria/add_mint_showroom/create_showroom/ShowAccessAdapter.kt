@@ -90,8 +90,8 @@ class ShowAccessAdapter(val context: Context, private val showroomAccesses: Arra
 
     // Function to update the "Manage all" checkbox state based on other items
     private fun updateManageAllState() {
-        // Runs before the Edit and Delete adjustments in the click handler. It therefore sees the
-        // states as they were before those adjustments.
+        // Runs before the Edit and Delete adjustments in the click handler, and again after Edit
+        // is automatically checked, so it sees the states after that adjustment too.
         showroomAccesses[showroomAccesses.size - 1].checked =
             areAllItemsCheckedExceptLast()
     }
@@ -105,6 +105,7 @@ class ShowAccessAdapter(val context: Context, private val showroomAccesses: Arra
                     showroomAccesses[i].checked = true
                 }
             }
+            updateManageAllState()
         }
         notifyDataSetChanged()
     }
