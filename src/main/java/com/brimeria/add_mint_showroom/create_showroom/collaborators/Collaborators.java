@@ -178,6 +178,7 @@ public class Collaborators extends Activity implements MintShowResponseHandler
 				// Every edit restarts at page 1; the page-1 response rebuilds the list instead of
 				// appending to it.
 				page_number = 1;
+				preLast = 0;
 				search_textt = s.toString();
 				Getting_Freinds(false, search_textt, page_number);
 			}
