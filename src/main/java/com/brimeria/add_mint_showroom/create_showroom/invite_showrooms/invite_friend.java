@@ -50,4 +50,12 @@ public class invite_friend extends Activity {
         findViewById(R.id.backarrow).setOnClickListener(close);
         findViewById(R.id.doneTxt).setOnClickListener(close);
     }
+
+    @Override
+    protected void onDestroy() {
+        if (no_result != null && no_result.getContext() == this) {
+            no_result = null;
+        }
+        super.onDestroy();
+    }
 }
