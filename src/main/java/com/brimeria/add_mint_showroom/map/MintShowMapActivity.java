@@ -106,21 +106,6 @@ public class MintShowMapActivity extends FragmentActivity implements OnMapReadyC
         back.setOnClickListener(this);
         pin.setOnClickListener(this);
 
-        if(mMap!=null){
-
-            mMap.setOnMapClickListener(new GoogleMap.OnMapClickListener() {
-                @Override
-                public void onMapClick(LatLng latLng) {
-
-                    places_suggestion.setVisibility(View.GONE);
-
-                    InputMethodManager inputMethodManager3 = (InputMethodManager) MintShowMapActivity.this.getSystemService(Context.INPUT_METHOD_SERVICE);
-                    inputMethodManager3.hideSoftInputFromWindow(userQuery.getWindowToken(), 0);
-
-                }
-            });
-        }
-
         // The nearby list is shown only while the query is empty. Returning false lets the edit
         // text still handle the touch itself.
         userQuery.setOnTouchListener(new View.OnTouchListener() {
@@ -197,6 +182,17 @@ public class MintShowMapActivity extends FragmentActivity implements OnMapReadyC
     @Override
     public void onMapReady(GoogleMap googleMap) {
         mMap = googleMap;
+        mMap.setOnMapClickListener(new GoogleMap.OnMapClickListener() {
+            @Override
+            public void onMapClick(LatLng latLng) {
+
+                places_suggestion.setVisibility(View.GONE);
+
+                InputMethodManager inputMethodManager3 = (InputMethodManager) MintShowMapActivity.this.getSystemService(Context.INPUT_METHOD_SERVICE);
+                inputMethodManager3.hideSoftInputFromWindow(userQuery.getWindowToken(), 0);
+
+            }
+        });
         
             // Zoom 18 matches the my-location button, so both views look the same.
             CameraUpdate camera =
@@ -262,8 +258,8 @@ public class MintShowMapActivity extends FragmentActivity implements OnMapReadyC
                     Upload_Mint.location_list_textView.setText(loc_append.getText().toString().trim());
                     Upload_Mint.location_name = loc_append.getText().toString().trim();
                     Upload_Mint.location_address = loc_append.getText().toString().trim();
-                    // mMap is set only in onMapReady, so this relies on the map having loaded.
-                    Upload_Mint.locationInfo = mMap.getCameraPosition().target;
+                    // mMap is set only in onMapReady; before that the label comes from the start-up position.
+                    Upload_Mint.locationInfo = mMap != null ? mMap.getCameraPosition().target : mylocation;
                     // "-1" marks a location taken from the map rather than from a place entry.
                     Upload_Mint.is_new_location = "-1";
                 }
@@ -273,9 +269,11 @@ public class MintShowMapActivity extends FragmentActivity implements OnMapReadyC
 
             case R.id.imageMyLocation :
 
-                CameraUpdate camera =
-                        CameraUpdateFactory.newLatLngZoom(mylocation, 18);
-                mMap.animateCamera(camera);
+                if (mMap != null) {
+                    CameraUpdate camera =
+                            CameraUpdateFactory.newLatLngZoom(mylocation, 18);
+                    mMap.animateCamera(camera);
+                }
 
                 break;
 
@@ -405,9 +403,11 @@ public class MintShowMapActivity extends FragmentActivity implements OnMapReadyC
 
                     for (int i=0;i<jsonArray.length();i++){
                       // Each prediction is geocoded again from its description to get coordinates.
-                      // A null result makes place.latitude throw, which ends the loop through the
-                      // catch below without reaching setAdapter.
+                      // A prediction whose description cannot be geocoded is skipped.
                       LatLng place = getLocationFromAddress(this, jsonArray.getJSONObject(i).getString("description"));
+                      if (place == null) {
+                          continue;
+                      }
 
                             searchplacebeans.add(new PlaceBean(jsonArray.getJSONObject(i).getJSONObject("structured_formatting").getString("secondary_text"),
                                                 jsonArray.getJSONObject(i).getJSONObject("structured_formatting").getString("main_text"),
@@ -484,8 +484,8 @@ public class MintShowMapActivity extends FragmentActivity implements OnMapReadyC
                   latLng,
                   nearArray.getJSONObject(i).getString("icon"),
                   "-1",
-                  nearArray.getJSONObject(i).getJSONObject("geometry").getJSONObject("location").getInt("lat"),
-                  nearArray.getJSONObject(i).getJSONObject("geometry").getJSONObject("location").getInt("lng")));
+                  (int) latLng.latitude,
+                  (int) latLng.longitude));
 
                 }
             }
