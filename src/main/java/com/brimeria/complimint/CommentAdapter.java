@@ -215,6 +215,7 @@ public class CommentAdapter extends BaseAdapter implements MintShowResponseHandl
             holder.edit_txt = v.findViewById(R.id.edit_txt);
             holder.bottom_cardview = v.findViewById(R.id.bottom_cardview);
             holder.gif_image = v.findViewById(R.id.gif_image);
+            holder.cardTopMargin = ((ViewGroup.MarginLayoutParams) holder.bottom_cardview.getLayoutParams()).topMargin;
 
             holder.flag_txt.setTypeface(Common_fonts.getHelveticaNeueLTStd55Roman(mContext));
             holder.delete_txt.setTypeface(Common_fonts.getHelveticaNeueLTStd55Roman(mContext));
@@ -445,6 +446,10 @@ public class CommentAdapter extends BaseAdapter implements MintShowResponseHandl
             holder.bottom_cardview.setLayoutParams(marginLayoutParams);
         } else {
             holder.comment_txt.setVisibility(View.VISIBLE);
+            ViewGroup.MarginLayoutParams marginLayoutParams =
+                    (ViewGroup.MarginLayoutParams) holder.bottom_cardview.getLayoutParams();
+            marginLayoutParams.topMargin = holder.cardTopMargin;
+            holder.bottom_cardview.setLayoutParams(marginLayoutParams);
         }
 
         // With no thumbnail URL, nothing is loaded and the view stays visible.
@@ -718,6 +723,7 @@ public class CommentAdapter extends BaseAdapter implements MintShowResponseHandl
         SwipeRevealLayout swipeLayout;
         ImageView gif_image;
         CardView bottom_cardview;
+        int cardTopMargin;
     }
 
     /**
@@ -849,6 +855,8 @@ public class CommentAdapter extends BaseAdapter implements MintShowResponseHandl
             }
         } catch (Exception e) {
             e.printStackTrace();
+            complimintPopup.layoutProgress.setVisibility(View.GONE);
+            Toast.makeText(mContext, "Could not report this CompliMint", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -857,16 +865,33 @@ public class CommentAdapter extends BaseAdapter implements MintShowResponseHandl
      * count is lowered before UpdateCount and CheckCommentsList read it.
      */
     private void deleteres(String res, final int pos) {
+        final String deletedId = res;
         ((Activity) mContext).runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // Removes by the position captured at bind time, not by comment id.
-                AdaptercommentList.remove(pos);
-                complimintPopup.comp_count = complimintPopup.comp_count - 1;
+                // res is the id of the deleted comment. The row is found by that id, since
+                // positions can shift while the request runs.
+                for (int i = 0; i < AdaptercommentList.size(); i++) {
+                    if (AdaptercommentList.get(i).getComment_id().equals(deletedId)) {
+                        AdaptercommentList.remove(i);
+                        complimintPopup.comp_count = complimintPopup.comp_count - 1;
+                        break;
+                    }
+                }
                 notifyDataSetChanged();
                 complimintPopup.UpdateCount();
                 complimintPopup.CheckCommentsList();
                 complimintPopup.layoutProgress.setVisibility(View.GONE);
+            }
+        });
+    }
+
+    private void deleteFailed(final String msg) {
+        ((Activity) mContext).runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                complimintPopup.layoutProgress.setVisibility(View.GONE);
+                Toast.makeText(mContext, msg, Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -909,16 +934,21 @@ public class CommentAdapter extends BaseAdapter implements MintShowResponseHandl
                 bodyres = response.body().string();
                 Log.e("data", "delete_res---->>>" + bodyres);
                 try {
-                    // Parsing only checks that the body is a JSON object. Any such body, whatever
-                    // its status, removes the row. A non-JSON body or an IOException leaves the
-                    // row and the progress layout as they were.
+                    // Only a body whose Status is Success removes the row. Any other body, or an
+                    // IOException, hides the progress layout and shows a message.
                     JSONObject jsonObject1 = new JSONObject(bodyres);
-                    deleteres(bodyres, pos);
+                    if (jsonObject1.optString("Status").equalsIgnoreCase("Success")) {
+                        deleteres(comment_id, pos);
+                    } else {
+                        deleteFailed(jsonObject1.optString("StatusMsg", "Could not delete this CompliMint"));
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    deleteFailed("Could not delete this CompliMint");
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                deleteFailed("Could not delete this CompliMint");
             }
             return null;
         }
