@@ -196,6 +196,9 @@ public class ComplimintPopup extends Fragment implements View.OnClickListener, M
     MediaPermission mediaPermission;
     MainActivity mainActivity;
     FragmentManager fragmentManager;
+    private FragmentManager.OnBackStackChangedListener backStackListener;
+    private final ArrayList<ListenerRegistration> earlierRegistrations = new ArrayList<>();
+    private RequestQueue suggestQueue;
 
 
     /**
@@ -691,6 +694,7 @@ public class ComplimintPopup extends Fragment implements View.OnClickListener, M
             {
                 if ((event.getAction() == KeyEvent.ACTION_DOWN) && (keyCode == KeyEvent.KEYCODE_DEL)) {
                     try {
+                        splitData = comment_txt.getText().toString().split(" ");
 
                         if (splitData.length > 0 && splitData[splitData.length - 1].charAt(0) == '*' && splitData[splitData.length - 1].charAt(splitData[splitData.length - 1].length() - 1) != ' ') {
                             int caretPosition = comment_txt.getSelectionStart();
@@ -817,7 +821,7 @@ public class ComplimintPopup extends Fragment implements View.OnClickListener, M
         imm.showSoftInput(comment_txt, InputMethodManager.SHOW_IMPLICIT);
         // When this popup is again on top of the back stack, under the name "complimint", the
         // bottom tabs and floating menu are hidden again.
-        getActivity().getSupportFragmentManager().addOnBackStackChangedListener(
+        backStackListener =
                 new FragmentManager.OnBackStackChangedListener() {
                     public void onBackStackChanged() {
                         FragmentManager manager = ((AppCompatActivity) activity).getSupportFragmentManager();
@@ -832,7 +836,8 @@ public class ComplimintPopup extends Fragment implements View.OnClickListener, M
                             }
                         }
                     }
-                });
+                };
+        getActivity().getSupportFragmentManager().addOnBackStackChangedListener(backStackListener);
 
         giphy_grid.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
@@ -1892,9 +1897,16 @@ public class ComplimintPopup extends Fragment implements View.OnClickListener, M
         } else {
             query = db.collection("comments").whereEqualTo("cmt_parent_id", original_feed_id).whereEqualTo("is_flag","0").orderBy("cmt_time", Query.Direction.DESCENDING).startAfter(lastVisible).limit(5);
         }
+        if (registration != null) {
+            earlierRegistrations.add(registration);
+        }
         registration = query.addSnapshotListener(new EventListener < QuerySnapshot > () {
             @Override
             public void onEvent(QuerySnapshot snapshots, FirebaseFirestoreException e) {
+                if (e != null || snapshots == null) {
+                    Log.e("Comment", "listen failed", e);
+                    return;
+                }
                 for (DocumentChange dc: snapshots.getDocumentChanges()) {
                     // Only ADDED changes are handled. Edits and deletions made in Firestore do not
                     // change rows that are already in the list.
@@ -1965,6 +1977,7 @@ public class ComplimintPopup extends Fragment implements View.OnClickListener, M
                                 imageSiley.setEnabled(true);
                                 add_comment.setEnabled(true);
                                 commentList.remove(0);
+                                isRowSelected.remove(0);
                                 comp_count++;
                                 from="local";
                                 is_temp_cmt =true;
@@ -2313,11 +2326,14 @@ public class ComplimintPopup extends Fragment implements View.OnClickListener, M
 
     /**
      * '@' searches users and '#' searches hashtags, using the token without its first character,
-     * URL-encoded, from page 1. A new Volley queue is made for each call, and the access token
+     * URL-encoded, from page 1. One Volley queue is reused across calls, and the access token
      * goes in the "token" header.
      */
     private void getSusggetion(final Context context, final String search, final boolean flag, final MultiAutoCompleteTextView view) {
-        RequestQueue queue = Volley.newRequestQueue(activity);
+        if (suggestQueue == null) {
+            suggestQueue = Volley.newRequestQueue(activity);
+        }
+        RequestQueue queue = suggestQueue;
         String URL = "";
         String text = search.substring(1, search.length());
         if (search.charAt(0)=='@') {
@@ -2369,12 +2385,7 @@ public class ComplimintPopup extends Fragment implements View.OnClickListener, M
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
-                Runtime.getRuntime().addShutdownHook(new Thread() {
-                    public void run() {
-                        getSusggetion(activity, search, flag, view);
-                    }
-                });
-
+                throw error;
             }
         });
 
@@ -2705,6 +2716,18 @@ public class ComplimintPopup extends Fragment implements View.OnClickListener, M
         mainActivity.hideshowFlaotingMenu(View.VISIBLE);
         mainActivity.showhidebottomtabs(View.VISIBLE,15);
         isComplimintOpen=false;
+        if (backStackListener != null) {
+            ((AppCompatActivity) activity).getSupportFragmentManager().removeOnBackStackChangedListener(backStackListener);
+            backStackListener = null;
+        }
+        for (ListenerRegistration earlier : earlierRegistrations) {
+            earlier.remove();
+        }
+        earlierRegistrations.clear();
+        if (suggestQueue != null) {
+            suggestQueue.stop();
+            suggestQueue = null;
+        }
         if (ComanMethods.is_complimint_openfrom_home_singlemint){
             if (Home_SingleColumnMintsList.videoState != null) {
                 Home_SingleColumnMintsList.videoState.VideoState(true);
