@@ -100,6 +100,7 @@ import com.brimeria.web_apis.MintShowResponseHandler;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -138,6 +139,8 @@ public class ComplimintReplyFrag extends Fragment implements View.OnClickListene
     CardView bottom_cardview;
     DocumentSnapshot lastVisible;
     ListenerRegistration registration;
+    ArrayList<ListenerRegistration> registrations = new ArrayList<>();
+    private RequestQueue suggestQueue;
     ArrayList<UserDetails> userDetailsArrayList;
     ArrayList<String> useridlist;
     public LinearLayout layoutProgress;
@@ -849,6 +852,10 @@ public class ComplimintReplyFrag extends Fragment implements View.OnClickListene
         registration = query.addSnapshotListener(new EventListener<QuerySnapshot>() {
             @Override
             public void onEvent(@Nullable QuerySnapshot documentSnapshots, @Nullable FirebaseFirestoreException error) {
+                if (error != null || documentSnapshots == null) {
+                    Log.e("Reply", "error>>>" + error);
+                    return;
+                }
                 Log.e("Reply", "size>>>>" + documentSnapshots.size());
                 // Only ADDED changes are handled. Changes or removals made elsewhere do not update
                 // the list while it is open.
@@ -905,16 +912,18 @@ public class ComplimintReplyFrag extends Fragment implements View.OnClickListene
                                 }
                             }
                             useridlist.add(userId);
-                            // While the top entry still carries the placeholder id "0000", the
-                            // user's own reply is waiting for the server. Every ADDED document is
-                            // skipped during that time, so the server's copy of that reply is not
-                            // listed a second time. postReplyCommentResposne later gives the local
-                            // entry its real id. The user id was still collected above for the
-                            // name lookup.
-                            if (replyComments.size() > 0) {
-                                if (replyComments.get(0).getComment_id().equalsIgnoreCase("0000")) {
-                                    continue;
-                                }
+                            // While any entry still carries the placeholder id "0000", the
+                            // user's own reply is waiting for the server. Every ADDED document by
+                            // the same user is skipped during that time, so the server's copy of that
+                            // reply is not listed a second time. postReplyCommentResposne later gives
+                            // the local entry its real id. The user id was still collected above for
+                            // the name lookup.
+                            boolean ownReplyPending = false;
+                            for (ReplyComment listed : replyComments) {
+                                ownReplyPending |= listed.getComment_id().equalsIgnoreCase("0000");
+                            }
+                            if (ownReplyPending && userId.equalsIgnoreCase(prefs.getString("user_id", ""))) {
+                                continue;
                             }
                             // User name and image are left empty here. CollectAllUserDetails fills
                             // them in from the users collection.
@@ -937,6 +946,7 @@ public class ComplimintReplyFrag extends Fragment implements View.OnClickListene
                 }
             }
         });
+        registrations.add(registration);
     }
 
     /**
@@ -1199,8 +1209,10 @@ public class ComplimintReplyFrag extends Fragment implements View.OnClickListene
         try {
             JSONObject jsonObject = new JSONObject(resposne);
             if (jsonObject.has("StatusMsg") && jsonObject.getString("StatusMsg").equalsIgnoreCase("Complimint added successfully")) {
+                ReplyComment posted = replyComments.get(0);
                 for (int i = 0; i < replyComments.size(); i++) {
                     if (replyComments.get(i).getComment_id().equalsIgnoreCase("0000")) {
+                        posted = replyComments.get(i);
                         JSONArray jsArray = jsonObject.getJSONArray("json_cmt");
                         ArrayList<CommentUser> mentionUserList = new ArrayList<>();
                         /** This parsing code for atMentions Users in Feed Section **/
@@ -1231,9 +1243,9 @@ public class ComplimintReplyFrag extends Fragment implements View.OnClickListene
                     }
                 }
                 commentReplyAdapter.notifyDataSetChanged();
-                // The parent list is told about the reply at index 0, which is where postComment
-                // placed the new reply.
-                commentReply.commentReply(position, replyComments.get(0));
+                // The parent list is told about the reply that was posted. postComment placed it
+                // at index 0, but another user's reply may have been listed above it since.
+                commentReply.commentReply(position, posted);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1385,7 +1397,10 @@ public class ComplimintReplyFrag extends Fragment implements View.OnClickListene
     }
 
     private void getSusggetion(String key) {
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        if (suggestQueue == null) {
+            suggestQueue = Volley.newRequestQueue(getActivity());
+        }
+        RequestQueue requestQueue = suggestQueue;
         String URL = "";
         String newKey = key.substring(1, key.length());
         if (key.charAt(0) == '@') {
@@ -1431,11 +1446,7 @@ public class ComplimintReplyFrag extends Fragment implements View.OnClickListene
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
-                Runtime.getRuntime().addShutdownHook(new Thread() {
-                    public void run() {
-                        getSusggetion(key);
-                    }
-                });
+                throw error;
             }
         });
 
@@ -1451,7 +1462,7 @@ public class ComplimintReplyFrag extends Fragment implements View.OnClickListene
             if (key.charAt(0) == '@') {
                 JSONObject managerObject = new JSONObject(response);
                 JSONArray jsonArray = managerObject.getJSONArray("users_list");
-                final ShowRoomBean[] showRoomsList = new ShowRoomBean[jsonArray.length()];
+                ShowRoomBean[] foundList = new ShowRoomBean[jsonArray.length()];
                 int index = 0;
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject obj = jsonArray.getJSONObject(i);
@@ -1465,11 +1476,12 @@ public class ComplimintReplyFrag extends Fragment implements View.OnClickListene
 
                     if (atlist != null & atlist.size() > 0) {
                         if (!isATTextDataContain(showRoomBeans.getShowRoomName())) {
-                            showRoomsList[index] = showRoomBeans;
+                            foundList[index] = showRoomBeans;
                             index++;
                         }
                     } else {
-                        showRoomsList[index] = showRoomBeans;
+                        foundList[index] = showRoomBeans;
+                        index++;
                     }
                     if (atlist != null & atlist.size() > 0) {
                         if (!atlist.contains(showRoomBeans)) {
@@ -1478,8 +1490,6 @@ public class ComplimintReplyFrag extends Fragment implements View.OnClickListene
                     } else {
                         atlist.add(showRoomBeans);
                     }
-                    showRoomsList[i] = showRoomBeans;
-                    atlist.add(showRoomBeans);
                 }
                 // removing duplicates
 
@@ -1488,6 +1498,7 @@ public class ComplimintReplyFrag extends Fragment implements View.OnClickListene
                 atlist.clear();
                 atlist.addAll(hs);
 
+                final ShowRoomBean[] showRoomsList = Arrays.copyOf(foundList, index);
                 UserSuggestAdapter tagAdapter = new UserSuggestAdapter(getActivity(), R.layout.list_item_cell, showRoomsList);
                 comment_bottom_text.setTokenizer(new SpaceTokenizer());
                 comment_bottom_text.setAdapter(tagAdapter);
@@ -1552,6 +1563,13 @@ public class ComplimintReplyFrag extends Fragment implements View.OnClickListene
     public void onDestroy() {
         super.onDestroy();
         CommanFun.isReplyComplimintPageOpen = false;
+        for (ListenerRegistration reg : registrations) {
+            reg.remove();
+        }
+        registrations.clear();
+        if (suggestQueue != null) {
+            suggestQueue.stop();
+        }
     }
 
     @Override
