@@ -18,8 +18,8 @@ import com.brimeria.R;
 public class DeleteComlimint {
 
     /**
-     * These are static, so each new instance overwrites them and they always point at the most
-     * recently built dialog's buttons.
+     * These are static, so each new instance overwrites them and they point at the most
+     * recently built dialog's buttons until that dialog's window goes away.
      */
     public static TextView edit;
     public static TextView delete;
@@ -36,6 +36,19 @@ public class DeleteComlimint {
         edit_delete_popup.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         edit = (TextView) edit_delete_popup.findViewById(R.id.keep);
         delete = (TextView) edit_delete_popup.findViewById(R.id.yes);
+        edit.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (edit == v) {
+                    edit = null;
+                    delete = null;
+                }
+            }
+        });
         TextView edit_list_title = (TextView) edit_delete_popup.findViewById(R.id.edit_list_title);
         TextView edit_listdesc = (TextView) edit_delete_popup.findViewById(R.id.edit_list_subtitle);
         edit_list_title.setText("Delete this CompliMint");
