@@ -170,6 +170,7 @@ public class CommentAdapter extends BaseAdapter implements MintShowResponseHandl
             holder.delete_txt = (TextView) view1.findViewById(R.id.delete_txt);
             holder.edit_txt = (TextView) view1.findViewById(R.id.edit_txt);
             holder.bottom_cardview = (CardView) view1.findViewById(R.id.bottom_cardview);
+            holder.cardTopMargin = ((ViewGroup.MarginLayoutParams) holder.bottom_cardview.getLayoutParams()).topMargin;
             holder.gif_image = (ImageView) view1.findViewById(R.id.gif_image);
             holder.add_reply_txt = (TextView) view1.findViewById(R.id.add_reply_txt);
             holder.view_more = (TextView) view1.findViewById(R.id.view_more);
@@ -418,15 +419,19 @@ public class CommentAdapter extends BaseAdapter implements MintShowResponseHandl
 
         }else {
             holder.comment_txt.setVisibility(View.VISIBLE);
+            ViewGroup.MarginLayoutParams marginParams = (ViewGroup.MarginLayoutParams) holder.bottom_cardview.getLayoutParams();
+            marginParams.topMargin = holder.cardTopMargin;
+            holder.bottom_cardview.setLayoutParams(marginParams);
         }
-        // The avatar is always visible. When there is no thumbnail URL, no load starts, and the
-        // view keeps the image already in it.
+        // The avatar is always visible. When there is no thumbnail URL, the default picture is
+        // shown.
         if (!AdaptercommentList.get(position).getUser_thumb_image().isEmpty()) {
             holder.img.setVisibility(View.VISIBLE);
             ImageLoader.getInstance()
                     .displayImage(AdaptercommentList.get(position).getUser_thumb_image(), holder.img, options1);
         } else {
             holder.img.setVisibility(View.VISIBLE);
+            ImageLoader.getInstance().displayImage("", holder.img, options1);
         }
 
 
@@ -840,7 +845,7 @@ public class CommentAdapter extends BaseAdapter implements MintShowResponseHandl
 
     /**
      * The input is reset and every row is unhighlighted before the delete request starts. The
-     * progress overlay stays up until deleteres hides it.
+     * progress overlay stays up until the request ends.
      */
     private void deleteComplimint(String complimintId, int commentAdapterPos,ArrayList<Boolean> isRowSelected) {
         edttextComment.setText("");
@@ -884,6 +889,7 @@ public class CommentAdapter extends BaseAdapter implements MintShowResponseHandl
 
         } catch (Exception e) {
             e.printStackTrace();
+            ComplimintPopup.layoutProgress.setVisibility(View.GONE);
         }
     }
 
@@ -891,12 +897,18 @@ public class CommentAdapter extends BaseAdapter implements MintShowResponseHandl
      * Called from the delete task's background thread. The list change, count update and refresh
      * all run on the UI thread, in this order, so the popup counts and the list change together.
      */
-    private void deleteres(final String data, final int commentAdapterPos) {
+    private void deleteres(final String complimintId, final int commentAdapterPos) {
         ((Activity) mContext).runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                AdaptercommentList.remove(commentAdapterPos);
-                complimintPopup.comp_count = complimintPopup.comp_count-1;
+                // The row is found by its id, since positions can shift while the request runs.
+                for (int i = 0; i < AdaptercommentList.size(); i++) {
+                    if (AdaptercommentList.get(i).getComment_id().equals(complimintId)) {
+                        AdaptercommentList.remove(i);
+                        complimintPopup.comp_count = complimintPopup.comp_count-1;
+                        break;
+                    }
+                }
                 notifyDataSetChanged();
                 complimintPopup.UpdateCount();
                 complimintPopup.CheckCommentsList();
@@ -1302,11 +1314,11 @@ public class CommentAdapter extends BaseAdapter implements MintShowResponseHandl
             JSONObject parentObject = new JSONObject(data);
             if (parentObject.has("StatusMsg")){
                 if (parentObject.getString("StatusMsg").equalsIgnoreCase("Complimint deleted Successfully")){
-                    // The reply is removed from the model before the UI update is posted.
-                    AdaptercommentList.get(main_pos).getReplyComments().remove(reply_pos);
+                    // The reply is removed from the model on the UI thread, before the UI update.
                     ((Activity) mContext).runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            AdaptercommentList.get(main_pos).getReplyComments().remove(reply_pos);
                             ComplimintPopup.layoutProgress.setVisibility(View.GONE);
                             int reply_coun=Integer.parseInt(AdaptercommentList.get(main_pos).getCmt_reply_count());
 
@@ -1345,6 +1357,7 @@ public class CommentAdapter extends BaseAdapter implements MintShowResponseHandl
         TextView delete_txt,flag_txt;
         TextView edit_txt;
         CardView bottom_cardview;
+        int cardTopMargin;
         ImageView gif_image;
         TextView add_reply_txt;
         LinearLayout reply_linear;
@@ -1388,22 +1401,37 @@ public class CommentAdapter extends BaseAdapter implements MintShowResponseHandl
                         .addHeader("cache-control", "no-cache")
                         .build())
                         .execute().body().string();
-                // Any response that parses as a JSON object counts as a completed delete, and its
-                // Status is not checked. A response that does not parse, or an IOException, leaves
-                // the row and the progress overlay as they were.
+                // Only a response whose Status is Success counts as a completed delete. Any other
+                // response, or an IOException, leaves the row as it was and hides the progress
+                // overlay.
                 try {
                     JSONObject jsonParser=new JSONObject(data);
-                    deleteres(data,commentAdapterPos);
+                    if (jsonParser.optString("Status").equalsIgnoreCase("Success")) {
+                        deleteres(complimintId,commentAdapterPos);
+                    } else {
+                        hideProgress();
+                    }
                 }catch (Exception err){
                     err.printStackTrace();
+                    hideProgress();
                 }
 
             } catch (IOException e) {
                 e.printStackTrace();
+                hideProgress();
             }
 
             return null;
 
+        }
+
+        private void hideProgress() {
+            ((Activity) mContext).runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    ComplimintPopup.layoutProgress.setVisibility(View.GONE);
+                }
+            });
         }
     }
 
