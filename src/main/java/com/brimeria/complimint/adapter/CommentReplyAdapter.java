@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.os.AsyncTask;
 import android.preference.PreferenceManager;
+import android.text.TextUtils;
 import android.util.Log;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -169,6 +170,7 @@ public class CommentReplyAdapter extends BaseAdapter {
             ImageLoader.getInstance().displayImage(replyComments.get(position).getUser_thumb_image(), holder.img, options);
         } else {
             holder.img.setVisibility(View.VISIBLE);
+            ImageLoader.getInstance().displayImage("", holder.img, options);
         }
         holder.username.setText(replyComments.get(position).getUser_name());
         // The Java literal "\\\\" is two backslashes, so each doubled backslash becomes one before
@@ -551,7 +553,7 @@ public class CommentReplyAdapter extends BaseAdapter {
                         mSureLogoutDialog.dissmisDialog();
                         complimintReplyFrag.layoutProgress.setVisibility(View.VISIBLE);
                         // The fragment's progress layout and UI reset run before the request
-                        // starts. Only a successful result hides the progress layout again.
+                        // starts. The result of the request hides the progress layout again.
                         complimintReplyFrag.revertUi();
                         new ReplyDeleteHandler(replyComments.get(position).getComment_id(), position).execute();
                 }
@@ -592,6 +594,7 @@ public class CommentReplyAdapter extends BaseAdapter {
 
                     }else {
                         // On failure the list is left unchanged and the server message is shown.
+                        complimintReplyFrag.layoutProgress.setVisibility(View.GONE);
                         Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
 
 
@@ -602,6 +605,16 @@ public class CommentReplyAdapter extends BaseAdapter {
             e.printStackTrace();
 
         }
+    }
+
+
+    private int indexOfReply(String commentId) {
+        for (int i = 0; i < replyComments.size(); i++) {
+            if (TextUtils.equals(replyComments.get(i).getComment_id(), commentId)) {
+                return i;
+            }
+        }
+        return -1;
     }
 
 
@@ -676,21 +689,34 @@ public class CommentReplyAdapter extends BaseAdapter {
                     // Success is recognised only by this exact message, ignoring case. Any other
                     // StatusMsg is passed on as a failure with its text.
                     if (StatusMsg.equalsIgnoreCase("Complimint deleted Successfully")) {
-                        deleteReplyRes(pos, true, jsonObject.getString("StatusMsg"));
+                        final String deletedMsg = StatusMsg;
+                        ((Activity) context).runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                int current = indexOfReply(commentId);
+                                if (current >= 0) {
+                                    deleteReplyRes(current, true, deletedMsg);
+                                } else {
+                                    complimintReplyFrag.layoutProgress.setVisibility(View.GONE);
+                                }
+                            }
+                        });
                     } else {
 
                         deleteReplyRes(pos, false, jsonObject.getString("StatusMsg"));
                     }
                 } else {
 
-                    deleteReplyRes(pos, false, jsonObject.getString("StatusMsg"));
+                    deleteReplyRes(pos, false, jsonObject.optString("StatusMsg", "Unable to delete reply, please try again."));
                 }
 
 
             } catch (IOException e) {
                 e.printStackTrace();
+                deleteReplyRes(pos, false, "Unable to delete reply, please try again.");
             } catch (Exception e) {
                 e.printStackTrace();
+                deleteReplyRes(pos, false, "Unable to delete reply, please try again.");
             }
 
             return null;
