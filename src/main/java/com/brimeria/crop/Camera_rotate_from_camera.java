@@ -88,7 +88,7 @@ public class Camera_rotate_from_camera extends Activity implements android.view.
     private Bundle extras = null;
     Bitmap temp;
     private String mImagePath;
-    private static ImageView cropImageView;
+    private ImageView cropImageView;
     private boolean mScaleUp = true;
     private Uri mSaveUri = null;
     private boolean mDoFaceDetection = true;
@@ -171,10 +171,10 @@ public class Camera_rotate_from_camera extends Activity implements android.view.
         }
 
 
-        final String path = extras.getString("image-path");
+        final String path = extras != null ? extras.getString("image-path") : null;
         // Read again with a default of false, replacing the value from the block above when
         // cam_type is absent.
-        mfront = extras.getBoolean("cam_type");
+        mfront = extras != null && extras.getBoolean("cam_type");
         // Front-camera shots are turned 180 degrees before any further rotation or saving.
         if (mfront) {
             Matrix matrix = new Matrix();
@@ -187,14 +187,14 @@ public class Camera_rotate_from_camera extends Activity implements android.view.
             // temp is decoded afresh from the file, so it does not carry the 180-degree turn
             // applied to mBitmap.
             temp = getBitmap(path);
-            cropImageView.setImageBitmap(temp);
+            cropImageView.setImageBitmap(mBitmap);
 
             System.out.println("widht and height " + cropImageView.getLayoutParams().height + " , " + cropImageView.getLayoutParams().width + " , " + mBitmap.getHeight());
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        camera_reverse_seelctor.setOnClickListener(new OnClickListener() {
+        camera_reverse_seelctor.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -326,6 +326,7 @@ public class Camera_rotate_from_camera extends Activity implements android.view.
 
             } catch (Exception e) {
                 e.printStackTrace();
+                return;
             }
 
             System.out
