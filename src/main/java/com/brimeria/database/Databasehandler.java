@@ -248,10 +248,10 @@ public class Databasehandler extends SQLiteOpenHelper {
         long timeStamp = 0;
         boolean success = false;
         try {
-            // This returns 1 whenever insert did not throw. The row id in timeStamp is not passed
+            // This returns 1 only when insert stored a row. The row id in timeStamp is not passed
             // back to the caller.
             timeStamp = db.insert(table_name, null, values);
-            success = true;
+            success = timeStamp != -1;
 
             System.out.println("Inserted succesfully........................... ");
         } catch (Exception e) {
@@ -278,9 +278,11 @@ public class Databasehandler extends SQLiteOpenHelper {
             Cursor cursor = db.rawQuery(query, null);
             while (cursor.moveToNext()) {
                 Top_mints_list topMintsAddListModel =
-                        new Top_mints_list(cursor.getString(0), cursor.getString(1), cursor.getString(2));
+                        new Top_mints_list(cursor.getString(0), cursor.getString(1), null);
                 customLocationArrayList.add(topMintsAddListModel);
             }
+            cursor.close();
+            db.close();
 
             // The callback runs only when the whole read succeeds. On any exception it is never
             // called.
@@ -307,6 +309,8 @@ public class Databasehandler extends SQLiteOpenHelper {
                         new Top_mints_list(cursor.getString(0), cursor.getString(1));
                 categoryArrayList.add(topMintsAddListModel);
             }
+            cursor.close();
+            db.close();
 // return trigered on call back abstraxt method of custom_location_callback
             categoryCallBack.onShopUpdated(categoryArrayList);
         } catch (Exception e) {
