@@ -456,7 +456,7 @@ public class DbWorkerThread implements Runnable {
 		} else if (feedType.equalsIgnoreCase("YouFeeds")
 				&& Db_flag.equalsIgnoreCase("MYCIRCLE")) {
 			try {
-				myshowDB.deleteYOUFeed(Db_flag);
+				myshowDB.deleteYOUFeed("REQUEST");
 				for (int i = 0; i < feeds.length(); i++) {
 					JSONObject jobj = feeds.getJSONObject(i);
 					String activity_id = jobj.getString("activity_id");
