@@ -1623,6 +1623,7 @@ public class MintShowDB extends SQLiteOpenHelper {
 
                 } while (c.moveToNext());
             }
+            c.close();
             return arrayList;
         } catch (Exception e) {
             e.printStackTrace();
@@ -1664,6 +1665,7 @@ public class MintShowDB extends SQLiteOpenHelper {
 
                 } while (c.moveToNext());
             }
+            c.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1718,6 +1720,7 @@ public class MintShowDB extends SQLiteOpenHelper {
 
                 } while (c.moveToNext());
             }
+            c.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1801,7 +1804,9 @@ public class MintShowDB extends SQLiteOpenHelper {
             SQLiteDatabase db = this.getWritableDatabase();
             String selectQuery = "SELECT * FROM " + FILEUPLOAD;
             Cursor c = db.rawQuery(selectQuery, null);
-            return c.getCount();
+            int count = c.getCount();
+            c.close();
+            return count;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1834,6 +1839,7 @@ public class MintShowDB extends SQLiteOpenHelper {
                 // even if others hold identical content.
                 db.delete(FILEUPLOAD, ROW_ID + "=?", new String[]{temp_id});
             }
+            c.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1890,7 +1896,9 @@ public class MintShowDB extends SQLiteOpenHelper {
             SQLiteDatabase db = this.getWritableDatabase();
             String selectQuery = "SELECT * FROM " + CONTACTS_FOR_NUMBER;
             Cursor c = db.rawQuery(selectQuery, null);
-            return c.getCount();
+            int count = c.getCount();
+            c.close();
+            return count;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1925,6 +1933,7 @@ public class MintShowDB extends SQLiteOpenHelper {
 
                 } while (c.moveToNext());
             }
+            c.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1986,7 +1995,9 @@ public class MintShowDB extends SQLiteOpenHelper {
             SQLiteDatabase db = this.getWritableDatabase();
             String selectQuery = "SELECT * FROM " + CONTACTS_FOR_EMAIL;
             Cursor c = db.rawQuery(selectQuery, null);
-            return c.getCount();
+            int count = c.getCount();
+            c.close();
+            return count;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2020,6 +2031,7 @@ public class MintShowDB extends SQLiteOpenHelper {
 
                 } while (c.moveToNext());
             }
+            c.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
