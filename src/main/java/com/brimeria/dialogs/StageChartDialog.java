@@ -257,7 +257,7 @@ public class StageChartDialog {
         LineDataSet set1;
         set1 = new LineDataSet(values, "");
         set1.setDrawIcons(true);
-        set1.setColor(chartcolor);
+        set1.setColor(ContextCompat.getColor(context, chartcolor));
         set1.setLineWidth(0.00000000111f);
         set1.setCircleRadius(0.0f);
         set1.setDrawCircleHole(false);
