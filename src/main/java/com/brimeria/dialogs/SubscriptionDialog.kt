@@ -49,6 +49,7 @@ class SubscriptionDialog {
         binding.webView.webViewClient = WebViewClient()
         binding.webView.loadUrl(subLink)
         val handler = Handler(Looper.getMainLooper())
+        webPopup.setOnDismissListener { handler.removeCallbacksAndMessages(null) }
         // Poll the page every second and close the popup once it sets window.shouldClose
         handler.post(object : Runnable {
             override fun run() {
