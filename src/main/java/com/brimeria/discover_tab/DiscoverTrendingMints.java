@@ -94,6 +94,7 @@ public class DiscoverTrendingMints extends Fragment implements View.OnClickListe
     UpliftViewModals upliftViewModals;
     private String mintType="DiscoverDoubleMints";
     private RequestQueue queue;
+    private TabLayout.OnTabSelectedListener tabSelectedListener;
     private boolean isFstTimeCall=false;
     TextView mint_dummy_text, no_trending_showroom_text;
     HorizontalScrollView trending_horizontalScroll;
@@ -232,7 +233,7 @@ public class DiscoverTrendingMints extends Fragment implements View.OnClickListe
         recyclerMintsAdapter = new DiscoverTrendingMintsAdapter(getActivity(), mintsViewModals.getDetailedMintList(), mintType, this,mintsViewModals);
         discover_Mints.setAdapter(recyclerMintsAdapter);
 
-        ((MainActivity)getActivity()).tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        tabSelectedListener = new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 // The first load runs only once: only for tab index 1, only while the mint list is
@@ -269,7 +270,8 @@ public class DiscoverTrendingMints extends Fragment implements View.OnClickListe
             public void onTabReselected(TabLayout.Tab tab) {
 
             }
-        });
+        };
+        ((MainActivity)getActivity()).tabLayout.addOnTabSelectedListener(tabSelectedListener);
 
         final MainActivity activity = (MainActivity) getActivity();
         discover_Mints.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -334,7 +336,7 @@ public class DiscoverTrendingMints extends Fragment implements View.OnClickListe
 
         // The flag is reset after notifying so the next true value triggers a refresh again
         // instead of the last value being replayed.
-        mintsViewModals.isMintsNeedToNotify().observe(getActivity(), new Observer<Boolean>() {
+        mintsViewModals.isMintsNeedToNotify().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean needToNotify) {
                 if (needToNotify){
@@ -721,6 +723,18 @@ public class DiscoverTrendingMints extends Fragment implements View.OnClickListe
 
             trending_linear.addView(view);
 
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (tabSelectedListener != null && getActivity() != null) {
+            ((MainActivity)getActivity()).tabLayout.removeOnTabSelectedListener(tabSelectedListener);
+            tabSelectedListener = null;
+        }
+        if (queue != null) {
+            queue.stop();
         }
     }
 
