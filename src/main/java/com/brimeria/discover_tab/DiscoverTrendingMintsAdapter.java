@@ -251,18 +251,24 @@ public class DiscoverTrendingMintsAdapter extends RecyclerView.Adapter<RecyclerV
 
                         // org_height ends up as the smaller of the original and the given height
                         int width = 0, height = 0, org_height = 0;
-                        // With both width and height null, the fallback height of 350 is used and
-                        // org_height stays 0. If only one is null, or any of the three values is
-                        // not numeric, Integer.parseInt throws NumberFormatException. The catch
-                        // below takes it and the rest of this row stays unbound. Text mints leave
-                        // all three at 0.
+                        // With both width and height null, the fallback height of 350 is used for
+                        // height and org_height. If only one is null, or any of the three values
+                        // is not numeric, Integer.parseInt throws NumberFormatException and the
+                        // same fallback is used. Text mints leave all three at 0.
                         if (mint_list.get(holder.getAdapterPosition()).getWidth() == null && mint_list.get(holder.getAdapterPosition()).getHeight() == null) {
                             height = 350;
+                            org_height = height;
                         } else {
                             if (!mint_list.get(holder.getAdapterPosition()).getMedia_type().equalsIgnoreCase("text")) {
-                                width = Integer.parseInt(mint_list.get(holder.getAdapterPosition()).getWidth());
-                                height = Integer.parseInt(mint_list.get(holder.getAdapterPosition()).getHeight());
-                                org_height = Integer.parseInt(mint_list.get(holder.getAdapterPosition()).getOrg_heightt());
+                                try {
+                                    width = Integer.parseInt(mint_list.get(holder.getAdapterPosition()).getWidth());
+                                    height = Integer.parseInt(mint_list.get(holder.getAdapterPosition()).getHeight());
+                                    org_height = Integer.parseInt(mint_list.get(holder.getAdapterPosition()).getOrg_heightt());
+                                } catch (NumberFormatException e) {
+                                    width = 0;
+                                    height = 350;
+                                    org_height = height;
+                                }
                                 if (org_height >= height) {
                                     org_height = height;
                                 }
@@ -322,8 +328,8 @@ public class DiscoverTrendingMintsAdapter extends RecyclerView.Adapter<RecyclerV
                             } else {
                                 // Normal photos use org_height in dp, converted to pixels and
                                 // divided by 2.3. For example, org_height 900 at density 2.0 gives
-                                // 1800 / 2.3, or about 782 px. When org_height is 0 (both
-                                // dimensions null), the image height becomes 0.
+                                // 1800 / 2.3, or about 782 px. When both dimensions are null,
+                                // org_height is the fallback height.
                                 float img_height_dp = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, org_height, mContext.getResources().getDisplayMetrics());
                                 float img_height_dp2 = img_height_dp / 2.3f;
 
@@ -575,6 +581,7 @@ public class DiscoverTrendingMintsAdapter extends RecyclerView.Adapter<RecyclerV
                                     ComplimintPopup.isComplimintOpen = true;
                                     if (!Data1.Internetcheck((Activity) mContext)) {
                                         Data1.getAlertDialog((Activity) mContext);
+                                        ComplimintPopup.isComplimintOpen = false;
                                     } else {
 
                                         ComplimintPopup newFragment = ComplimintPopup.newInstance(mContext, mint_list.get(pos).getFeed_id(), mint_list.get(pos).getFeed_type(), pos, mintType, mint_list, "", holder.btn_compli, holder.complimint_count, null, null);
