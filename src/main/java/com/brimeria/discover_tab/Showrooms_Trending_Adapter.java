@@ -122,7 +122,7 @@ public class Showrooms_Trending_Adapter extends RecyclerView.Adapter<Showrooms_T
     private void parseShowrooms(String response,int page_number) {
         try {
             // Every field is read with getString, so one missing key stops the loop. Rows already
-            // added then stay in the list without a refresh.
+            // added then stay in the list and the adapter is still refreshed.
             JSONArray showrooms_array = new JSONObject(response).getJSONArray("showrooms");
             // An empty page adds nothing and skips notifyDataSetChanged.
             if(showrooms_array.length() > 0) {
@@ -154,6 +154,7 @@ public class Showrooms_Trending_Adapter extends RecyclerView.Adapter<Showrooms_T
             }
         } catch (JSONException ex) {
             ex.printStackTrace();
+            notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();
         }
