@@ -161,7 +161,7 @@ public class MyDataBuild {
                 File file = mContext.getFilesDir();
                 for (int i = 0; i < imageList.size(); i++) {
                     try {
-                        String mPath = file + "/" + imageList.get(i).getImageName();
+                        String mPath = file + "/" + IMAGE_DIR + "/" + imageList.get(i).getImageName();
                         File mFile = new File(mPath);
                         if (!mFile.exists()) {
                             // Every missing image is sent to DownloadService1, whatever its index.
