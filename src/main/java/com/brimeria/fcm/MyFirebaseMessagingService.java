@@ -213,7 +213,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 }
 
 
-                if(notification_title.endsWith("Uplift Score" )){
+                if(((String) remoteMessage.getData().get("title")).endsWith("Uplift Score" )){
                     generateNotification(this, remoteMessage);
                 }else {
                     String activity_count = remoteMessage.getData().get("badge");
@@ -299,6 +299,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             notifyIntent = new Intent(context, MainActivity.class);
             notifyIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             notifyIntent.putExtra("from", "Intercom");
+            notifyIntent.setAction(java.lang.Long.toString(System.currentTimeMillis()));
             contentIntent = PendingIntent.getActivity(context, 0, notifyIntent, PendingIntent.FLAG_IMMUTABLE);
         } else {
 
@@ -343,6 +344,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 notifyIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 notifyIntent.putExtra("from", "activityOpen");
                 notifyIntent.putExtra("category",remoteMessage.getData().get("category"));
+                notifyIntent.setAction(java.lang.Long.toString(System.currentTimeMillis()));
                 contentIntent = PendingIntent.getActivity(context, 0, notifyIntent, PendingIntent.FLAG_IMMUTABLE);
             }
         }
