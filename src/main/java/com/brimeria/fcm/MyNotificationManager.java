@@ -354,7 +354,7 @@ public class MyNotificationManager {
         // Below API 24 the builder is made without a channel ID.
         if (Build.VERSION.SDK_INT >= 24) {
             alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-            NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "my_channel_01").setSmallIcon(R
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(context, CHANNEL_ID).setSmallIcon(R
                     .drawable
                     .notification_icon)
                     .setContentTitle(title)
