@@ -349,12 +349,12 @@ public class LevelReachPopup implements MintShowResponseHandler {
                 trophy_icon.setVisibility(View.VISIBLE);
                 layoutPoint.setVisibility(View.VISIBLE);
 
-                crt_score_txt.startAnimation(fade_out);
-                score_txt.startAnimation(fade_out);
-                crt_stage_txt.startAnimation(fade_out);
-                stage_txt.startAnimation(fade_out);
-                trophy_icon.startAnimation(fade_out);
-                layoutPoint.startAnimation(fade_out);
+                crt_score_txt.startAnimation(fade_in);
+                score_txt.startAnimation(fade_in);
+                crt_stage_txt.startAnimation(fade_in);
+                stage_txt.startAnimation(fade_in);
+                trophy_icon.startAnimation(fade_in);
+                layoutPoint.startAnimation(fade_in);
             }
         };
         level_handler = new Handler();
