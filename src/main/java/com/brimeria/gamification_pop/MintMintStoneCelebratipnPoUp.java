@@ -143,12 +143,23 @@ public class MintMintStoneCelebratipnPoUp implements MintShowResponseHandler {
 
         // Ordinal suffix for the mint count
         String textApendedPost = "";
-        // Any count of two or more characters gets "th", so "21" becomes "21th Mint!". A single
+        // A count of two or more characters ending in 1, 2 or 3 (but not 11 to 13) gets st, nd or
+        // rd, and any other such count gets "th". A single
         // "1", "2" or "3" gets st, nd or rd. "0" or "4" to "9" get no suffix, and an empty count
         // gets none either.
         int len = mintCount.length();
         if (len > 1) {
-            textApendedPost = "th Mint!";
+            char tens = mintCount.charAt(len - 2);
+            char last = mintCount.charAt(len - 1);
+            if (tens != '1' && last == '1') {
+                textApendedPost = "st Mint!";
+            } else if (tens != '1' && last == '2') {
+                textApendedPost = "nd Mint!";
+            } else if (tens != '1' && last == '3') {
+                textApendedPost = "rd Mint!";
+            } else {
+                textApendedPost = "th Mint!";
+            }
         } else if (len == 1) {
             // A single non-digit character makes parseInt throw NumberFormatException. This is
             // outside the try block below.
@@ -285,7 +296,7 @@ public class MintMintStoneCelebratipnPoUp implements MintShowResponseHandler {
     public void dissmissDialog() {
         try {
             if (mintShowPlayer != null) {
-                isMuted = false;
+                isMuted = true;
                 mintShowPlayer.setMuteMusic(true);
                 mute_unmute_clebration.setImageResource(R.drawable.un_mute_black);
             }
