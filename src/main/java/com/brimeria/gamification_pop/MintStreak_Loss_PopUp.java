@@ -76,6 +76,9 @@ public class MintStreak_Loss_PopUp implements MintShowResponseHandler {
             @Override
             public void onDismiss(DialogInterface dialog) {
 
+                if (timer != null) {
+                    timer.cancel();
+                }
                 ComanMethods.isOpenCongrtulationPop=false;
 
 
