@@ -324,7 +324,7 @@ public class MintStricPopUp implements MintShowResponseHandler {
     public void dissmissDilaog() {
         try {
             if (mintShowPlayer != null) {
-                isMuted=false;
+                isMuted=true;
                 mintShowPlayer.setMuteMusic(true);
                 mute_unmute_mintstreak.setImageResource(R.drawable.un_mute_white);
             }
