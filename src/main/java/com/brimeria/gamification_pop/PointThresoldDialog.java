@@ -133,18 +133,22 @@ public class PointThresoldDialog implements MintShowResponseHandler {
             Typeface helvetica_neue_roman = Common_fonts.getHelveticaNeueLTStd55Roman(mContext);
             Typeface helvetica_neue_mdiume = Common_fonts.getHelveticaNeueLtstd65Medium(mContext);
 
-            // tab_word must occur in subtitle at index 1 or later and be followed by at least one
-            // character. Otherwise setSpan throws, and the catch skips the rest of the setup.
+            // When tab_word is absent from subtitle, the whole subtitle gets roman. The roman
+            // ranges are clamped to the subtitle bounds when tab_word begins or ends it.
             // Example: subtitle "You reached Gold level" with tab_word "Gold" gives start 12 and
             // end 16. Characters 12–16 get medium bold, 17–22 and 0–11 get roman, and the spaces
             // at 11 and 16 keep the default.
             int start = subtitle.indexOf(tab_word);
             int end = start + tab_word.length();
             SpannableStringBuilder str = new SpannableStringBuilder( subtitle);
-            str.setSpan (new CustomTypefaceSpan("", helvetica_neue_mdiume), start, end, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-            str.setSpan (new CustomTypefaceSpan("", helvetica_neue_roman), end + 1, subtitle.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-            str.setSpan (new CustomTypefaceSpan("", helvetica_neue_roman), 0, start - 1, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-            str.setSpan (new StyleSpan(Typeface.BOLD), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            if (start >= 0) {
+                str.setSpan (new CustomTypefaceSpan("", helvetica_neue_mdiume), start, end, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                str.setSpan (new CustomTypefaceSpan("", helvetica_neue_roman), Math.min(end + 1, subtitle.length()), subtitle.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                str.setSpan (new CustomTypefaceSpan("", helvetica_neue_roman), 0, Math.max(start - 1, 0), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                str.setSpan (new StyleSpan(Typeface.BOLD), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            } else {
+                str.setSpan (new CustomTypefaceSpan("", helvetica_neue_roman), 0, subtitle.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+            }
 
             textviewSubTitle.setText(str);
             textviewTitle.setTypeface(bebasNewRegular);
