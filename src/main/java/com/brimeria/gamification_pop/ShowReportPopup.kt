@@ -112,6 +112,7 @@ class ShowReportPopup: MintShowResponseHandler {
                             // event from restarting an animation that is already running.
                             if (!animSetShowTop.isRunning) {
                                 isTopShowing = true
+                                animSetHideTop.cancel()
                                 animSetShowTop.start()
                                 binding.topBg.visibility = View.VISIBLE
                                 val constraintLayoutParams = binding.description.layoutParams as ConstraintLayout.LayoutParams
