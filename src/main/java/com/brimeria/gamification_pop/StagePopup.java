@@ -250,7 +250,7 @@ public class StagePopup implements MintShowResponseHandler {
             e.printStackTrace();
         }
 
-        close_img.setOnClickListener(new View.OnClickListener() {
+        if (close_img != null) close_img.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Cleared before dismiss so the dismiss listener takes the update branch instead
