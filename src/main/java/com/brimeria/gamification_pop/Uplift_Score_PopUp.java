@@ -169,7 +169,7 @@ public class Uplift_Score_PopUp implements MintShowResponseHandler {
 
                 congratulations_txt.setText("You're Just a Post Away!");
                 awesome.setText("You've uplifted people");
-                bottom_txt.setText("[#] times last week");
+                bottom_txt.setText(UpliftScore_commas+" times last week");
                 bottom_txt_2.setText("  Post a Mint to inspire others and ");
                 bottom_txt_3.setText("    see your score go up!");
 
