@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.Editable;
@@ -105,6 +106,12 @@ public class GlobalSearchInitiate extends Fragment implements View.OnClickListen
         access_token = AppCommon.getAccessToken(getActivity());
         InitView(view);
 
+    }
+
+    @Override
+    public void onDestroyView(){
+        CommanRqueue.stop();
+        super.onDestroyView();
     }
 
     private void InitView(View view){
@@ -261,11 +268,11 @@ public class GlobalSearchInitiate extends Fragment implements View.OnClickListen
         }
         // The query goes into the URL as Base64 of its UTF-8 bytes, so characters such as '&', '#'
         // or spaces cannot break the parameter list. For example, "ab" becomes "YWI=".
-        String base64Query = Base64.encodeToString(data, Base64.DEFAULT);
+        String base64Query = Base64.encodeToString(data, Base64.NO_WRAP);
 
         Log.d("base64",""+base64Query);
 
-        final String URL = url+"token="+accessToken+"&query="+base64Query;
+        final String URL = url+"token="+accessToken+"&query="+Uri.encode(base64Query);
         // Only the newest query's request stays pending. Earlier requests share the "DEFAULT" tag,
         // and once cancelled Volley never delivers their responses, so a slow reply for an older
         // prefix cannot overwrite newer suggestions.
@@ -296,10 +303,10 @@ public class GlobalSearchInitiate extends Fragment implements View.OnClickListen
 
                     // typed text is matched literally and highlighted in the results
                     String queryPattern = "(?i)" + Pattern.quote(queryData);
-                    // quoteReplacement keeps any '$' or '\' in the typed text literal in the
-                    // replacement. Paired with Pattern.quote above, the query is matched
+                    // The replacement wraps the matched text itself ($0), so its original casing
+                    // is kept. Paired with Pattern.quote above, the query is matched
                     // case-insensitively as plain text, never as regex syntax.
-                    String highlighted = Matcher.quoteReplacement("<font color='#e16a2c'>"+queryData+"</font>");
+                    String highlighted = "<font color='#e16a2c'>$0</font>";
 
                     String checkNot = jsonObjectResp.getString("StatusMsg");
 
@@ -336,8 +343,10 @@ public class GlobalSearchInitiate extends Fragment implements View.OnClickListen
                                 String user_nme = hashtagObj.getString("user_name");
                                user_nme = user_nme.replaceAll(queryPattern, highlighted);
 
-                                // upper-case the first character after the opening font tag
-                                String caps_name = user_nme.substring(0, 22) + user_nme.substring(22, 23).toUpperCase() + user_nme.substring(23);
+                                // upper-case the first visible character, which follows the opening
+                                // font tag when the name starts with the match
+                                int capsAt = user_nme.startsWith("<font color='#e16a2c'>") ? 22 : 0;
+                                String caps_name = user_nme.length() > capsAt ? user_nme.substring(0, capsAt) + user_nme.substring(capsAt, capsAt + 1).toUpperCase() + user_nme.substring(capsAt + 1) : user_nme;
 
                                 GlobalSearchBean mdPeopleBean = new GlobalSearchBean("profile", hashtagObj.getString("user_id"), hashtagObj.getString("user_image"), "", caps_name, "", hashtagObj.getString("user_name"));
                                 userQueries.add(mdPeopleBean);
@@ -380,6 +389,7 @@ public class GlobalSearchInitiate extends Fragment implements View.OnClickListen
                         }
 
 
+                        suggestAdapter.testArrayIcon.recycle();
                         suggestAdapter = new SearchSuggestionAdapter(userQueries);
                         suggesionList.setAdapter(suggestAdapter);
                         suggesionList.setVisibility(View.VISIBLE);
@@ -434,15 +444,13 @@ public class GlobalSearchInitiate extends Fragment implements View.OnClickListen
             @Override
             public int getCurrentRetryCount() {
                 // The request is given a 20000 ms (20 s) timeout. retry() does not resend this
-                // request; it builds a fresh one through this method, which cancels whatever is
-                // still queued under the "DEFAULT" tag first.
+                // request; the error goes on to the error listener.
                 return 20000;
             }
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
-                // The query captured for this request is reused, not the field's current text.
-                SuggestionQueryPostMethod("https://api.search-service.example/auth/complete-search?",access_token,query);
+                throw error;
             }
         });
     }
@@ -520,8 +528,8 @@ public class GlobalSearchInitiate extends Fragment implements View.OnClickListen
                 final int randomColorChooser = randomColor.nextInt(11);
                 int color = testArrayIcon.getResourceId(randomColorChooser,1);
 
-                String global_type = userQueries.get(position).getGlobal_indication();
-                final GlobalSearchBean queryInfo = userQueries.get(position);
+                String global_type = searchResult.get(position).getGlobal_indication();
+                final GlobalSearchBean queryInfo = searchResult.get(position);
 
                 //display options for the row picture
                 DisplayImageOptions options = new DisplayImageOptions.Builder()
@@ -662,7 +670,7 @@ public class GlobalSearchInitiate extends Fragment implements View.OnClickListen
                         if (queryInfo.getType().equalsIgnoreCase("profile")){
                             // Opening a result clears the suggestions and the field, so returning
                             // to this screen shows an empty search.
-                            ComanMethods.gotoProfile(userQueries.get(position).getUser_id(),getActivity());
+                            ComanMethods.gotoProfile(queryInfo.getUser_id(),getActivity());
                             // userQueries is the same list this adapter holds, so clearing it and
                             // notifying empties the visible list. Clearing the field then runs the
                             // text watcher with empty text.
@@ -672,7 +680,7 @@ public class GlobalSearchInitiate extends Fragment implements View.OnClickListen
                             no_mints_layout.setVisibility(View.GONE);
                         }
                         else if (queryInfo.getType().equalsIgnoreCase("showrooms")){
-                            ComanMethods.gotoParticularShowroom(getActivity(),userQueries.get(position).getActual_name_data());
+                            ComanMethods.gotoParticularShowroom(getActivity(),queryInfo.getActual_name_data());
                             userQueries.clear();
                             SearchSuggestionAdapter.this.notifyDataSetChanged();
                             filterSuggessionText.setText("");
@@ -680,7 +688,7 @@ public class GlobalSearchInitiate extends Fragment implements View.OnClickListen
                         }
                         else if (queryInfo.getType().equalsIgnoreCase("hashtags")){
                                 ArrayList<Detailed_Mint_list> hashs = new ArrayList<Detailed_Mint_list>();
-                                ComanMethods.gotoMintDetail(null, getActivity(), "HASHTAG_MINTS", userQueries.get(position).getActual_name_data(), 0, null);
+                                ComanMethods.gotoMintDetail(null, getActivity(), "HASHTAG_MINTS", queryInfo.getActual_name_data(), 0, null);
                                 userQueries.clear();
                                 SearchSuggestionAdapter.this.notifyDataSetChanged();
                                 filterSuggessionText.setText("");
@@ -699,14 +707,14 @@ public class GlobalSearchInitiate extends Fragment implements View.OnClickListen
                     @Override
                     public void onClick(View v){
                         if (queryInfo.getType().equalsIgnoreCase("profile")){
-                            ComanMethods.gotoProfile(userQueries.get(position).getUser_id(),getActivity());
+                            ComanMethods.gotoProfile(queryInfo.getUser_id(),getActivity());
                             userQueries.clear();
                             SearchSuggestionAdapter.this.notifyDataSetChanged();
                             filterSuggessionText.setText("");
                             no_mints_layout.setVisibility(View.GONE);
                         }
                         if (queryInfo.getType().equalsIgnoreCase("showrooms")){
-                            ComanMethods.gotoParticularShowroom(getActivity(),userQueries.get(position).getActual_name_data());
+                            ComanMethods.gotoParticularShowroom(getActivity(),queryInfo.getActual_name_data());
                             // For showrooms, the image click also shows a toast before the list is
                             // cleared.
                             CommanFun.mintshowToast(getActivity(),"showroom image");
