@@ -107,6 +107,13 @@ public class GlobalSearchLoadMore extends Fragment implements View.OnClickListen
 
 	}
 
+	@Override
+	public void onDestroyView() {
+		CommanRqueue.cancelAll("DEFAULT");
+		CommanRqueue.stop();
+		super.onDestroyView();
+	}
+
 	/**
 	 * Sends one GET for a page of suggestions. loadMore_Query is the list type followed by the
 	 * search text and is sent Base64 encoded. The token travels both in the URL and in a header.
@@ -126,7 +133,7 @@ public class GlobalSearchLoadMore extends Fragment implements View.OnClickListen
 		// Base64.DEFAULT wraps output every 76 characters and ends it with a newline. Each run of
 		// line breaks becomes %20 so the URL stays on one line. For example "abc" encodes to
 		// "YWJj\n" and is sent as "YWJj%20".
-		base64_query = base64_query.replaceAll("(\\r|\\n|\\r\\n)+", "%20");
+		base64_query = base64_query.replaceAll("(\\r|\\n|\\r\\n)+", "%20").replace("+", "%2B");
 
 		String url = UserQueryURL + "token=" + access_token + "&query=" + base64_query
                 + "&page=" + page_number;
@@ -187,9 +194,9 @@ public class GlobalSearchLoadMore extends Fragment implements View.OnClickListen
 
 								String name = jsonObject1.getString("user_name");
 
-								// When people results arrive for an empty query, substring(0, 1)
-								// throws and the catch below drops the whole response.
-								name = name.replaceAll("(?i)" + Pattern.quote(query.substring(0, 1).toUpperCase() + query.substring(1)), highlight);
+								// An empty query skips the highlight, as substring(0, 1) would
+								// throw on it.
+								if (!query.isEmpty()) name = name.replaceAll("(?i)" + Pattern.quote(query.substring(0, 1).toUpperCase() + query.substring(1)), highlight);
 
 								GlobalSearchBean suggestion_popular_area = new GlobalSearchBean(
 										"profile",
@@ -286,8 +293,8 @@ public class GlobalSearchLoadMore extends Fragment implements View.OnClickListen
 
 			@Override
 			public void retry(VolleyError error) throws VolleyError {
-				// Retries with the list type prefixed once more to this call's query
-				SuggestionQueryPostMethod("https://api.mintsapp.example/auth/complete-search?", access_token, GlobalSearchLoadMore.this.loadMore_Query + loadMore_Query, page_number);
+				// Does not retry; the error goes on to the error listener.
+				throw error;
 			}
 		});
 
@@ -482,9 +489,9 @@ public class GlobalSearchLoadMore extends Fragment implements View.OnClickListen
 			// nextInt(11) picks an index from 0 to 10 of random_images, and getResourceId falls
 			// back to 1 for an index the array lacks.
 			int emptyImage = testArrayIcon.getResourceId(randomColor.nextInt(11), 1);
-			String global_search = userQueries.get(position).getGlobal_indication();
+			String global_search = searchResult.get(position).getGlobal_indication();
 
-			final GlobalSearchBean queryInfo = userQueries.get(position);
+			final GlobalSearchBean queryInfo = searchResult.get(position);
 
 			DisplayImageOptions options = new DisplayImageOptions.Builder()
 					.showImageOnLoading(emptyImage)
@@ -635,15 +642,15 @@ public class GlobalSearchLoadMore extends Fragment implements View.OnClickListen
 				@Override
 				public void onClick(View v) {
 					if (queryInfo.getType().equalsIgnoreCase("profile")) {
-						ComanMethods.gotoProfile( userQueries.get(position).getUser_id(), getActivity());
+						ComanMethods.gotoProfile( searchResult.get(position).getUser_id(), getActivity());
 					} else {
 						if (queryInfo.getType().equalsIgnoreCase("showrooms")) {
-							ComanMethods.gotoParticularShowroom(getActivity(), userQueries.get(position).getActual_name_data());
+							ComanMethods.gotoParticularShowroom(getActivity(), searchResult.get(position).getActual_name_data());
 
 						} else {
 							if (queryInfo.getType().equalsIgnoreCase("hashtags")) {
 								ArrayList<Detailed_Mint_list> detailed_mint_lists = new ArrayList<>();
-								ComanMethods.gotoMintDetail(null, getActivity(), "HASHTAG_MINTS", userQueries.get(position).getActual_name_data(), 0, null);
+								ComanMethods.gotoMintDetail(null, getActivity(), "HASHTAG_MINTS", searchResult.get(position).getActual_name_data(), 0, null);
 
 							}
 						}
@@ -655,11 +662,11 @@ public class GlobalSearchLoadMore extends Fragment implements View.OnClickListen
 				@Override
 				public void onClick(View v) {
 					if (queryInfo.getType().equalsIgnoreCase("profile")) {
-						ComanMethods.gotoProfile( userQueries.get(position).getUser_id(), getActivity());
+						ComanMethods.gotoProfile( searchResult.get(position).getUser_id(), getActivity());
 
 					} else {
 						if (queryInfo.getType().equalsIgnoreCase("showrooms")) {
-							ComanMethods.gotoParticularShowroom(getActivity(), userQueries.get(position).getActual_name_data());
+							ComanMethods.gotoParticularShowroom(getActivity(), searchResult.get(position).getActual_name_data());
 
 						}
 					}
