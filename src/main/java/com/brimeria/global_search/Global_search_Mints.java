@@ -2,6 +2,7 @@ package com.brimeria.global_search;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -226,15 +227,15 @@ public class Global_search_Mints extends Fragment implements MintShowResponseHan
 
 
     /**
-     * Appends the stored token, query_String and pageNumber to the URL as they are. With no stored
-     * token, the token value is empty.
+     * Appends the stored token, the URL-encoded query_String and pageNumber to the URL. With no
+     * stored token, the token value is empty.
      */
     public void Search_Mints_Api(int pageNumber) {
 
         String token=sharedPreferences.getString("accesstoken", "");
 
         String url = "https://api.search-service.example/auth/search-mint-v2?" + AppCommon.APP_TOKEN + "=" + token
-                + "&"+AppCommon.SHOW_ROOM_SEARCH_TEXT+"="+query_String + "&"+AppCommon.SHOW_ROOM_PAGE_NO+"=" + pageNumber +"&service_type="+"microservice";
+                + "&"+AppCommon.SHOW_ROOM_SEARCH_TEXT+"="+Uri.encode(query_String) + "&"+AppCommon.SHOW_ROOM_PAGE_NO+"=" + pageNumber +"&service_type="+"microservice";
 
         is_mintloading = true;
         requestHandler.getRequestWithHeader(url, "search_mints", getActivity(), responseHandler, pageNumber);
@@ -351,6 +352,10 @@ public class Global_search_Mints extends Fragment implements MintShowResponseHan
         getViewModelStore().clear();
         // Brings back the bottom tabs and floating button that scrolling may have hidden.
         ComanMethods.Visiblebottomandfloat(getActivity());
+        if (recyclerView != null && recyclerView.getAdapter() == adapter) {
+            adapter = null;
+        }
+        mContext = null;
     }
 
 
