@@ -64,12 +64,11 @@ public class RecyclerSearchMintsAdapter extends RecyclerView.Adapter implements 
   private final int VIEW_ITEM = 1;
   private final int VIEW_PROG = 0;
   /**
-   * These fields are static, so every adapter instance shares one list and one Context.
-   * Constructing another adapter replaces both for all instances. The ViewHolder constructor reads
-   * mContext, so it must be set before any holder is created.
+   * mint_list is static, so every adapter instance shares one list. Constructing another adapter
+   * replaces it for all instances.
    */
   public static ArrayList<Detailed_Mint_list> mint_list;
-  private static Context mContext;
+  private Context mContext;
   com.brimeria.utils.MixPanelEvents event;
   private String mintType;
   private Global_search_Mints globalSearchFragment;
@@ -189,8 +188,8 @@ public class RecyclerSearchMintsAdapter extends RecyclerView.Adapter implements 
 
           if (mint_list.get(pos).getRe_userimg().length() > 0) {
             // Every backslash is removed before parsing, so "a\/b.jpg" becomes "a/b.jpg". The same
-            // URI serves as both the low-res and the high-res request. An empty string skips this
-            // block and leaves the view's existing controller in place.
+            // URI serves as both the low-res and the high-res request. An empty string shows the
+            // default profile picture instead.
             final String urie = mint_list.get(pos).getRe_userimg().replace("\\", "");
             Uri lowUri = Uri.parse(urie);
             Uri highUri = Uri.parse(urie);
@@ -201,6 +200,8 @@ public class RecyclerSearchMintsAdapter extends RecyclerView.Adapter implements 
                 .setOldController(holder.remint_User_img.getController())
                 .build();
             holder.remint_User_img.setController(controller);
+          } else {
+            holder.remint_User_img.setImageResource(R.drawable.default_profile_picture);
           }
 
           // detailClicked is one field for the whole adapter, so a tap on any row's remint area
@@ -245,13 +246,12 @@ public class RecyclerSearchMintsAdapter extends RecyclerView.Adapter implements 
 
         int orgWidth = 0, orgHeight = 0, imageOrd = 0;
 
-        // When both sizes are null, orgHeight is 350 and imageOrd is 0, so the photo height
-        // computed below comes out as 0 px. When only one is null, Integer.parseInt throws
-        // NumberFormatException and the outer catch ends the bind.
-        if (mint_list.get(pos).getWidth() == null && mint_list.get(pos).getHeight() == null) {
+        // When either size is null, orgHeight and imageOrd are both 350, so the photo height
+        // computed below uses that default.
+        if (mint_list.get(pos).getWidth() == null || mint_list.get(pos).getHeight() == null) {
           orgWidth = 0;
           orgHeight = 350;
-          imageOrd = 0;
+          imageOrd = orgHeight;
         } else {
 
           // Text mints keep 0/0/0. imageOrd is capped at orgHeight, so an org_heightt of 1800 with
@@ -609,6 +609,7 @@ public class RecyclerSearchMintsAdapter extends RecyclerView.Adapter implements 
                 ft.addToBackStack("complimint");
                 ft.commit();
               } else {
+                ComplimintPopup.isComplimintOpen = false;
                 Data1.getAlertDialog((Activity) mContext);
               }
             }
@@ -721,8 +722,8 @@ public class RecyclerSearchMintsAdapter extends RecyclerView.Adapter implements 
     ImageButton play_btn_mp4;
 
     /**
-     * Styling and fonts are applied once when the holder is created, not on each bind. This reads
-     * the adapter's static mContext.
+     * Styling and fonts are applied once when the holder is created, not on each bind. This uses
+     * the item view's context.
      */
     public ViewHolder(View itemView) {
       super(itemView);
@@ -761,13 +762,13 @@ public class RecyclerSearchMintsAdapter extends RecyclerView.Adapter implements 
       mint_day_linear = itemView.findViewById(R.id.mint_day_linear);
       mint_day_txt = itemView.findViewById(R.id.mint_day_txt);
 
-      CommonStyle.getDoubleMintStyle(mContext, mint_text, mintPosted_by,
+      CommonStyle.getDoubleMintStyle(itemView.getContext(), mint_text, mintPosted_by,
           mintPosted_time, hive_count_txt, complimint_count, remint_count);
 
-      remint_txt.setTypeface(Common_fonts.getHelveticaNeueLTStd55Roman(mContext));
-      remint_time.setTypeface(Common_fonts.getHelveticaNeueLTStd55Roman(mContext));
-      live_txt.setTypeface(Common_fonts.getHelveticaNeueLTStd55Roman(mContext));
-      mint_day_txt.setTypeface(Common_fonts.getHelveticaNeueLTStd55Roman(mContext));
+      remint_txt.setTypeface(Common_fonts.getHelveticaNeueLTStd55Roman(itemView.getContext()));
+      remint_time.setTypeface(Common_fonts.getHelveticaNeueLTStd55Roman(itemView.getContext()));
+      live_txt.setTypeface(Common_fonts.getHelveticaNeueLTStd55Roman(itemView.getContext()));
+      mint_day_txt.setTypeface(Common_fonts.getHelveticaNeueLTStd55Roman(itemView.getContext()));
     }
   }
 
