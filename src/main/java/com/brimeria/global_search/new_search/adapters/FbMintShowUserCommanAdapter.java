@@ -280,7 +280,6 @@ public class FbMintShowUserCommanAdapter extends BaseAdapter implements StickyLi
      * arrives.
      */
     public void unfollow_follow(final String User_id, final int pos) {
-        Volley.newRequestQueue(abc);
         Map<String, String> params = new HashMap<String, String>();
         // An absent stored token is sent as an empty string. The header token comes separately
         // from AppCommon.
