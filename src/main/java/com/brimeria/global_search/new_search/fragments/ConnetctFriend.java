@@ -57,7 +57,7 @@ public class ConnetctFriend extends Fragment implements FragmentLifecycle {
 
     /**
      * The static field keeps one shared instance. After the first call, every caller gets that
-     * same fragment.
+     * same fragment until it is destroyed.
      */
     public static ConnetctFriend getInstance() {
         if (fragment == null) {
@@ -70,6 +70,9 @@ public class ConnetctFriend extends Fragment implements FragmentLifecycle {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View fragmentView = inflater.inflate(R.layout.search_connect_layout, null);
+        if (queue != null) {
+            queue.stop();
+        }
         queue = Volley.newRequestQueue(getActivity());
         prefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
 
@@ -122,11 +125,11 @@ public class ConnetctFriend extends Fragment implements FragmentLifecycle {
                                         sugg_list.add(friendListmain);
                                     }
                                 }
-                                friendAdapter.notifyDataSetChanged();
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
+                        friendAdapter.notifyDataSetChanged();
                     }
                 }, new Response.ErrorListener() {
             @Override
@@ -161,15 +164,8 @@ public class ConnetctFriend extends Fragment implements FragmentLifecycle {
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
-                // Retries by issuing a fresh request from a background thread
-                new Thread(new Runnable() {
-                    @Override
-                    public void run() {
-                        getSuggestedlist();
-                    }
-                }).start();
-
-
+                // No retry: the error is passed on to the error listener.
+                throw error;
             }
         });
     }
@@ -180,6 +176,23 @@ public class ConnetctFriend extends Fragment implements FragmentLifecycle {
         // This runs on every resume, so returning to the tab reloads the suggestions from the
         // server.
         getSuggestedlist();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (queue != null) {
+            queue.stop();
+            queue = null;
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (fragment == this) {
+            fragment = null;
+        }
     }
 
     @Override
