@@ -58,12 +58,13 @@ public class ShowRoomSearch extends Fragment implements FragmentLifecycle {
     private boolean isApiFlag = false;
     private SearchShowRoomAdapter adapter;
     private ArrayList<SearchShowRoomBean> searchShowrooms;
+    private TextWatcher searchWatcher;
 
     static ShowRoomSearch fragment;
 
     /**
      * Returns the one instance held in the static field and creates it on the first call. Later
-     * calls get the same object.
+     * calls get the same object until it is destroyed.
      */
     public static ShowRoomSearch getInstance() {
         if (fragment == null) {
@@ -106,8 +107,8 @@ public class ShowRoomSearch extends Fragment implements FragmentLifecycle {
         Typeface typeface = Common_fonts.GetTyface_GowthamBook(getActivity());
         textRecent.setTypeface(typeface);
         textNone.setTypeface(typeface);
-        // Each onCreateView adds one more watcher to the shared field; none is removed here.
-        NewSearchFeature.search_text.addTextChangedListener(new TextWatcher() {
+        // Each onCreateView adds one watcher to the shared field; onDestroyView removes it.
+        searchWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -140,7 +141,8 @@ public class ShowRoomSearch extends Fragment implements FragmentLifecycle {
                     recentAPIcall();
                 }
             }
-        });
+        };
+        NewSearchFeature.search_text.addTextChangedListener(searchWatcher);
 
         return view;
     }
@@ -166,6 +168,9 @@ public class ShowRoomSearch extends Fragment implements FragmentLifecycle {
                 @Override
                 public void onResponse(String response) {
 
+                    if (NewSearchFeature.search_text.length() != 0) {
+                        return;
+                    }
                     isApiFlag = true;
                     // The list is cleared only when the reply arrives, so old rows stay until
                     // then.
@@ -201,7 +206,7 @@ public class ShowRoomSearch extends Fragment implements FragmentLifecycle {
 
                 @Override
                 public void retry(VolleyError error) throws VolleyError {
-
+                    throw error;
                 }
             };
             CommanRequest.setRetryPolicy(policy);
@@ -259,7 +264,7 @@ public class ShowRoomSearch extends Fragment implements FragmentLifecycle {
                         if (!search_text.equalsIgnoreCase("")) {
                             String replaced_full_line;
                             if (search_text.contains(" ")) {
-                                String arr[] = search_text.split(" ");
+                                String arr[] = search_text.split("\\s+");
                                 String after_width = "";
                                 // Every word is capitalized and the words are joined with single
                                 // spaces, so "red shoe box" becomes "Red Shoe Box".
@@ -314,6 +319,7 @@ public class ShowRoomSearch extends Fragment implements FragmentLifecycle {
             adapter.notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();
+            adapter.notifyDataSetChanged();
         }
 
     }
@@ -395,9 +401,8 @@ public class ShowRoomSearch extends Fragment implements FragmentLifecycle {
 
                 @Override
                 public void retry(VolleyError error) throws VolleyError {
-                    // A retry queues a fresh request for the same query, which cancels the tagged
-                    // requests first.
-                    SuggestionQueryPostMethod(query);
+                    // A failed attempt is passed on to the error listener.
+                    throw error;
 
                 }
             };
@@ -418,6 +423,20 @@ public class ShowRoomSearch extends Fragment implements FragmentLifecycle {
     public void onPauseFragment() {
         // Pausing this tab shows a toast.
         CommanFun.mintshowToast(getActivity(), "Puase Mints2");
+    }
+
+    @Override
+    public void onDestroyView() {
+        NewSearchFeature.search_text.removeTextChangedListener(searchWatcher);
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (fragment == this) {
+            fragment = null;
+        }
     }
 
     @Override
