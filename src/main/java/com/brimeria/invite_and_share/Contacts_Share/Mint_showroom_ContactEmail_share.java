@@ -412,13 +412,13 @@ public class Mint_showroom_ContactEmail_share extends AppCompatActivity implemen
             sendIntent.setType("vnd.android-dir/mms-sms");
             sendIntent.putExtra("address", mobileNumber);
             sendIntent.putExtra("sms_body", share_text);
+            startActivityForResult(sendIntent, 101);
             if (!Type.equalsIgnoreCase("profile")) {
                 trackSharing(sharetype);
                 if (!mintUserId.equalsIgnoreCase(loginUserId)) {
                     pointAnimation();
                 }
             }
-            startActivityForResult(sendIntent, 101);
         } catch (Exception e) {
             e.printStackTrace();
             Intent smsIntent = new Intent(android.content.Intent.ACTION_VIEW);
@@ -513,6 +513,9 @@ public class Mint_showroom_ContactEmail_share extends AppCompatActivity implemen
                                 contactDTO.setName(cont_name);
                                 contactDTO.setPhone_number(cont_num);
                                 contathm.add(contactDTO);
+                            }
+                            if (phones != null) {
+                                phones.close();
                             }
                         }
                         emailCur.close();
@@ -812,8 +815,8 @@ public class Mint_showroom_ContactEmail_share extends AppCompatActivity implemen
     }
 
     /**
-     * The overlay is hidden only in response(), after shortUrl has been parsed. Any other outcome
-     * leaves it showing.
+     * The overlay is hidden in response(), once shortUrl has been parsed or the reply fails to
+     * parse.
      */
     private void ShareTinyUrlApicall(String originalUrl) {
         progress_lays.setVisibility(View.VISIBLE);
@@ -844,6 +847,9 @@ public class Mint_showroom_ContactEmail_share extends AppCompatActivity implemen
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                progress_lays.setVisibility(View.GONE);
+                clickstatus = false;
+                Toast.makeText(this, "Unable to share right now, please try again", Toast.LENGTH_SHORT).show();
             }
         }
     }
