@@ -129,6 +129,7 @@ public class UserFilterAdapter extends BaseAdapter
                         String userid = followingList.get(position).getUser_id();
                         // remove(Object) drops only the first entry equal to this id.
                         useridlist.remove(userid);
+                        selectedUserInfo.remove(followingList.get(position));
 
                     } else if (share.getText().equals("SHARE")) {
 
@@ -195,9 +196,9 @@ public class UserFilterAdapter extends BaseAdapter
 			protected void publishResults(CharSequence constraint,
                                           FilterResults results)
             {
-				// Results for a null constraint are not published, so followingList keeps whatever
-				// performFiltering left in it.
-				if (constraint != null)
+				// Results are published on the UI thread for every constraint; a null constraint
+				// gives back every user.
+				if (results.values != null)
                 {
 					followingList = (ArrayList<UserSearchFilterBean>) results.values;
 					notifyDataSetChanged();
@@ -212,7 +213,7 @@ public class UserFilterAdapter extends BaseAdapter
 				ArrayList<UserSearchFilterBean> FilteredArrayNames = new ArrayList<UserSearchFilterBean>();
 				// Starts again from the full list, so each query filters all users rather than the
 				// previous result.
-				followingList = items;
+				ArrayList<UserSearchFilterBean> followingList = items;
 				if (constraint != null)
                 {
 					if (followingList != null && followingList.size() > 0) {
