@@ -18,12 +18,13 @@ public class UserSearchFilterBean {
 
     /**
      * The user id comes before the name, which is the opposite of the field order. Only id, user
-     * name and thumbnail are set here, and the other string fields stay null.
+     * name, thumbnail and the sharing flag are set here, and the other string fields stay null.
      */
     public UserSearchFilterBean(String user_id, String user_name, String user_thumb_image, boolean is_sharing) {
         this.user_name = user_name;
         this.user_id = user_id;
         this.user_thumb_image = user_thumb_image;
+        this.is_sharing = is_sharing;
 
     }
 
