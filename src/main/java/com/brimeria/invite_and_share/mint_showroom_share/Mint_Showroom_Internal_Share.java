@@ -3,6 +3,7 @@ package com.brimeria.invite_and_share.mint_showroom_share;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.text.Editable;
@@ -62,6 +63,7 @@ public class Mint_Showroom_Internal_Share extends Activity implements MintShowRe
      */
     public static ArrayList<String> useridlist = new ArrayList<>();
     int page_num = 1;
+    int searchRequestCode = 0;
     String Type = "";
     String loginUserId;
     String showroom_id;
@@ -136,8 +138,8 @@ public class Mint_Showroom_Internal_Share extends Activity implements MintShowRe
                         page_num = 1;
                     }
 
-                    // Each edit sends a new search request. Each response replaces the list, so
-                    // the last response to arrive decides what is shown.
+                    // Each edit sends a new search request. Only the response to the latest
+                    // request replaces the list.
                     initiateSearch(editable.toString(), page_num);
                 } else if (editable.toString().length() == 0) {
                     // Clearing the field hides the list and detaches its adapter.
@@ -200,7 +202,7 @@ public class Mint_Showroom_Internal_Share extends Activity implements MintShowRe
                         map.put("share_type", "csuite");
 
                         // Responses are routed by the "ShareMint" tag, not by request code. The
-                        // search uses code 1 and the tag "Finding_friends".
+                        // search uses a rising code and the tag "Finding_friends".
                         requestHandler.postRequestWithHeader("https://api.prod.backend.example/auth/mint-share?service_type=mint", map, "ShareMint", this, responseHandler, 0);
                     }
                     else if (Type.equalsIgnoreCase("invite_showroom")) {
@@ -240,7 +242,7 @@ public class Mint_Showroom_Internal_Share extends Activity implements MintShowRe
         layoutProgress.setVisibility(View.GONE);
 
         if (requestTag.equalsIgnoreCase("Finding_friends")) {
-            ParseFollowers(response);
+            if (requestCode == searchRequestCode) ParseFollowers(response);
         }
         //CHECK IF MINT IS SHARED OR NOT
         else if (requestTag.equalsIgnoreCase("ShareMint"))
@@ -496,12 +498,13 @@ public class Mint_Showroom_Internal_Share extends Activity implements MintShowRe
 
         // Example: searching "ann" for showroom 77 gives
         // "&search_text=ann&page_number=1&user_type=all&showroom_id=77".
-        String query = "&search_text=" + constraints + "&page_number=" + pagnum + "&user_type=all" + "&showroom_id=" + showroom_id;
+        String query = "&search_text=" + Uri.encode(constraints) + "&page_number=" + pagnum + "&user_type=all" + "&showroom_id=" + showroom_id;
         // The search reads the token from the "accesstoken" preference, while the share requests
         // use AppCommon.getAccessToken.
         String url = "https://api.prod.backend.example/auth/showrooms-search-user" + "?" + "access_token=" + sharedPreferences.getString("accesstoken", "") + query;
 
-        requestHandler.getRequestWithHeader(url, "Finding_friends", this, responseHandler, 1);
+        searchRequestCode++;
+        requestHandler.getRequestWithHeader(url, "Finding_friends", this, responseHandler, searchRequestCode);
         // the access token is left out of the log
         Log.d("MintAppLog", "Request URL: https://api.prod.backend.example/auth/showrooms-search-user?" + query);
     }
