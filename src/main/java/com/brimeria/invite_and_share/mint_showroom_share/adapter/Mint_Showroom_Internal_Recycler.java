@@ -79,7 +79,7 @@ public class Mint_Showroom_Internal_Recycler  extends RecyclerView.Adapter imple
                 @Override
                 public void onClick(View v) {
                     // This only acts when the holder's position is inside the list.
-                    if(followingList.size()>holder.getAdapterPosition())
+                    if(holder.getAdapterPosition()!=RecyclerView.NO_POSITION && followingList.size()>holder.getAdapterPosition())
                     {
                         // A CheckBox toggles itself before its click listener runs, so isChecked()
                         // is already the new state here.
