@@ -164,8 +164,17 @@ public class StreamDialog implements MintShowResponseHandler {
         {
             streamvisithifiadapter.notifyDataSetChanged();
         }
+        if(allcmtarraylist != null)
+        {
+            allcmtarraylist.clear();
+        }
+        if(allcmtsadapter != null)
+        {
+            allcmtsadapter.notifyDataSetChanged();
+        }
         this.title = title;
         this.room_id = roomid;
+        nextid = "";
         if (title.equalsIgnoreCase("Viewers")) {
             layoutProgress.setVisibility(View.VISIBLE);
             streamvisithifiarraylist = new ArrayList<StreamVisitHifiList>();
