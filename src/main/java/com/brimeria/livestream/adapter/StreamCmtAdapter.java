@@ -90,7 +90,12 @@ public class StreamCmtAdapter  extends BaseAdapter{
 		streamcmtbeanarraylist.get(position).getUserimage();
 
 		holder.username.setText(streamcmtbeanarraylist.get(position).getUsername());
-		holder.comments.setText(StringEscapeUtils.unescapeJava(streamcmtbeanarraylist.get(position).getMessaage()));
+		String message = streamcmtbeanarraylist.get(position).getMessaage();
+		try {
+			holder.comments.setText(StringEscapeUtils.unescapeJava(message));
+		} catch (IllegalArgumentException e) {
+			holder.comments.setText(message);
+		}
 
 		return convertView1;
 	}
