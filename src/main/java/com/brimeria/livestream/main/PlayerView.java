@@ -499,6 +499,8 @@ public class PlayerView extends AppCompatActivity implements IWebRTCListener, Vi
 
     private void StartSocket() {
 
+        is_socket_disconnected = false;
+
         socket.connect();
 
         if (socket.connected())
@@ -805,6 +807,7 @@ public class PlayerView extends AppCompatActivity implements IWebRTCListener, Vi
                     e.printStackTrace();
                 }
 
+                socket.off("getmessage", onNewMessage);
                 socket.on("getmessage", onNewMessage);
 
 
@@ -966,7 +969,7 @@ public class PlayerView extends AppCompatActivity implements IWebRTCListener, Vi
 
         for (int i = 0; i < streamcmtbeanarraylist.size(); i++) {
             String stored_id = streamcmtbeanarraylist.get(i).getCmt_id();
-            if (stored_id.contains(cmt_id)) {
+            if (stored_id.equals(cmt_id)) {
                 flag = true;
             }
         }
@@ -1201,6 +1204,8 @@ public class PlayerView extends AppCompatActivity implements IWebRTCListener, Vi
 
         if (!isoncreate) {
             Start();
+
+            webRTCClient.MuteUnmute(false);
 
             is_mute = true;
 
