@@ -716,6 +716,10 @@ public class PresenterView extends AppCompatActivity implements IWebRTCListener,
         webRTCClient.setOpenFrontCamera(true);
         webRTCClient.init(url, streamId, mode, tokenId, getIntent());
         rootRef = FirebaseDatabase.getInstance().getReference();
+        if (socket != null) {
+            socket.off();
+            socket.disconnect();
+        }
         try {
             socket = IO.socket("https://livestream.example");
         } catch (URISyntaxException e) {
@@ -745,6 +749,10 @@ public class PresenterView extends AppCompatActivity implements IWebRTCListener,
             case R.id.close_img:
                 if (webRTCClient != null) {
                     webRTCClient.stopStream();
+                }
+                is_socket_disconnected = true;
+                if (socket != null) {
+                    socket.disconnect();
                 }
                 finish();
                 break;
@@ -936,6 +944,10 @@ public class PresenterView extends AppCompatActivity implements IWebRTCListener,
                         if (call.request().tag().equals("Start_End_ApiCall"))
                             call.cancel();
                     }
+                    for (Call call : client.dispatcher().runningCalls()) {
+                        if (call.request().tag().equals("Start_End_ApiCall"))
+                            call.cancel();
+                    }
                 }
                 live_close_rela.setVisibility(View.GONE);
                 main_rela.setVisibility(View.VISIBLE);
@@ -1088,6 +1100,21 @@ public class PresenterView extends AppCompatActivity implements IWebRTCListener,
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    if (endOrstart.equalsIgnoreCase("start")) {
+                        PresenterView.this.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (is_stop_apicall) {
+                                    is_stop_apicall = false;
+                                    startBtnEnabled(true);
+                                } else {
+                                    is_start_clicked = false;
+                                    StopLive();
+                                    Start();
+                                }
+                            }
+                        });
+                    }
                 }
             }
         };
@@ -1409,13 +1436,12 @@ public class PresenterView extends AppCompatActivity implements IWebRTCListener,
     };
 
     /**
-     * Matching uses contains rather than equals: an id counts as present when any stored id
-     * contains it as a substring.
+     * An id counts as present only when a stored id equals it.
      */
     private boolean comparelist(String cmt_id) {
         boolean is_added = false;
         for (int i = 0; i < streamcmtbeanarraylist.size(); i++) {
-            if (streamcmtbeanarraylist.get(i).getCmt_id().contains(cmt_id)) {
+            if (streamcmtbeanarraylist.get(i).getCmt_id().equals(cmt_id)) {
                 is_added = true;
             }
         }
@@ -1455,6 +1481,7 @@ public class PresenterView extends AppCompatActivity implements IWebRTCListener,
                 } catch (Exception e1) {
                     e1.printStackTrace();
                 }
+                socket.off("getmessage", onNewMessage);
                 socket.on("getmessage", onNewMessage);
             }
 
@@ -1468,12 +1495,12 @@ public class PresenterView extends AppCompatActivity implements IWebRTCListener,
     };
 
     /**
-     * Uses the same substring rule as comparelist, applied to user ids.
+     * As in comparelist, user ids must match exactly.
      */
     private boolean comparevisitorlist(String userid) {
         boolean is_added = false;
         for (int i = 0; i < streamvisitarrayList.size(); i++) {
-            if (streamvisitarrayList.get(i).getUserid().contains(userid)) {
+            if (streamvisitarrayList.get(i).getUserid().equals(userid)) {
                 is_added = true;
             }
         }
@@ -1692,6 +1719,16 @@ public class PresenterView extends AppCompatActivity implements IWebRTCListener,
                         }, 2000);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        if (large_file != null) {
+                            large_file.delete();
+                        }
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                download_Perc_txt.setVisibility(View.GONE);
+                                Toast.makeText(PresenterView.this, "Download failed", Toast.LENGTH_LONG).show();
+                            }
+                        });
                     } finally {
                         try {
                             if (output != null)
