@@ -9,6 +9,9 @@ import android.view.Window;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.brimeria.R;
 import com.brimeria.utils.Common_fonts;
@@ -47,6 +50,20 @@ public class ActivityCloseAlert {
         cancel=popup.findViewById(R.id.cancel);
         yes=popup.findViewById(R.id.yes);
         subtitle=popup.findViewById(R.id.subtitle);
+        if (mContext instanceof LifecycleOwner) {
+            final Dialog created = popup;
+            ((LifecycleOwner) mContext).getLifecycle().addObserver(new LifecycleEventObserver() {
+                @Override
+                public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+                    if (event == Lifecycle.Event.ON_DESTROY && popup == created) {
+                        popup = null;
+                        cancel = null;
+                        yes = null;
+                        subtitle = null;
+                    }
+                }
+            });
+        }
 
 
 
