@@ -197,7 +197,7 @@ public class DoubleColumnMintsList extends Fragment implements
         recycler_view.addOnScrollListener(new EndlessRecyclerViewScrollListener(mLayoutManager) {
             @Override
             public void onLoadMore(int page, int totalItemsCount) {
-                if (!isLastPage) {
+                if (!isLastPage && check) {
                     DragCall=false;
                     swipeRefreshLayout.setRefreshing(false);
                     // Load-more asks for the view model's page number and skips the request when
@@ -207,6 +207,9 @@ public class DoubleColumnMintsList extends Fragment implements
                         bottom_pb_layout.setVisibility(View.VISIBLE);
                         mintsApiCall(mintsViewModals.getPageNumber(),DragCall);
                     }
+                } else if (!check) {
+                    // A request is still running: this load-more is tried again on a later scroll.
+                    resetState();
                 }
             }
         });
@@ -247,9 +250,9 @@ public class DoubleColumnMintsList extends Fragment implements
             }
         });
 
-        // Bound to the activity's lifecycle, not the view's. Resetting the flag after notifying
+        // Bound to the view's lifecycle, not the activity's. Resetting the flag after notifying
         // means each set-to-true gives exactly one full rebind.
-        mintsViewModals.isMintsNeedToNotify().observe(getActivity(), new Observer<Boolean>() {
+        mintsViewModals.isMintsNeedToNotify().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 if (aBoolean) {
@@ -291,6 +294,10 @@ public class DoubleColumnMintsList extends Fragment implements
             // siteName.
             requestHandler.getRequestWithHeader(apiurl.toString(),
                     "myshowmints", getActivity(), responseHandler, pageNumber, queue);
+        } else if (swipeRefreshLayout != null) {
+            bottom_pb_layout.setVisibility(View.GONE);
+            swipeRefreshLayout.setRefreshing(false);
+            check = true;
         }
     }
 
@@ -374,6 +381,7 @@ public class DoubleColumnMintsList extends Fragment implements
                 bottom_pb_layout.setVisibility(View.GONE);
                 swipeRefreshLayout.setRefreshing(false);
                 apicallhappen = true;
+                check = true;
                 parseMyShowMintsData(data, siteName);
             } else if (url.equalsIgnoreCase("myshowmints_error")) {
                 apicallhappen = true;
@@ -448,6 +456,9 @@ public class DoubleColumnMintsList extends Fragment implements
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (queue != null) {
+            queue.stop();
+        }
         if (mintType != null && mintsViewModals != null) {
             if (ComplimintPopup.isComplimintOpen) {
                 mainActivity.hideshowFlaotingMenu(View.GONE);
