@@ -380,7 +380,7 @@ public class EditMintDetail extends FragmentActivity implements LocationListener
 				CircleProgress.Builder builder = new CircleProgress.Builder().setCircleRadius(90).setProgressColor(Color.parseColor("#e16a2c"));
 				builder.build();
 				builder.build().setTextShow(false);
-				builder.build().injectFresco(image_mint);
+				injectProgress(builder, image_mint);
 
 			}
 		} else if (media_type.equalsIgnoreCase("video")) {
@@ -473,6 +473,8 @@ public class EditMintDetail extends FragmentActivity implements LocationListener
 							if (isPause) {
 								isPause = false;
 								mintVideoPlayerViw.start();
+								vcv_seekbar.removeCallbacks(onEverySecond);
+								vcv_seekbar.postDelayed(onEverySecond, 1000);
 								imagePlayPause.setImageResource(R.drawable.playback_pause);
 							} else {
 								isPause = true;
@@ -1046,7 +1048,7 @@ private void InitFind()
 		Fragment next = NextFrag.newInstance(res, getApplicationContext());
 		next.setArguments(bundle);
 		if (next != null) {
-			getSupportFragmentManager().beginTransaction().replace(R.id.youtube_fragment2, next).addToBackStack("cat1").setCustomAnimations(R.anim.slide_in_left, R.anim.slide_out_right).commit();
+			getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.slide_in_left, R.anim.slide_out_right).replace(R.id.youtube_fragment2, next).addToBackStack("cat1").commit();
 		}
 	}
 
@@ -1068,8 +1070,8 @@ private void InitFind()
 			CircleProgress.Builder builder2 = new CircleProgress.Builder().setCircleRadius(90).setProgressColor(Color.parseColor("#e16a2c"));
 			builder2.build();
 			builder2.build().setTextShow(false);
-			builder2.build().injectFresco(collag_two_one);
-			builder2.build().injectFresco(collag_two_two);
+			injectProgress(builder2, collag_two_one);
+			injectProgress(builder2, collag_two_two);
 			CommanFun.imageLoader(imageList.get(0).getFeed_thumb_image(), imageList.get(0).getFeed_thumb_image(), collag_two_one);
 			CommanFun.imageLoader(imageList.get(1).getFeed_thumb_image(), imageList.get(1).getFeed_thumb_image(), collag_two_two);
 			collag_two_one.setOnClickListener(new View.OnClickListener() {
@@ -1100,9 +1102,9 @@ private void InitFind()
 			CircleProgress.Builder builder2 = new CircleProgress.Builder().setCircleRadius(90).setProgressColor(Color.parseColor("#e16a2c"));
 			builder2.build();
 			builder2.build().setTextShow(false);
-			builder2.build().injectFresco(collag_three_one);
-			builder2.build().injectFresco(collag_three_two);
-			builder2.build().injectFresco(collag_three_three);
+			injectProgress(builder2, collag_three_one);
+			injectProgress(builder2, collag_three_two);
+			injectProgress(builder2, collag_three_three);
 			CommanFun.imageLoader(imageList.get(0).getFeed_thumb_image(), imageList.get(0).getFeed_thumb_image(), collag_three_one);
 			CommanFun.imageLoader(imageList.get(1).getFeed_thumb_image(), imageList.get(1).getFeed_thumb_image(), collag_three_two);
 			CommanFun.imageLoader(imageList.get(2).getFeed_thumb_image(), imageList.get(2).getFeed_thumb_image(), collag_three_three);
@@ -1142,10 +1144,10 @@ private void InitFind()
 			CircleProgress.Builder builder2 = new CircleProgress.Builder().setCircleRadius(90).setProgressColor(Color.parseColor("#e16a2c"));
 			builder2.build();
 			builder2.build().setTextShow(false);
-			builder2.build().injectFresco(collag_four_one);
-			builder2.build().injectFresco(collag_four_two);
-			builder2.build().injectFresco(collag_four_three);
-			builder2.build().injectFresco(collag_four_four);
+			injectProgress(builder2, collag_four_one);
+			injectProgress(builder2, collag_four_two);
+			injectProgress(builder2, collag_four_three);
+			injectProgress(builder2, collag_four_four);
 			CommanFun.imageLoader(imageList.get(0).getFeed_thumb_image(), imageList.get(0).getFeed_thumb_image(), collag_four_one);
 			CommanFun.imageLoader(imageList.get(1).getFeed_thumb_image(), imageList.get(1).getFeed_thumb_image(), collag_four_two);
 			CommanFun.imageLoader(imageList.get(2).getFeed_thumb_image(), imageList.get(2).getFeed_thumb_image(), collag_four_three);
@@ -1193,11 +1195,11 @@ private void InitFind()
 			CircleProgress.Builder builder2 = new CircleProgress.Builder().setCircleRadius(90).setProgressColor(Color.parseColor("#e16a2c"));
 			builder2.build();
 			builder2.build().setTextShow(false);
-			builder2.build().injectFresco(collag_five_one);
-			builder2.build().injectFresco(collag_five_two);
-			builder2.build().injectFresco(collag_five_three);
-			builder2.build().injectFresco(collag_five_four);
-			builder2.build().injectFresco(collag_five_five);
+			injectProgress(builder2, collag_five_one);
+			injectProgress(builder2, collag_five_two);
+			injectProgress(builder2, collag_five_three);
+			injectProgress(builder2, collag_five_four);
+			injectProgress(builder2, collag_five_five);
 			CommanFun.imageLoader(imageList.get(0).getFeed_thumb_image(), imageList.get(0).getFeed_thumb_image(), collag_five_one);
 			CommanFun.imageLoader(imageList.get(1).getFeed_thumb_image(), imageList.get(1).getFeed_thumb_image(), collag_five_two);
 			CommanFun.imageLoader(imageList.get(2).getFeed_thumb_image(), imageList.get(2).getFeed_thumb_image(), collag_five_three);
@@ -1263,8 +1265,8 @@ private void InitFind()
 			CircleProgress.Builder builder2 = new CircleProgress.Builder().setCircleRadius(90).setProgressColor(Color.parseColor("#e16a2c"));
 			builder2.build();
 			builder2.build().setTextShow(false);
-			builder2.build().injectFresco(collag_two_one);
-			builder2.build().injectFresco(collag_two_two);
+			injectProgress(builder2, collag_two_one);
+			injectProgress(builder2, collag_two_two);
 			CommanFun.imageLoader(multiMediaMintslist.get(0).getFeed_thumb_image(), multiMediaMintslist.get(0).getFeed_thumb_image(), collag_two_one);
 			CommanFun.imageLoader(multiMediaMintslist.get(1).getFeed_thumb_image(), multiMediaMintslist.get(1).getFeed_thumb_image(), collag_two_two);
 			if(multiMediaMintslist.get(0).getMultimedia_file_type().equalsIgnoreCase("image")){
@@ -1303,9 +1305,9 @@ private void InitFind()
 			CircleProgress.Builder builder2 = new CircleProgress.Builder().setCircleRadius(90).setProgressColor(Color.parseColor("#e16a2c"));
 			builder2.build();
 			builder2.build().setTextShow(false);
-			builder2.build().injectFresco(collag_three_one);
-			builder2.build().injectFresco(collag_three_two);
-			builder2.build().injectFresco(collag_three_three);
+			injectProgress(builder2, collag_three_one);
+			injectProgress(builder2, collag_three_two);
+			injectProgress(builder2, collag_three_three);
 			CommanFun.imageLoader(multiMediaMintslist.get(0).getFeed_thumb_image(), multiMediaMintslist.get(0).getFeed_thumb_image(), collag_three_one);
 			CommanFun.imageLoader(multiMediaMintslist.get(1).getFeed_thumb_image(), multiMediaMintslist.get(1).getFeed_thumb_image(), collag_three_two);
 			CommanFun.imageLoader(multiMediaMintslist.get(2).getFeed_thumb_image(), multiMediaMintslist.get(2).getFeed_thumb_image(), collag_three_three);
@@ -1358,10 +1360,10 @@ private void InitFind()
 			CircleProgress.Builder builder2 = new CircleProgress.Builder().setCircleRadius(90).setProgressColor(Color.parseColor("#e16a2c"));
 			builder2.build();
 			builder2.build().setTextShow(false);
-			builder2.build().injectFresco(collag_four_one);
-			builder2.build().injectFresco(collag_four_two);
-			builder2.build().injectFresco(collag_four_three);
-			builder2.build().injectFresco(collag_four_four);
+			injectProgress(builder2, collag_four_one);
+			injectProgress(builder2, collag_four_two);
+			injectProgress(builder2, collag_four_three);
+			injectProgress(builder2, collag_four_four);
 			CommanFun.imageLoader(multiMediaMintslist.get(0).getFeed_thumb_image(), multiMediaMintslist.get(0).getFeed_thumb_image(), collag_four_one);
 			CommanFun.imageLoader(multiMediaMintslist.get(1).getFeed_thumb_image(), multiMediaMintslist.get(1).getFeed_thumb_image(), collag_four_two);
 			CommanFun.imageLoader(multiMediaMintslist.get(2).getFeed_thumb_image(), multiMediaMintslist.get(2).getFeed_thumb_image(), collag_four_three);
@@ -1430,11 +1432,11 @@ private void InitFind()
 			CircleProgress.Builder builder2 = new CircleProgress.Builder().setCircleRadius(90).setProgressColor(Color.parseColor("#e16a2c"));
 			builder2.build();
 			builder2.build().setTextShow(false);
-			builder2.build().injectFresco(collag_five_one);
-			builder2.build().injectFresco(collag_five_two);
-			builder2.build().injectFresco(collag_five_three);
-			builder2.build().injectFresco(collag_five_four);
-			builder2.build().injectFresco(collag_five_five);
+			injectProgress(builder2, collag_five_one);
+			injectProgress(builder2, collag_five_two);
+			injectProgress(builder2, collag_five_three);
+			injectProgress(builder2, collag_five_four);
+			injectProgress(builder2, collag_five_five);
 			CommanFun.imageLoader(multiMediaMintslist.get(0).getFeed_thumb_image(), multiMediaMintslist.get(0).getFeed_thumb_image(), collag_five_one);
 			CommanFun.imageLoader(multiMediaMintslist.get(1).getFeed_thumb_image(), multiMediaMintslist.get(1).getFeed_thumb_image(), collag_five_two);
 			CommanFun.imageLoader(multiMediaMintslist.get(2).getFeed_thumb_image(), multiMediaMintslist.get(2).getFeed_thumb_image(), collag_five_three);
@@ -1526,6 +1528,12 @@ private void InitFind()
 				EditMintDetail.this, responseHandler,1);
 	}
 	
+	private void injectProgress(CircleProgress.Builder builder, SimpleDraweeView view) {
+		CircleProgress progress = builder.build();
+		progress.setTextShow(false);
+		progress.injectFresco(view);
+	}
+
 	// Any mintFor value other than "edit" or "mintday" posts nothing. The post button stays
 	// disabled in that case.
 	private void finalPostMint()
@@ -1767,13 +1775,13 @@ if (lastcursorSubString.length() > 0 && (lastcursorSubString.charAt(0) == '@' ||
 
 
 	private void getSusggetion(EditMintDetail feeds,final String search_key) {
-		// Each lookup creates its own RequestQueue, so DestroyApiCall, which cancels on queue,
-		// does not reach these requests.
-		final RequestQueue queue = Volley.newRequestQueue(EditMintDetail.this);
+		// Each lookup uses the activity's queue, so DestroyApiCall, which cancels on queue,
+		// also reaches these requests.
+		final RequestQueue queue = this.queue;
 		String url="";
         // Drops the marker. setFilter guarantees the first character is '*', '@' or '#', so
         // exactly one URL is chosen.
-        String search_for=search_key.substring(1,search_key.length());
+        String search_for=Uri.encode(search_key.substring(1,search_key.length()));
         if(search_key.charAt(0) == '*'){
             url ="https://api.mintapp.example/auth/search-showrooms?service_type=microservice&"+"search_text="+ search_for +"&page_number="+1;
         }
@@ -1807,11 +1815,7 @@ if (lastcursorSubString.length() > 0 && (lastcursorSubString.charAt(0) == '@' ||
 		postRequest.setRetryPolicy(new RetryPolicy() {
 			@Override
 			public void retry(VolleyError error) throws VolleyError {
-				Runtime.getRuntime().addShutdownHook(new Thread() {
-					public void run() {
-						 getSusggetion(EditMintDetail.this, search_key);
-					}
-				});
+				throw error;
 			}
 			@Override
 			public int getCurrentRetryCount() {
@@ -2357,11 +2361,9 @@ if (lastcursorSubString.length() > 0 && (lastcursorSubString.charAt(0) == '@' ||
 
 				object = new JSONObject(response);
 				status = object.getString("Status");
-				// is_public_showroom is read before Status is checked, so a response without that
-				// key ends in the catch with the progress hidden and the post button still
-				// disabled.
-				is_public_showroom = object.getInt("is_public_showroom");
+				// is_public_showroom is read only after Status reports success.
 				if (status.equalsIgnoreCase("Success")) {
+					is_public_showroom = object.getInt("is_public_showroom");
 					ComanMethods.afterPostMint(feed_id,EditMintDetail.this,users_id,"edit_mint");
 
 					String at_mentioned_users=object.getString("at_mentioned_users");
@@ -2462,6 +2464,9 @@ if (lastcursorSubString.length() > 0 && (lastcursorSubString.charAt(0) == '@' ||
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
+				layoutProgress.setVisibility(View.GONE);
+				upload_post_mint_layout.setEnabled(true);
+				CommanFun.mintshowToast(EditMintDetail.this, "Unable to check tags, please try again");
 			}
 		}else if(responseCase.equalsIgnoreCase("ShowroomHeader")){
 			try {
@@ -2510,11 +2515,16 @@ if (lastcursorSubString.length() > 0 && (lastcursorSubString.charAt(0) == '@' ||
 			Log.e("mintDay","res>>>"+response);
 			layoutProgress.setVisibility(View.GONE);
 			try {
-				// Any reply that parses as JSON counts as success. The flag is set and the screen
-				// closes.
+				// A reply whose Status is missing or "Success" counts as success. The flag is set
+				// and the screen closes.
 				JSONObject mintDay_jsonObject = new JSONObject(response);
-				ComanMethods.isForMintOfTheWeek = true;
-				finish();
+				if (mintDay_jsonObject.optString("Status", "Success").equalsIgnoreCase("Success")) {
+					ComanMethods.isForMintOfTheWeek = true;
+					finish();
+				} else {
+					upload_post_mint_layout.setEnabled(true);
+					CommanFun.mintshowToast(EditMintDetail.this, mintDay_jsonObject.optString("StatusMsg"));
+				}
 
 			} catch (Exception e){
 				e.printStackTrace();
@@ -2574,7 +2584,7 @@ if (lastcursorSubString.length() > 0 && (lastcursorSubString.charAt(0) == '@' ||
 		}
 		if(!text.isEmpty()){
 			layoutProgress.setVisibility(View.VISIBLE);
-			String url = "https://api.mintapp.example/auth/showrooms?access_token="+AppCommon.getAccessToken(EditMintDetail.this)+"&showroom_tag="+text.replace("*","");
+			String url = "https://api.mintapp.example/auth/showrooms?access_token="+AppCommon.getAccessToken(EditMintDetail.this)+"&showroom_tag="+Uri.encode(text.replace("*",""));
 			requestHandler.getRequestWithHeader(url,"ShowroomHeader",EditMintDetail.this, responseHandler,1);
 		}else{
 			finalPostMint();
