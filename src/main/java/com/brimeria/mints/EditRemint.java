@@ -510,8 +510,8 @@ public class EditRemint extends FragmentActivity implements MintShowResponseHand
                 CircleProgress.Builder builder = new CircleProgress.Builder().setCircleRadius(90).setProgressColor(Color.parseColor("#e16a2c"));
                 builder.build();
                 builder.build().setTextShow(false);
-                builder.build().injectFresco(collag_two_one);
-                builder.build().injectFresco(collag_two_two);
+                injectProgress(builder, collag_two_one);
+                injectProgress(builder, collag_two_two);
 
                 //load images
                 CommanFun.imageLoader(multiMediaMintslist.get(0).getFeed_thumb_image(), multiMediaMintslist.get(0).getFeed_thumb_image(), collag_two_one);
@@ -562,9 +562,9 @@ public class EditRemint extends FragmentActivity implements MintShowResponseHand
                 CircleProgress.Builder builder = new CircleProgress.Builder().setCircleRadius(90).setProgressColor(Color.parseColor("#e16a2c"));
                 builder.build();
                 builder.build().setTextShow(false);
-                builder.build().injectFresco(collag_three_one);
-                builder.build().injectFresco(collag_three_two);
-                builder.build().injectFresco(collag_three_three);
+                injectProgress(builder, collag_three_one);
+                injectProgress(builder, collag_three_two);
+                injectProgress(builder, collag_three_three);
 
                 //load images
                 CommanFun.imageLoader(multiMediaMintslist.get(0).getFeed_thumb_image(), multiMediaMintslist.get(0).getFeed_thumb_image(), collag_three_one);
@@ -624,10 +624,10 @@ public class EditRemint extends FragmentActivity implements MintShowResponseHand
                 CircleProgress.Builder builder = new CircleProgress.Builder().setCircleRadius(90).setProgressColor(Color.parseColor("#e16a2c"));
                 builder.build();
                 builder.build().setTextShow(false);
-                builder.build().injectFresco(collag_four_one);
-                builder.build().injectFresco(collag_four_two);
-                builder.build().injectFresco(collag_four_three);
-                builder.build().injectFresco(collag_four_four);
+                injectProgress(builder, collag_four_one);
+                injectProgress(builder, collag_four_two);
+                injectProgress(builder, collag_four_three);
+                injectProgress(builder, collag_four_four);
 
                 //load images
                 CommanFun.imageLoader(multiMediaMintslist.get(0).getFeed_thumb_image(), multiMediaMintslist.get(0).getFeed_thumb_image(), collag_four_one);
@@ -705,11 +705,11 @@ public class EditRemint extends FragmentActivity implements MintShowResponseHand
                 CircleProgress.Builder builder = new CircleProgress.Builder().setCircleRadius(90).setProgressColor(Color.parseColor("#e16a2c"));
                 builder.build();
                 builder.build().setTextShow(false);
-                builder.build().injectFresco(collag_five_one);
-                builder.build().injectFresco(collag_five_two);
-                builder.build().injectFresco(collag_five_three);
-                builder.build().injectFresco(collag_five_four);
-                builder.build().injectFresco(collag_five_five);
+                injectProgress(builder, collag_five_one);
+                injectProgress(builder, collag_five_two);
+                injectProgress(builder, collag_five_three);
+                injectProgress(builder, collag_five_four);
+                injectProgress(builder, collag_five_five);
 
                 //load images
                 CommanFun.imageLoader(multiMediaMintslist.get(0).getFeed_thumb_image(), multiMediaMintslist.get(0).getFeed_thumb_image(), collag_five_one);
@@ -838,8 +838,10 @@ public class EditRemint extends FragmentActivity implements MintShowResponseHand
 
                 // Playback starts at once; the controls are wired only when the player reports
                 // prepared.
-                play_video_texture.setVideoURI(Uri.parse(videoPath));
-                play_video_texture.start();
+                if (videoPath != null) {
+                    play_video_texture.setVideoURI(Uri.parse(videoPath));
+                    play_video_texture.start();
+                }
 
                 // Moves the seek bar and elapsed label each second. It reschedules itself only
                 // while the video is playing, so the loop ends once playback pauses or completes.
@@ -962,8 +964,10 @@ public class EditRemint extends FragmentActivity implements MintShowResponseHand
                         imagePlay.setVisibility(View.GONE);
                         imageVideoThumb.setVisibility(View.GONE);
                         progressVideo.setVisibility(View.VISIBLE);
-                        play_video_texture.setVideoURI(Uri.parse(videoPath));
-                        play_video_texture.start();
+                        if (videoPath != null) {
+                            play_video_texture.setVideoURI(Uri.parse(videoPath));
+                            play_video_texture.start();
+                        }
                     }
                 });
 
@@ -1201,7 +1205,7 @@ public class EditRemint extends FragmentActivity implements MintShowResponseHand
                         // character 0 is coloured and bolded here, orange for '*' and black_bold
                         // otherwise.
                         if ((editable != null & editable.length() > 0)
-                                && lastcursorSubString.length() > 0 && editable.length() >= 2
+                                && lastcursorSubString.length() > 1 && editable.length() >= 2
                                 && lastSpaceIndex == -1
                                 && (editable.charAt(0) == '*' || editable.charAt(0) == '@' || editable.charAt(0) == '#')
                                 && AppCommon.containsSpecialCharacter("" + lastcursorSubString.charAt(1))
@@ -1468,6 +1472,12 @@ public class EditRemint extends FragmentActivity implements MintShowResponseHand
         Toast.makeText(getApplicationContext(), value, Toast.LENGTH_SHORT).show();
     }
 
+    private void injectProgress(CircleProgress.Builder builder, SimpleDraweeView view) {
+        CircleProgress progress = builder.build();
+        progress.setTextShow(false);
+        progress.injectFresco(view);
+    }
+
     /**
      * Returns false while selectedPrivateShowroom is empty, whatever the text holds.
      */
@@ -1509,16 +1519,16 @@ public class EditRemint extends FragmentActivity implements MintShowResponseHand
     }
 
     /**
-     * Each call builds its own RequestQueue. Only page 1 of results is requested, and the access
+     * Each call uses the activity's RequestQueue. Only page 1 of results is requested, and the access
      * token goes in the "token" header.
      */
     private void getSusggetion(EditRemint fragment, final String search_key) {
         String url = "";
-        RequestQueue queue = Volley.newRequestQueue(this);
-        // The search text is the token minus its prefix character, appended to the URL without
-        // encoding; for example, "@jo" searches "jo". A prefix other than '*', '@' or '#' leaves
+        RequestQueue queue = this.queue;
+        // The search text is the token minus its prefix character, URL-encoded and appended to
+        // the URL; for example, "@jo" searches "jo". A prefix other than '*', '@' or '#' leaves
         // the URL empty.
-        final String addr = search_key.substring(1, search_key.length());
+        final String addr = Uri.encode(search_key.substring(1, search_key.length()));
 
         if (search_key.charAt(0) == '*') {
             url = "https://api.sample.example/auth/search-showrooms?service_type=microservice&search_text="
@@ -1571,13 +1581,7 @@ public class EditRemint extends FragmentActivity implements MintShowResponseHand
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
-                Runtime.getRuntime().addShutdownHook(new Thread() {
-                    @Override
-                    public void run() {
-                        getSusggetion(EditRemint.this, search_key);
-                    }
-                });
-
+                throw error;
             }
         });
     }
@@ -1595,10 +1599,11 @@ public class EditRemint extends FragmentActivity implements MintShowResponseHand
         if (fragment != null) {
             getSupportFragmentManager()
                     .beginTransaction()
+                    .setCustomAnimations(R.anim.slide_in_left,
+                            R.anim.slide_out_right)
                     .replace(R.id.youtube_fragment2, fragment)
                     .addToBackStack("cat1")
-                    .setCustomAnimations(R.anim.slide_in_left,
-                            R.anim.slide_out_right).commit();
+                    .commit();
         }
     }
 
@@ -1954,6 +1959,8 @@ public class EditRemint extends FragmentActivity implements MintShowResponseHand
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                remint_it.setEnabled(true);
+                showToast("Unable to check tags, please try again");
             }
         } else if (tag.equalsIgnoreCase("ShowroomHeader")) {
             try {
