@@ -109,6 +109,8 @@ public class FullScreenVideo extends AppCompatActivity implements MintShowRespon
     int startindex = 0;
     int forindex = 0;
     ListenerRegistration registration;
+    ArrayList<ListenerRegistration> registrations = new ArrayList<>();
+    boolean is_video_started = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -519,6 +521,15 @@ public class FullScreenVideo extends AppCompatActivity implements MintShowRespon
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        for (ListenerRegistration listener : registrations) {
+            listener.remove();
+        }
+        registrations.clear();
+    }
+
     /**
      * Android calls this only when the activity handles orientation changes itself. Otherwise the
      * activity is recreated and onCreate does the sizing.
@@ -549,7 +560,7 @@ public class FullScreenVideo extends AppCompatActivity implements MintShowRespon
 
     /**
      * Expects a JSON body with a "token" field for custom-token sign-in. Any parse or sign-in
-     * error is only printed, and nothing further runs.
+     * error is printed, and the video then plays without comments.
      */
     private void getFireAuthResponse(String response) {
         try {
@@ -565,11 +576,14 @@ public class FullScreenVideo extends AppCompatActivity implements MintShowRespon
                             if (task.isSuccessful()) {
                                 /**append to arraylist comments lists**/
                                 Firebase_CommentCollection(db);
+                            } else {
+                                PlayVideo();
                             }
                         }
                     });
         } catch (Exception e) {
             e.printStackTrace();
+            PlayVideo();
         }
     }
 
@@ -585,6 +599,10 @@ public class FullScreenVideo extends AppCompatActivity implements MintShowRespon
                     @Override
                     public void onEvent(@Nullable QuerySnapshot value,
                                         @Nullable FirebaseFirestoreException e) {
+                        if (value == null) {
+                            Log.e("data", "listen failed", e);
+                            return;
+                        }
                         for (DocumentChange dc : value.getDocumentChanges()) {
                             switch (dc.getType()) {
                                 case ADDED:
@@ -638,9 +656,13 @@ public class FullScreenVideo extends AppCompatActivity implements MintShowRespon
                         }
                         if (userids_list.size() != 0) {
                             CollectUserDetail(value, db, true);
+                        } else if (commentList.isEmpty() && !is_video_started) {
+                            is_video_started = true;
+                            PlayVideo();
                         }
                     }
                 });
+        registrations.add(registration);
     }
 
     /**
@@ -658,6 +680,10 @@ public class FullScreenVideo extends AppCompatActivity implements MintShowRespon
                     @Override
                     public void onEvent(@Nullable QuerySnapshot value,
                                         @Nullable FirebaseFirestoreException e) {
+                        if (value == null) {
+                            Log.e("data", "listen failed", e);
+                            return;
+                        }
                         for (DocumentChange dc : value.getDocumentChanges()) {
                             switch (dc.getType()) {
                                 case ADDED:
@@ -704,6 +730,7 @@ public class FullScreenVideo extends AppCompatActivity implements MintShowRespon
                         }
                     }
                 });
+        registrations.add(registration);
     }
 
     /**
@@ -770,6 +797,10 @@ public class FullScreenVideo extends AppCompatActivity implements MintShowRespon
                                 // Only the first page starts playback. Later pages just add
                                 // comments that the tick picks up.
                                 if (isfirstcall) {
+                                    if (is_video_started) {
+                                        return;
+                                    }
+                                    is_video_started = true;
                                     PlayVideo();
                                 }
                                 // Pages are walked one after another: a page with results opens
