@@ -177,6 +177,7 @@ public class Home_SingleColumnMintsList extends Fragment implements View.OnClick
     private boolean dragCall = false, blockAPIcall = true, apicallhappen = false, loadMoreTried = false;
     public static boolean newmint_notify;//new Mint Notify
     private WebSocketClient mWebSocketClient;
+    private TabLayout.OnTabSelectedListener tabListener;
 
     public static StartUpload startUpload;
     public static CallHomeApi callHomeApi;
@@ -527,7 +528,7 @@ public class Home_SingleColumnMintsList extends Fragment implements View.OnClick
         } else {
             imagesettings.setVisibility(View.GONE);
         }
-        ((MainActivity) getActivity()).tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        ((MainActivity) getActivity()).tabLayout.addOnTabSelectedListener(tabListener = new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 // Leaving the first tab collapses the app switcher. Returning to it refreshes the
@@ -550,10 +551,10 @@ public class Home_SingleColumnMintsList extends Fragment implements View.OnClick
 
             }
         });
-        // Observed with the activity as lifecycle owner, so the observer lives as long as the
-        // activity rather than this view. The flag is reset after each notify so a single request
+        // Observed with the view lifecycle as owner, so the observer lives as long as this view.
+        // The flag is reset after each notify so a single request
         // causes one refresh.
-        mintsViewModals.isMintsNeedToNotify().observe(getActivity(), new Observer<Boolean>() {
+        mintsViewModals.isMintsNeedToNotify().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean isNeedToNotify) {
                 if (isNeedToNotify) {
@@ -930,6 +931,8 @@ public class Home_SingleColumnMintsList extends Fragment implements View.OnClick
         LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(receiver);
         if (mintType != null)
             unregisterNetworkChanges();
+        if (mWebSocketClient != null)
+            mWebSocketClient.close();
     }
 
     @Override
@@ -1016,6 +1019,8 @@ public class Home_SingleColumnMintsList extends Fragment implements View.OnClick
     }
 
     private void GetnewMintNotification(URI uri, RelativeLayout new_update) {
+        if (mWebSocketClient != null)
+            mWebSocketClient.close();
         mWebSocketClient = new WebSocketClient(uri) {
 
             @Override
@@ -1109,6 +1114,7 @@ public class Home_SingleColumnMintsList extends Fragment implements View.OnClick
             UploadfromLocal(false);
         } else {
             ComanMethods.DeleteAllTempFolders(getActivity());
+            MainActivity.is_mint_uploading = false;
         }
     }
 
@@ -1118,8 +1124,9 @@ public class Home_SingleColumnMintsList extends Fragment implements View.OnClick
      * caught and leaves the card as it was.
      */
     private void UploadfromLocal(boolean check_value_data) {
+        Cursor c = null;
         try {
-            Cursor c = myshowDB.getfileuploads();
+            c = myshowDB.getfileuploads();
             c.moveToFirst();
             String uplo_achieve_text = c.getString(1);
             String uplo_achieve_name = c.getString(2);
@@ -1173,8 +1180,8 @@ public class Home_SingleColumnMintsList extends Fragment implements View.OnClick
                 postAchivmentparams.put("achievement_text", uplo_achieve_text);
                 postAchivmentparams.put("achievement_name", uplo_achieve_name);
                 if (uplo_location_select.equalsIgnoreCase("yes")) {
-                    // A location id of "-1" sends the full set of location fields. Any other id
-                    // sends only the location text plus location_id.
+                    // A location id of "-1" sends only the location text plus location_id. Any
+                    // other id sends the full set of location fields.
                     if (!uplo_location_id.equalsIgnoreCase("-1")) {
                         postAchivmentparams.put("achievement_location_text", uplo_location_text);
                         postAchivmentparams.put("location_name", uplo_location_name);
@@ -1245,9 +1252,13 @@ public class Home_SingleColumnMintsList extends Fragment implements View.OnClick
             } else {
                 //Remove failed Call from DB
                 myshowDB.deletefileuploads(post_time);
+                MainActivity.is_mint_uploading = false;
             }
         } catch (Exception e) {
             e.printStackTrace();
+            MainActivity.is_mint_uploading = false;
+        } finally {
+            if (c != null) c.close();
         }
     }
 
@@ -1285,9 +1296,9 @@ public class Home_SingleColumnMintsList extends Fragment implements View.OnClick
 
                 // Home mints
                 if (isOnline(context)) {
-                    // Every connectivity broadcast received while online builds and connects a new
-                    // WebSocketClient. mWebSocketClient keeps only the latest one, and that is the
-                    // one closed when going offline.
+                    // Every connectivity broadcast received while online closes the previous
+                    // WebSocketClient, then builds and connects a new one. mWebSocketClient keeps
+                    // only the latest one, and that is the one closed when going offline.
                     newMintNotification();
                     // First-load path. It runs only while no feed response has arrived and the
                     // list is empty. Cached mints are shown first, then page 1 is requested with
@@ -1809,7 +1820,7 @@ public class Home_SingleColumnMintsList extends Fragment implements View.OnClick
                             String inStreak;
                             if (isReminted.equalsIgnoreCase("YES")) {
                                 streakCount = "" + mintsViewModals.getDetailedMintList().get(position).getRe_user_streak();
-                                user_streak_suffix = mintsViewModals.getDetailedMintList().get(position).getRe_streak_days_suffix();
+                                streakSuffix = mintsViewModals.getDetailedMintList().get(position).getRe_streak_days_suffix();
                                 streakUserId = mintsViewModals.getDetailedMintList().get(position).getRe_user_id().trim();
                                 inStreak = mintsViewModals.getDetailedMintList().get(position).getIs_re_user_in_streak();
                             } else {
@@ -1821,7 +1832,7 @@ public class Home_SingleColumnMintsList extends Fragment implements View.OnClick
                             if (streakUserId.equalsIgnoreCase(app_logged_user)) {
                                 mintStreakCoachtipPopUp.MintStreakCoachtipPopUp(getActivity(), streakCount, true, inStreak, streakSuffix);
                             } else {
-                                ComanMethods.gotoProfile(mintsViewModals.getDetailedMintList().get(position).getUser_id(), getActivity());
+                                ComanMethods.gotoProfile(streakUserId, getActivity());
                             }
                         }
                     });
@@ -1835,7 +1846,7 @@ public class Home_SingleColumnMintsList extends Fragment implements View.OnClick
                         String inStreak;
                         if (isReminted.equalsIgnoreCase("YES")) {
                             streakCount = "" + mintsViewModals.getDetailedMintList().get(position).getRe_user_streak();
-                            user_streak_suffix = mintsViewModals.getDetailedMintList().get(position).getRe_streak_days_suffix();
+                            streakSuffix = mintsViewModals.getDetailedMintList().get(position).getRe_streak_days_suffix();
                             streakUserId = mintsViewModals.getDetailedMintList().get(position).getRe_user_id().trim();
                             inStreak = mintsViewModals.getDetailedMintList().get(position).getIs_re_user_in_streak();
                         } else {
@@ -1847,7 +1858,7 @@ public class Home_SingleColumnMintsList extends Fragment implements View.OnClick
                         if (streakUserId.equalsIgnoreCase(app_logged_user)) {
                             mintStreakCoachtipPopUp.MintStreakCoachtipPopUp(getActivity(), streakCount, true, inStreak, streakSuffix);
                         } else {
-                            ComanMethods.gotoProfile(mintsViewModals.getDetailedMintList().get(position).getUser_id(), getActivity());
+                            ComanMethods.gotoProfile(streakUserId, getActivity());
                         }
                     }
                 });
@@ -2556,7 +2567,7 @@ public class Home_SingleColumnMintsList extends Fragment implements View.OnClick
     }
 
     private void reportMint(final HashMap<String, String> userparams, final int position, final String mint_Type, final String feed_id) {
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = queue;
         // Nulls are replaced with "" so every key is sent as a string. put on an existing key is
         // not a structural change, so the entry loop is not broken.
         for (Map.Entry<String, String> entry : userparams.entrySet()) {
@@ -2602,10 +2613,10 @@ public class Home_SingleColumnMintsList extends Fragment implements View.OnClick
                 return headers;
             }
         }).setRetryPolicy(new RetryPolicy() {
-            // A retry builds and queues a fresh report request through reportMint, on a new queue.
+            // A failed attempt is not retried; the error is passed back to the queue.
             @Override
             public void retry(VolleyError error) throws VolleyError {
-                reportMint(userparams, position, mint_Type, feed_id);
+                throw error;
             }
 
             @Override
@@ -2776,5 +2787,8 @@ public class Home_SingleColumnMintsList extends Fragment implements View.OnClick
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (queue != null) queue.stop();
+        if (tabListener != null)
+            ((MainActivity) getActivity()).tabLayout.removeOnTabSelectedListener(tabListener);
     }
 }
