@@ -195,10 +195,10 @@ public class SingleColumnMintsList extends Fragment implements View.OnClickListe
             mainActivity=(MainActivity) getActivity();
             Initial();
             createView(view);
-            // The observer is tied to the activity's lifecycle, so it lives until the activity is
+            // The observer is tied to this view's lifecycle, so it is removed when the view is
             // destroyed. The flag is reset before notifying so each request refreshes the list
             // only once.
-            mintsViewModals.isMintsNeedToNotify().observe(getActivity(), needToNotify -> {
+            mintsViewModals.isMintsNeedToNotify().observe(getViewLifecycleOwner(), needToNotify -> {
                 if (adapter != null && needToNotify) {
                     mintsViewModals.setIsMintsNeedToNotify(false);
                     adapter.notifyDataSetChanged();
@@ -510,7 +510,7 @@ public class SingleColumnMintsList extends Fragment implements View.OnClickListe
     public void CheckMints(int pos, String type) {
         try {
             if (mintType.equalsIgnoreCase("DiscoverDoubleMints") && type.equalsIgnoreCase("muteUser")) {
-                if (mintsViewModals.getDetailedMintList().get(pos).getIs_pinned_mint() != 1) {
+                if (!shownMintPinned) {
                     fragmentManager.popBackStack();
                 }
             } else if (mintType.equalsIgnoreCase("DiscoverDoubleMints") && (type.equalsIgnoreCase("delete") || type.equalsIgnoreCase("muteMint") || type.equalsIgnoreCase("report"))) {
@@ -835,10 +835,17 @@ public class SingleColumnMintsList extends Fragment implements View.OnClickListe
             url = "https://api.backend.example/auth/showrooms-mints?" + AppCommon.APP_TOKEN +
                     "=" + AppCommon.getAccessToken(getActivity()) + "&showroom_tag=" + hashTagUserId + "&" + AppCommon.SHOW_ROOM_PAGE_NO + "=" + pos;
         } else if (mintType.equalsIgnoreCase("SearchMints")) {
-            url = "https://api.backend.example/auth/search-mint-v2?" + AppCommon.APP_TOKEN + "=" + AppCommon.getAccessToken(getActivity()) + "&" + AppCommon.SHOW_ROOM_SEARCH_TEXT + "=" + Global_search_Mints.query_String + "&" + AppCommon.SHOW_ROOM_PAGE_NO + "=" + pos + "&service_type=microservice";
+            url = "https://api.backend.example/auth/search-mint-v2?" + AppCommon.APP_TOKEN + "=" + AppCommon.getAccessToken(getActivity()) + "&" + AppCommon.SHOW_ROOM_SEARCH_TEXT + "=" + Uri.encode(Global_search_Mints.query_String) + "&" + AppCommon.SHOW_ROOM_PAGE_NO + "=" + pos + "&service_type=microservice";
         }
         // mintType is the request tag, and response() uses it to pick a parser. A type with no
-        // branch above leaves url empty.
+        // branch above leaves url empty, and then no request is sent.
+        if (url.isEmpty()) {
+            is_mintloading = false;
+            layoutProgress.setVisibility(View.GONE);
+            bottom_pb_layout.setVisibility(View.GONE);
+            swipeRefreshLayout.setRefreshing(false);
+            return;
+        }
         requestHandler.getRequestWithHeader(url, mintType, getActivity(), responseHandler, pos);
 
     }
@@ -1195,8 +1202,9 @@ public class SingleColumnMintsList extends Fragment implements View.OnClickListe
         parmas.put("access_token", access_token);
         parmas.put("showroom_tag", showroomTag);
         jsonBody = new JSONObject(parmas);
-        // The server toggles the join. The exact StatusMsg text picks the join or unjoin
-        // bookkeeping, and follow_message picks the new label. The token is sent both in the body
+        // The server toggles the join. The exact StatusMsg text picks the join bookkeeping, and
+        // any other successful answer the unjoin bookkeeping; follow_message picks the new label.
+        // The token is sent both in the body
         // and as a header.
         JsonObjectRequest request_json = new JsonObjectRequest("https://api.backend.example/auth/showrooms-join", jsonBody,
                 new Response.Listener<JSONObject>() {
@@ -1207,7 +1215,7 @@ public class SingleColumnMintsList extends Fragment implements View.OnClickListe
                             String status_message = response.getString("StatusMsg");
                             if (status_message.equalsIgnoreCase("You Successfully follow this showroom!")) {
                                 ComanMethods.aftrShowroomJoin(getActivity(), showroomId, "join");
-                            } else {
+                            } else if (status.equalsIgnoreCase("Success")) {
                                 ComanMethods.aftrShowroomJoin(getActivity(), showroomId, "unjoin");
                             }
                             boolean follow_message = response.getBoolean("follow_message");
@@ -1564,8 +1572,8 @@ public class SingleColumnMintsList extends Fragment implements View.OnClickListe
                 });
 
                 // The streak tap is bound only when the mint has streak days. The user's own
-                // streak opens the coach tip; anyone else's opens the original author's profile,
-                // even for a ReMint.
+                // streak opens the coach tip; anyone else's opens the profile of the user whose
+                // streak is shown (the reminter for a ReMint).
                 if( mintsViewModals.getDetailedMintList().get(pos).getStreak_days() != 0) {
                     mint_streak_txt_t.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -1576,7 +1584,7 @@ public class SingleColumnMintsList extends Fragment implements View.OnClickListe
                             String streak_suffix = "";
                             if (isReminted.equalsIgnoreCase("YES")) {
                                 streak_count_user = "" + mintsViewModals.getDetailedMintList().get(pos).getRe_user_streak();
-                                user_streak_suffix = mintsViewModals.getDetailedMintList().get(pos).getRe_streak_days_suffix();
+                                streak_suffix = mintsViewModals.getDetailedMintList().get(pos).getRe_streak_days_suffix();
                                 strick_logedin_user_name = mintsViewModals.getDetailedMintList().get(pos).getRe_user_id().trim();
                                 is_users_logedin_streak = mintsViewModals.getDetailedMintList().get(pos).getIs_re_user_in_streak();
                             } else {
@@ -1588,7 +1596,7 @@ public class SingleColumnMintsList extends Fragment implements View.OnClickListe
                             if (strick_logedin_user_name.equalsIgnoreCase(app_logged_user)) {
                                 mintStreakCoachtipPopUp.MintStreakCoachtipPopUp(getActivity(), streak_count_user, true, is_users_logedin_streak, streak_suffix);
                             } else {
-                                ComanMethods.gotoProfile(mintsViewModals.getDetailedMintList().get(pos).getUser_id(), getActivity());
+                                ComanMethods.gotoProfile(strick_logedin_user_name, getActivity());
                             }
                         }
                     });
@@ -1603,7 +1611,7 @@ public class SingleColumnMintsList extends Fragment implements View.OnClickListe
                         String streak_suffix = "";
                         if (isReminted.equalsIgnoreCase("YES")) {
                             streak_count_user = "" + mintsViewModals.getDetailedMintList().get(pos).getRe_user_streak();
-                            user_streak_suffix = mintsViewModals.getDetailedMintList().get(pos).getRe_streak_days_suffix();
+                            streak_suffix = mintsViewModals.getDetailedMintList().get(pos).getRe_streak_days_suffix();
                             strick_logedin_user_name = mintsViewModals.getDetailedMintList().get(pos).getRe_user_id().trim();
                             is_users_logedin_streak = mintsViewModals.getDetailedMintList().get(pos).getIs_re_user_in_streak();
                         } else {
@@ -1615,7 +1623,7 @@ public class SingleColumnMintsList extends Fragment implements View.OnClickListe
                         if (strick_logedin_user_name.equalsIgnoreCase(app_logged_user)) {
                             mintStreakCoachtipPopUp.MintStreakCoachtipPopUp(getActivity(), streak_count_user, true, is_users_logedin_streak, streak_suffix);
                         } else {
-                            ComanMethods.gotoProfile(mintsViewModals.getDetailedMintList().get(pos).getUser_id(), getActivity());
+                            ComanMethods.gotoProfile(strick_logedin_user_name, getActivity());
                         }
                     }
                 });
@@ -2454,6 +2462,7 @@ public class SingleColumnMintsList extends Fragment implements View.OnClickListe
             // The loop runs over a copy because elements are removed from the live list; removing
             // during a for-each over that list would throw ConcurrentModificationException. Mints
             // with is_pinned_mint == 1 are kept even when they belong to the muted user.
+            shownMintPinned = mintsViewModals.getDetailedMintList().size() > pos && mintsViewModals.getDetailedMintList().get(pos).getIs_pinned_mint() == 1;
             List<Detailed_Mint_list> copy = new ArrayList<>(mintsViewModals.getDetailedMintList());
             for (Detailed_Mint_list element : copy) {
                 // A mint matches when the muted user is either its author or its reminter.
@@ -2492,7 +2501,6 @@ public class SingleColumnMintsList extends Fragment implements View.OnClickListe
     }
 
     private void reportMint(HashMap<String, String> userparams, final int pos, final String Mint_Type, final String feed_id) {
-        RequestQueue queue_one = Volley.newRequestQueue(getActivity());
         // Null values become "" so every key is sent as a string. Replacing the value of an
         // existing key is not a structural change, so this does not disturb the iteration.
         for (Map.Entry<String, String> entry : userparams.entrySet()) {
@@ -2543,9 +2551,9 @@ public class SingleColumnMintsList extends Fragment implements View.OnClickListe
                 return headers;
             }
         };
-        queue_one.add(request_json);
-        // The timeout is 20000 ms. When Volley calls retry() after a timeout or error, this sends
-        // a new report request with the same parameters instead of rethrowing the error.
+        MintShowApplication.getInstance().addToRequestQueue(request_json);
+        // The timeout is 20000 ms. When Volley calls retry() after a timeout or error, the error
+        // is rethrown, so the request is not sent again.
         request_json.setRetryPolicy(new RetryPolicy() {
             @Override
             public int getCurrentTimeout() {
@@ -2559,7 +2567,7 @@ public class SingleColumnMintsList extends Fragment implements View.OnClickListe
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
-                reportMint(userparams, pos, Mint_Type, feed_id);
+                throw error;
             }
         });
     }
@@ -2694,6 +2702,9 @@ public class SingleColumnMintsList extends Fragment implements View.OnClickListe
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (queue != null) {
+            queue.stop();
+        }
         if (mintType!= null) {
             // While the complimint popup is open, the tabs and floating menu stay hidden.
             if (ComplimintPopup.isComplimintOpen) {
@@ -2727,6 +2738,7 @@ public class SingleColumnMintsList extends Fragment implements View.OnClickListe
      * Defaults to muted until createView checks the device volume.
      */
     boolean boolVideoMuteUnmute = true;
+    private boolean shownMintPinned = false;
     private RelativeLayout imagesettings;
     private ImageView userProfileImg, imageBack;
     private TextView username_t;
