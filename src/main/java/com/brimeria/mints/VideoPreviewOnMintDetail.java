@@ -117,6 +117,7 @@ public class VideoPreviewOnMintDetail extends AppCompatActivity {
         if (webView != null) {
             webView.clearCache(true);
             webView.onPause();
+            webView.destroy();
         }
     }
 }
