@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.display.CircleBitmapDisplayer;
+import com.brimeria.MintShowApplication;
 import com.brimeria.R;
 import com.brimeria.database.MintShowDB;
 import com.brimeria.dialogs.BlockReportDialog;
@@ -428,7 +429,7 @@ public class MintDetailAdapter_two extends RecyclerView.Adapter<RecyclerView.Vie
                         String strick_count, user_streak_suffix = "", in_streak, user_id;
                         if (isReminted.equalsIgnoreCase("YES")) {
                             strick_count = detailed_mint_list.get(position).getRe_user_streak() + "";
-                            MintDetailAdapter_two.this.user_streak_suffix = detailed_mint_list.get(position).getRe_streak_days_suffix();
+                            user_streak_suffix = detailed_mint_list.get(position).getRe_streak_days_suffix();
                             user_id = detailed_mint_list.get(position).getRe_user_id().trim();
                             in_streak = detailed_mint_list.get(position).getIs_re_user_in_streak();
                         } else {
@@ -439,11 +440,11 @@ public class MintDetailAdapter_two extends RecyclerView.Adapter<RecyclerView.Vie
                         }
 
                         // Tapping one's own streak opens the coachtip popup; for anyone else it
-                        // opens the author's profile.
+                        // opens the profile of the user whose streak is shown.
                         if (user_id.equalsIgnoreCase(app_logged_user)) {
                             mintStreakCoachtipPopUp.MintStreakCoachtipPopUp(activity, strick_count, true, in_streak, user_streak_suffix);
                         } else {
-                            ComanMethods.gotoProfile(detailed_mint_list.get(position).getUser_id(), activity);
+                            ComanMethods.gotoProfile(user_id, activity);
                         }
                     }
                 });
@@ -455,7 +456,7 @@ public class MintDetailAdapter_two extends RecyclerView.Adapter<RecyclerView.Vie
                     String strick_count, user_streak_suffix = "", in_streak, user_id;
                     if (isReminted.equalsIgnoreCase("YES")) {
                         strick_count = detailed_mint_list.get(position).getRe_user_streak() + "";
-                        MintDetailAdapter_two.this.user_streak_suffix = detailed_mint_list.get(position).getRe_streak_days_suffix();
+                        user_streak_suffix = detailed_mint_list.get(position).getRe_streak_days_suffix();
                         user_id = detailed_mint_list.get(position).getRe_user_id().trim();
                         in_streak = detailed_mint_list.get(position).getIs_re_user_in_streak();
                     } else {
@@ -468,7 +469,7 @@ public class MintDetailAdapter_two extends RecyclerView.Adapter<RecyclerView.Vie
                     if (user_id.equalsIgnoreCase(app_logged_user)) {
                         mintStreakCoachtipPopUp.MintStreakCoachtipPopUp(activity, strick_count, true, in_streak, user_streak_suffix);
                     } else {
-                        ComanMethods.gotoProfile(detailed_mint_list.get(position).getUser_id(), activity);
+                        ComanMethods.gotoProfile(user_id, activity);
                     }
                 }
             });
@@ -1080,7 +1081,7 @@ public class MintDetailAdapter_two extends RecyclerView.Adapter<RecyclerView.Vie
                         .setProgressColor(Color.parseColor("#e16a2c"));
                 circleProgressBuilder.build();
                 circleProgressBuilder.build().setTextShow(false);
-                circleProgressBuilder.build().injectFresco(holder.mint_image);
+                injectProgress(circleProgressBuilder, holder.mint_image);
 
                 // For embed rows this replaces the listener set earlier on imageviewYoutuneLogo.
                 // It always plays this row's YouTube id and does not check for an empty id first.
@@ -1562,6 +1563,12 @@ public class MintDetailAdapter_two extends RecyclerView.Adapter<RecyclerView.Vie
 
         // The "favUnfav" tag names this request when its response comes back to responseHandler.
         requestHandler.postRequestWithHeader("https://api.app-backend.example/auth/addremovefavorites_v2?service_type=favorites", map, "favUnfav", activity, responseHandler, 1);
+    }
+
+    private void injectProgress(CircleProgress.Builder builder, SimpleDraweeView view) {
+        CircleProgress progress = builder.build();
+        progress.setTextShow(false);
+        progress.injectFresco(view);
     }
 
     private void movetoimagelist(int position, int pos) {
@@ -2591,7 +2598,6 @@ private void code8(int j,String type){
      * sensitive. Any other status shows "You marked already".
      */
     private void reportMint(HashMap<String, String> userparams, int position, String mint_type, String feed_id) {
-        RequestQueue requestQueue = Volley.newRequestQueue(activity);
         for(Map.Entry<String, String> entry: userparams.entrySet()){
             if (entry.getValue() == null){
                 userparams.put(entry.getKey(), "");
@@ -2659,8 +2665,8 @@ private void code8(int j,String type){
                 return headers;
             }
         };
-        requestQueue.add(jsonObjectRequest);
-        // A retry sends the whole report again
+        MintShowApplication.getInstance().addToRequestQueue(jsonObjectRequest);
+        // A failed attempt is not retried; the error is passed back to the queue.
         jsonObjectRequest.setRetryPolicy(new RetryPolicy() {
             @Override
             public int getCurrentTimeout() {
@@ -2675,7 +2681,7 @@ private void code8(int j,String type){
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
-                reportMint(userparams, position, mint_type, feed_id);
+                throw error;
             }
         });
     }
@@ -2845,7 +2851,7 @@ private void code8(int j,String type){
             builder.setProgressColor(Color.parseColor("#e16a2c"));
             builder.build();
             builder.build().setTextShow(false);
-            builder.build().injectFresco(holder.mint_image);
+            injectProgress(builder, holder.mint_image);
         } else {
             if (detailed_mint_list.get(pos).getMultiImagesList().size() == 2) {
 
@@ -2860,8 +2866,8 @@ private void code8(int j,String type){
                 builder.setProgressColor(Color.parseColor("#e16a2c"));
                 builder.build();
                 builder.build().setTextShow(false);
-                builder.build().injectFresco(holder.collag_two_one);
-                builder.build().injectFresco(holder.collag_two_two);
+                injectProgress(builder, holder.collag_two_one);
+                injectProgress(builder, holder.collag_two_two);
 
                 holder.collag_two_one.setVisibility(View.VISIBLE);
                 holder.collag_two_one.requestLayout();
@@ -2906,9 +2912,9 @@ private void code8(int j,String type){
                 builder.setProgressColor(Color.parseColor("#e16a2c"));
                 builder.build();
                 builder.build().setTextShow(false);
-                builder.build().injectFresco(holder.collag_three_one);
-                builder.build().injectFresco(holder.collag_three_two);
-                builder.build().injectFresco(holder.collag_three_three);
+                injectProgress(builder, holder.collag_three_one);
+                injectProgress(builder, holder.collag_three_two);
+                injectProgress(builder, holder.collag_three_three);
 
                 holder.collag_three_one.setVisibility(View.VISIBLE);
                 holder.collag_three_one.requestLayout();
@@ -2958,10 +2964,10 @@ private void code8(int j,String type){
                 builder.setProgressColor(Color.parseColor("#e16a2c"));
                 builder.build();
                 builder.build().setTextShow(false);
-                builder.build().injectFresco(holder.collag_four_one);
-                builder.build().injectFresco(holder.collag_four_two);
-                builder.build().injectFresco(holder.collag_four_three);
-                builder.build().injectFresco(holder.collag_four_four);
+                injectProgress(builder, holder.collag_four_one);
+                injectProgress(builder, holder.collag_four_two);
+                injectProgress(builder, holder.collag_four_three);
+                injectProgress(builder, holder.collag_four_four);
 
                 holder.collag_four_one.setVisibility(View.VISIBLE);
                 holder.collag_four_one.requestLayout();
@@ -3023,11 +3029,11 @@ private void code8(int j,String type){
                 builder.setProgressColor(Color.parseColor("#e16a2c"));
                 builder.build();
                 builder.build().setTextShow(false);
-                builder.build().injectFresco(holder.collag_five_one);
-                builder.build().injectFresco(holder.collag_five_two);
-                builder.build().injectFresco(holder.collag_five_three);
-                builder.build().injectFresco(holder.collag_five_four);
-                builder.build().injectFresco(holder.collag_five_five);
+                injectProgress(builder, holder.collag_five_one);
+                injectProgress(builder, holder.collag_five_two);
+                injectProgress(builder, holder.collag_five_three);
+                injectProgress(builder, holder.collag_five_four);
+                injectProgress(builder, holder.collag_five_five);
 
                 holder.collag_five_one.setVisibility(View.VISIBLE);
                 holder.collag_five_one.requestLayout();
@@ -3125,8 +3131,8 @@ private void code8(int j,String type){
             builder.build().setTextShow(false);
 
             // Each tile is given the result of its own build() call.
-            builder.build().injectFresco(holder.collag_two_one);
-            builder.build().injectFresco(holder.collag_two_two);
+            injectProgress(builder, holder.collag_two_one);
+            injectProgress(builder, holder.collag_two_two);
 
             // The type is compared ignoring case. A type that is neither "image" nor "video"
             // changes nothing, so the play icon keeps its recycled state. A null type throws a
@@ -3190,9 +3196,9 @@ private void code8(int j,String type){
             builder.build();
             builder.build().setTextShow(false);
 
-            builder.build().injectFresco(holder.collag_three_one);
-            builder.build().injectFresco(holder.collag_three_two);
-            builder.build().injectFresco(holder.collag_three_three);
+            injectProgress(builder, holder.collag_three_one);
+            injectProgress(builder, holder.collag_three_two);
+            injectProgress(builder, holder.collag_three_three);
 
 
             // Indices 0 to 2 are safe because this branch requires exactly three items.
@@ -3267,10 +3273,10 @@ private void code8(int j,String type){
             builder.build();
             builder.build().setTextShow(false);
 
-            builder.build().injectFresco(holder.collag_four_one);
-            builder.build().injectFresco(holder.collag_four_two);
-            builder.build().injectFresco(holder.collag_four_three);
-            builder.build().injectFresco(holder.collag_four_four);
+            injectProgress(builder, holder.collag_four_one);
+            injectProgress(builder, holder.collag_four_two);
+            injectProgress(builder, holder.collag_four_three);
+            injectProgress(builder, holder.collag_four_four);
 
             // Same play-icon rule as above. Unknown types keep the previous state.
             if(detailed_mint_list.get(pos).getMultiMediaMintsList().get(0).getMultimedia_file_type().equalsIgnoreCase("image")){
@@ -3367,11 +3373,11 @@ private void code8(int j,String type){
             builder.build();
             builder.build().setTextShow(false);
 
-            builder.build().injectFresco(holder.collag_five_one);
-            builder.build().injectFresco(holder.collag_five_two);
-            builder.build().injectFresco(holder.collag_five_three);
-            builder.build().injectFresco(holder.collag_five_four);
-            builder.build().injectFresco(holder.collag_five_five);
+            injectProgress(builder, holder.collag_five_one);
+            injectProgress(builder, holder.collag_five_two);
+            injectProgress(builder, holder.collag_five_three);
+            injectProgress(builder, holder.collag_five_four);
+            injectProgress(builder, holder.collag_five_five);
 
             // Only indices 0 to 4 are read, so a longer list never indexes past the fifth item
             // here.
