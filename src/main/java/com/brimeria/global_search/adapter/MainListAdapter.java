@@ -313,7 +313,6 @@ public class MainListAdapter extends BaseAdapter implements StickyListHeadersAda
     public void unfollow_follow(String User_id, final int pos) {
         layoutProgress.setVisibility(View.VISIBLE);
 
-        Volley.newRequestQueue(abc);
         HashMap<String, String> followMintShow = new HashMap<>();
         // The body token comes from the default preferences under "accesstoken", while the header
         // token comes from AppCommon. Both are sent.
@@ -381,7 +380,7 @@ public class MainListAdapter extends BaseAdapter implements StickyListHeadersAda
             }
         };
 
-        // The request goes through the application's shared queue, not the one created above.
+        // The request goes through the application's shared queue.
         MintShowApplication.getInstance().addToRequestQueue(jsObjRequest);
     }
 

@@ -375,7 +375,6 @@ public class TestBaseAdapter extends BaseAdapter implements StickyListHeadersAda
      * success message means not followed.
      */
     public void unfollow_follow(String User_id, final int pos) {
-        RequestQueue requestQueue = Volley.newRequestQueue(abc);
         String url = "https://api.service.example/auth/profile-follow";
         Map<String, String> map = new HashMap<>();
         // The body carries the stored access token, while getHeaders sends the token from

@@ -47,8 +47,6 @@ public class Collaborator_Adapter extends BaseAdapter
 				.showImageForEmptyUri(R.drawable.loading_image).showImageOnFail(R.drawable.loading_image)
 				.cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).displayer(new CircleBitmapDisplayer(0, 0))
 				.build();
-
-		CommanRqueue= Volley.newRequestQueue(context);
 	}
 	DisplayImageOptions options1;
 	@Override
