@@ -64,6 +64,7 @@ public class MintsSearch extends Fragment implements FragmentLifecycle
     int pagenumber=1;
     static Fragment fragment;
     com.brimeria.utils.MixPanelEvents event;
+    private TextWatcher searchWatcher;
 
     public static Fragment getInstance()
     {
@@ -112,7 +113,7 @@ public class MintsSearch extends Fragment implements FragmentLifecycle
             }
         // This listener on the shared search box from NewSearchFeature drives both modes: recent
         // searches and query completion.
-        NewSearchFeature.search_text.addTextChangedListener(new TextWatcher()
+        searchWatcher = new TextWatcher()
         {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count)
@@ -151,7 +152,8 @@ public class MintsSearch extends Fragment implements FragmentLifecycle
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
-        });
+        };
+        NewSearchFeature.search_text.addTextChangedListener(searchWatcher);
         return fragmentView;
     }
 
@@ -171,6 +173,9 @@ public class MintsSearch extends Fragment implements FragmentLifecycle
                         {
                             @Override
                             public void onResponse(String sResponse) {
+                                if (NewSearchFeature.search_text.length() != 0) {
+                                    return;
+                                }
                                 isApiFlag = true;
                                 defaultWords.clear();
                                 defaultWorlAdapter.notifyDataSetChanged();
@@ -209,6 +214,7 @@ public class MintsSearch extends Fragment implements FragmentLifecycle
 
                     @Override
                     public void retry(VolleyError error) throws VolleyError {
+                        throw error;
                     }
                 });
             } else {
@@ -237,7 +243,7 @@ public class MintsSearch extends Fragment implements FragmentLifecycle
                 String base64 = Base64.encodeToString(data, Base64.DEFAULT);
                 String url = "https://api.app.example/auth/complete-search?token=" + access_token + "&page=" + pagenumber + "&query=" + base64;
                 // Only requests tagged "DEFAULT" are cancelled. A recent-search request already in
-                // flight still delivers its result.
+                // flight still delivers its result, which is dropped while the box holds text.
                 CommanRqueue.cancelAll("DEFAULT");
 
             StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
@@ -288,6 +294,7 @@ public class MintsSearch extends Fragment implements FragmentLifecycle
 
                 @Override
                 public void retry(VolleyError error) throws VolleyError {
+                    throw error;
                 }
             });
             } else {
@@ -366,13 +373,14 @@ public class MintsSearch extends Fragment implements FragmentLifecycle
                     }
                 }
             }
-            // The adapter is refreshed after every parsed response, including non-success ones,
-            // but not when parsing throws.
+            // The adapter is refreshed after every response, including non-success ones and
+            // ones whose parsing throws.
             defaultWorlAdapter.notifyDataSetChanged();
 
         } catch (Exception e)
         {
             e.printStackTrace();
+            defaultWorlAdapter.notifyDataSetChanged();
         }
     }
     @Override
@@ -395,6 +403,21 @@ public class MintsSearch extends Fragment implements FragmentLifecycle
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onDestroyView() {
+        NewSearchFeature.search_text.removeTextChangedListener(searchWatcher);
+        CommanRqueue.stop();
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (fragment == this) {
+            fragment = null;
+        }
     }
 
     @Override

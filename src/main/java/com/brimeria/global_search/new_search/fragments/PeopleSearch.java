@@ -63,9 +63,10 @@ public class PeopleSearch extends Fragment implements FragmentLifecycle {
     private boolean isApiFlag = false;
     private RelativeLayout RelLoading;
     private PeopleSearchAdapter adapter;
+    private TextWatcher searchWatcher;
     /**
      * Returns the one instance held in the static field and creates it on the first call. Later
-     * calls get the same object, even after its view has been destroyed.
+     * calls get the same object until it is destroyed.
      */
     public static PeopleSearch getInstance() {
         if (fragment == null) {
@@ -113,8 +114,8 @@ public class PeopleSearch extends Fragment implements FragmentLifecycle {
         Typeface gothambook = Common_fonts.GetTyface_GowthamBook(getActivity());
         textRecent.setTypeface(gothambook);
         textNone.setTypeface(gothambook);
-        // Each onCreateView adds one more watcher to the shared field; none is removed here.
-        NewSearchFeature.search_text.addTextChangedListener(new TextWatcher() {
+        // Each onCreateView adds one watcher to the shared field; onDestroyView removes it.
+        searchWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -147,7 +148,8 @@ public class PeopleSearch extends Fragment implements FragmentLifecycle {
                     recentAPIcall();
                 }
             }
-        });
+        };
+        NewSearchFeature.search_text.addTextChangedListener(searchWatcher);
 
         return view;
     }
@@ -166,6 +168,9 @@ public class PeopleSearch extends Fragment implements FragmentLifecycle {
                 @Override
                 public void onResponse(String response) {
 
+                    if (NewSearchFeature.search_text.length() != 0) {
+                        return;
+                    }
                     // The list is cleared here, not before sending, so old rows stay visible until
                     // the reply arrives.
                     isApiFlag = true;
@@ -204,7 +209,7 @@ public class PeopleSearch extends Fragment implements FragmentLifecycle {
 
                 @Override
                 public void retry(VolleyError error) throws VolleyError {
-
+                    throw error;
                 }
             };
             CommanRequest.setRetryPolicy(policy);
@@ -237,8 +242,8 @@ public class PeopleSearch extends Fragment implements FragmentLifecycle {
             JSONObject mainjnObject = new JSONObject(response);
             String search_text = null;
             search_text = NewSearchFeature.search_text.getText().toString().trim();
-            // A missing key throws JSONException, which ends parsing in the catch below without
-            // notifying the adapter.
+            // A missing key throws JSONException, which ends parsing in the catch below; the
+            // adapter is notified there too.
             final String str = mainjnObject.getString("Status");
 
             if (str.equalsIgnoreCase("Success")) {
@@ -272,7 +277,7 @@ public class PeopleSearch extends Fragment implements FragmentLifecycle {
                         if (!search_text.equalsIgnoreCase("")) {
                             String replaced_full_line;
                             if (search_text.contains(" ")) {
-                                String arr[] = search_text.split(" ");
+                                String arr[] = search_text.split("\\s+");
                                 String s = arr[0];
                                 // Upper-cases the first letter and keeps the rest, so "jo" becomes
                                 // "Jo".
@@ -336,6 +341,7 @@ public class PeopleSearch extends Fragment implements FragmentLifecycle {
 
         } catch (Exception e) {
             e.printStackTrace();
+            adapter.notifyDataSetChanged();
         }
 
     }
@@ -416,9 +422,8 @@ public class PeopleSearch extends Fragment implements FragmentLifecycle {
 
                 @Override
                 public void retry(VolleyError error) throws VolleyError {
-                    // A retry queues a fresh request for the same query, which cancels the tagged
-                    // requests first.
-                    SuggestionQueryPostMethod(query);
+                    // A failed attempt is passed on to the error listener.
+                    throw error;
 
                 }
             };
@@ -442,6 +447,21 @@ public class PeopleSearch extends Fragment implements FragmentLifecycle {
     public void onPauseFragment() {
 
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        NewSearchFeature.search_text.removeTextChangedListener(searchWatcher);
+        CommanRqueue.stop();
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (fragment == this) {
+            fragment = null;
+        }
     }
 
     @Override
