@@ -207,8 +207,8 @@ public class LevelAchievePopup implements MintShowResponseHandler {
             e.printStackTrace();
         }
 
-        // Attached after the try block, so it relies on close_img being found inside it.
-        close_img.setOnClickListener(new View.OnClickListener() {
+        // Attached after the try block, and skipped when the try failed before close_img was found.
+        if (close_img != null) close_img.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Cleared before dismissing so the dismiss listener takes the post-and-mute branch
