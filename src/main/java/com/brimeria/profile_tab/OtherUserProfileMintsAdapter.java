@@ -253,18 +253,22 @@ public class OtherUserProfileMintsAdapter extends RecyclerView.Adapter<OtherUser
 					int h = 0;
 					int master_height = 0;
 
-					// If both dimensions are null, h becomes 350 and master_height stays 0.
-					// Otherwise all three strings are parsed, and a bad value ends the bind
-					// through the catch below.
+					// If both dimensions are null, or a value is missing or not numeric, h and
+					// master_height fall back to 350. Otherwise all three strings are parsed.
 					if ((mint_list.get(mholder.getAdapterPosition()).getWidth()) == null && (mint_list.get(mholder.getAdapterPosition()).getHeight() == null)) {
 						h = 350;
-						master_height = 0;
+						master_height = h;
 					} else if(mint_list.get(mholder.getAdapterPosition()).getMedia_type().equalsIgnoreCase("text")){
 
 					}else{
-						w = Integer.parseInt(mint_list.get(mholder.getAdapterPosition()).getWidth());
-						h = Integer.parseInt(mint_list.get(mholder.getAdapterPosition()).getHeight());
-						master_height = Integer.parseInt(mint_list.get(mholder.getAdapterPosition()).getOrg_heightt());
+						try {
+							w = Integer.parseInt(mint_list.get(mholder.getAdapterPosition()).getWidth());
+							h = Integer.parseInt(mint_list.get(mholder.getAdapterPosition()).getHeight());
+							master_height = Integer.parseInt(mint_list.get(mholder.getAdapterPosition()).getOrg_heightt());
+						} catch (NumberFormatException e) {
+							h = 350;
+							master_height = h;
+						}
 						// The displayed height is capped at the reported height. For example, an
 						// original of 1200 with a height of 900 gives 900.
 						if(master_height >= h){
@@ -343,13 +347,18 @@ public class OtherUserProfileMintsAdapter extends RecyclerView.Adapter<OtherUser
 
 						if ((mint_list.get(mholder.getAdapterPosition()).getWidth()) == null && (mint_list.get(mholder.getAdapterPosition()).getHeight() == null)) {
 							h = 350;
-							master_height = 0;
+							master_height = h;
 						} else if(mint_list.get(mholder.getAdapterPosition()).getMedia_type().equalsIgnoreCase("text")){
 
 						}else{
-							w = Integer.parseInt(mint_list.get(mholder.getAdapterPosition()).getWidth());
-							h = Integer.parseInt(mint_list.get(mholder.getAdapterPosition()).getHeight());
-							master_height = Integer.parseInt(mint_list.get(mholder.getAdapterPosition()).getOrg_heightt());
+							try {
+								w = Integer.parseInt(mint_list.get(mholder.getAdapterPosition()).getWidth());
+								h = Integer.parseInt(mint_list.get(mholder.getAdapterPosition()).getHeight());
+								master_height = Integer.parseInt(mint_list.get(mholder.getAdapterPosition()).getOrg_heightt());
+							} catch (NumberFormatException e) {
+								h = 350;
+								master_height = h;
+							}
 							if(master_height >= h){
 								master_height = h;
 							}
@@ -572,6 +581,7 @@ public class OtherUserProfileMintsAdapter extends RecyclerView.Adapter<OtherUser
 							ComplimintPopup.isComplimintOpen = true;
 							if (!Data1.Internetcheck((Activity)mContext)) {
 								Data1.getAlertDialog((Activity)mContext);
+								ComplimintPopup.isComplimintOpen = false;
 							} else {
 								ComplimintPopup popup = ComplimintPopup.newInstance(mContext, mint_list.get(pos).getFeed_id(), mint_list.get(pos).getFeed_type(), pos, mintType,mint_list, query_user_id,mholder.btn_compli,mholder.complimint_count,null,null);
 								// mContext must be an AppCompatActivity whose layout holds

@@ -273,20 +273,24 @@ public class ProfileMintsAdapter extends RecyclerView.Adapter<ProfileMintsAdapte
                 int height = 0;
                 int orgHeight = 0;
 
-                // When both width and height are null, height becomes 350 and orgHeight 0. The 350
-                // is not above 5000, so the image view gets a height of 0 px. If only one of them
-                // is null, parseInt throws and binding stops.
+                // When both width and height are null, or one of the three values is missing or not
+                // numeric, height and orgHeight fall back to 350.
                 if (mint_list.get(holder.getAdapterPosition()).getMedia_type().equalsIgnoreCase("photo")) {
 
                     if ( mint_list.get(holder.getAdapterPosition()).getWidth() == null && mint_list.get(holder.getAdapterPosition()).getHeight() == null ){
                         height = 350;
-                        orgHeight = 0;
+                        orgHeight = height;
                     }else{
                         if (!mint_list.get(holder.getAdapterPosition()).getMedia_type().equalsIgnoreCase("text")) {
-                            // width is only validated, its value is not used
-                            Integer.parseInt(mint_list.get(holder.getAdapterPosition()).getWidth());
-                            height = Integer.parseInt(mint_list.get(holder.getAdapterPosition()).getHeight());
-                            orgHeight = Integer.parseInt(mint_list.get(holder.getAdapterPosition()).getOrg_heightt());
+                            try {
+                                // width is only validated, its value is not used
+                                Integer.parseInt(mint_list.get(holder.getAdapterPosition()).getWidth());
+                                height = Integer.parseInt(mint_list.get(holder.getAdapterPosition()).getHeight());
+                                orgHeight = Integer.parseInt(mint_list.get(holder.getAdapterPosition()).getOrg_heightt());
+                            } catch (NumberFormatException e) {
+                                height = 350;
+                                orgHeight = height;
+                            }
                             // Clamps the displayed height to the reported height, e.g. org 900
                             // with height 600 gives 600.
                             if (orgHeight >= height) {
@@ -370,13 +374,18 @@ public class ProfileMintsAdapter extends RecyclerView.Adapter<ProfileMintsAdapte
 
                     if ( mint_list.get(holder.getAdapterPosition()).getWidth() == null && mint_list.get(holder.getAdapterPosition()).getHeight() == null ){
                         height = 350;
-                        orgHeight = 0;
+                        orgHeight = height;
                     }else{
                         if (!mint_list.get(holder.getAdapterPosition()).getMedia_type().equalsIgnoreCase("text")) {
-                            // width is only validated, its value is not used
-                            Integer.parseInt(mint_list.get(holder.getAdapterPosition()).getWidth());
-                            height = Integer.parseInt(mint_list.get(holder.getAdapterPosition()).getHeight());
-                            orgHeight = Integer.parseInt(mint_list.get(holder.getAdapterPosition()).getOrg_heightt());
+                            try {
+                                // width is only validated, its value is not used
+                                Integer.parseInt(mint_list.get(holder.getAdapterPosition()).getWidth());
+                                height = Integer.parseInt(mint_list.get(holder.getAdapterPosition()).getHeight());
+                                orgHeight = Integer.parseInt(mint_list.get(holder.getAdapterPosition()).getOrg_heightt());
+                            } catch (NumberFormatException e) {
+                                height = 350;
+                                orgHeight = height;
+                            }
                             if (orgHeight >= height) {
                                 orgHeight = height;
                             }
@@ -609,6 +618,7 @@ public class ProfileMintsAdapter extends RecyclerView.Adapter<ProfileMintsAdapte
                             ComplimintPopup.isComplimintOpen = true;
                             if(!(Data1.Internetcheck((Activity) mContext))){
                                 Data1.getAlertDialog((Activity) mContext);
+                                ComplimintPopup.isComplimintOpen = false;
                             } else {
                                 ComplimintPopup comPop = ComplimintPopup.newInstance(mContext
                                         ,mint_list.get(pos).getFeed_id()

@@ -208,23 +208,26 @@ public class RecyclerMintsAdapter extends RecyclerView.Adapter implements MintSh
                 } else {
                     holder.mint_text.setVisibility(View.VISIBLE);
                 }
-                // When width and height are both null, height becomes 350 but tempheight stays 0,
-                // so a photo sized from tempheight below gets a height of 0 px. Text mints skip
-                // the parse and keep all three at 0.
+                // When width and height are both null, or one of the three values is missing or
+                // not numeric, height and tempheight fall back to 350. Text mints skip the parse
+                // and keep all three at 0.
                 int width = 0;
                 int height = 0;
                 int tempheight = 0;
 
                 if (mint_list.get(holder.getAdapterPosition()).getWidth() == null && mint_list.get(holder.getAdapterPosition()).getHeight() == null) {
                     height = 350;
+                    tempheight = height;
                 } else {
                     if (!(mint_list.get(holder.getAdapterPosition()).getMedia_type().equalsIgnoreCase("text"))) {
-                        width = Integer.parseInt(mint_list.get(holder.getAdapterPosition()).getWidth());
-                        height = Integer.parseInt(mint_list.get(holder.getAdapterPosition()).getHeight());
-                        // If only one of width and height is null, or any of these strings is not
-                        // a plain integer, parseInt throws NumberFormatException. The catch at the
-                        // end of the method only logs it, so the rest of this row is left unbound.
-                        tempheight = Integer.parseInt(mint_list.get(holder.getAdapterPosition()).getOrg_heightt());
+                        try {
+                            width = Integer.parseInt(mint_list.get(holder.getAdapterPosition()).getWidth());
+                            height = Integer.parseInt(mint_list.get(holder.getAdapterPosition()).getHeight());
+                            tempheight = Integer.parseInt(mint_list.get(holder.getAdapterPosition()).getOrg_heightt());
+                        } catch (NumberFormatException e) {
+                            height = 350;
+                            tempheight = height;
+                        }
                         // Clamps tempheight so it never exceeds height. For example, height 800
                         // with org height 1200 gives tempheight 800.
                         if (tempheight >= height) {
@@ -580,6 +583,7 @@ public class RecyclerMintsAdapter extends RecyclerView.Adapter implements MintSh
 
                             if (!Data1.Internetcheck((Activity) mContext)) {
                                 Data1.getAlertDialog((Activity) mContext);
+                                ComplimintPopup.isComplimintOpen = false;
                             } else {
                                 try {
                                     //opening Compli mint Popup Fragment

@@ -269,15 +269,15 @@ public class ShowRoomMintsAdapter extends RecyclerView.Adapter implements MintSh
                 }
                 int imageHight = 0, imageWidth = 0, original_wid = 0;
 
-                // With both dimensions null, imageHight becomes 350 and original_wid stays 0. A
-                // photo then gets a 0 px tall image slot from the else branch below.
+                // With both dimensions null, imageHight and original_wid become 350.
                 if ((mint_list.get(viewHolder.getAdapterPosition()).getWidth() == null && mint_list.get(viewHolder.getAdapterPosition()).getHeight() == null)) {
                     imageHight = 350;
+                    original_wid = imageHight;
                 }
                 else if(!mint_list.get(viewHolder.getAdapterPosition()).getMedia_type().equalsIgnoreCase("text"))
                 {
-                    // A NumberFormatException leaves the values parsed so far and zeros for the
-                    // rest. For example, a non-numeric width leaves all three at 0.
+                    // A NumberFormatException gives imageHight and original_wid the same 350
+                    // fallback as null dimensions.
                     try {
                         imageWidth = Integer.parseInt(mint_list.get(viewHolder.getAdapterPosition()).getWidth());
                         imageHight = Integer.parseInt(mint_list.get(viewHolder.getAdapterPosition()).getHeight());
@@ -290,6 +290,8 @@ public class ShowRoomMintsAdapter extends RecyclerView.Adapter implements MintSh
                         }
                     } catch (NumberFormatException e) {
                         e.printStackTrace();
+                        imageHight = 350;
+                        original_wid = imageHight;
                     }
 
                 }
@@ -591,6 +593,7 @@ public class ShowRoomMintsAdapter extends RecyclerView.Adapter implements MintSh
                                 fragmentTransaction.commit();
                             } else {
                                 Data1.getAlertDialog((Activity) mContext);
+                                ComplimintPopup.isComplimintOpen = false;
                             }
 
                         }

@@ -343,20 +343,24 @@ public class SignatureShowRmMintsAdapter extends RecyclerView.Adapter implements
 
                 String MinImage = null;
                 int orgHeight = 0, height = 0;
-                // The 350 default applies only when both width and height are null. Otherwise the
-                // values are parsed, and a non-numeric value throws NumberFormatException. That
-                // exception is caught at the end and stops binding for this row.
+                // The 350 default applies when both width and height are null, or when a value is
+                // missing or not numeric. Otherwise the values are parsed.
                 if (mint_list.get(holder.getAdapterPosition()).getWidth() == null && mint_list.get(holder.getAdapterPosition()).getHeight() == null) {
                     height = 350;
-                    orgHeight = 0;
+                    orgHeight = height;
                 } else {
                     // Text mints get zero heights, so no image space is reserved for them.
                     if (mint_list.get(holder.getAdapterPosition()).getMedia_type().equalsIgnoreCase("text")) {
                         height = 0;
                         orgHeight = 0;
                     } else {
-                        height = Integer.parseInt(mint_list.get(holder.getAdapterPosition()).getHeight());
-                        orgHeight = Integer.parseInt(mint_list.get(holder.getAdapterPosition()).getOrg_heightt());
+                        try {
+                            height = Integer.parseInt(mint_list.get(holder.getAdapterPosition()).getHeight());
+                            orgHeight = Integer.parseInt(mint_list.get(holder.getAdapterPosition()).getOrg_heightt());
+                        } catch (NumberFormatException e) {
+                            height = 350;
+                            orgHeight = height;
+                        }
                         // Caps the original height at the reported height. With height 800 and
                         // orgHeight 1200, orgHeight becomes 800.
                         if (orgHeight >= height)
@@ -418,8 +422,7 @@ public class SignatureShowRmMintsAdapter extends RecyclerView.Adapter implements
                         holder.mintImage.setController(controller1);
                     } else {
                         // Otherwise the view height is half of orgHeight converted from dp. For
-                        // example, orgHeight 600 at density 3.0 gives 1800 / 2 = 900 px. When
-                        // orgHeight is 0, the image gets zero height.
+                        // example, orgHeight 600 at density 3.0 gives 1800 / 2 = 900 px.
                         int widthInDPs = (int) TypedValue.applyDimension(
                                 TypedValue.COMPLEX_UNIT_DIP, orgHeight, mContext.getResources()
                                         .getDisplayMetrics());
@@ -727,6 +730,7 @@ public class SignatureShowRmMintsAdapter extends RecyclerView.Adapter implements
                                 transaction.commit();
                             } else {
                                 Data1.getAlertDialog((Activity) mContext);
+                                ComplimintPopup.isComplimintOpen = false;
                             }
                         }
                     }
