@@ -465,11 +465,12 @@ public class PresenterView extends AppCompatActivity implements IWebRTCListener,
                         // the orange bold spans cover 3..7, which is exactly "*foo".
                         if (AppCommon.containsSpecialCharacter(lastcursorSubString.charAt(1) + "") && lastcursorSubString.charAt(0) == '*') {
                             ForegroundColorSpan colorSpan = new ForegroundColorSpan(getResources().getColor(R.color.orange));
-
-                            s.setSpan(colorSpan, posOflastSpace + 1,
+                            // A word with no space before it starts at 0, so its '*' is styled too.
+                            int spanStart = (posOflastSpace == 0 && tmpStr.charAt(0) != ' ') ? 0 : posOflastSpace + 1;
+                            s.setSpan(colorSpan, spanStart,
                                     cusrsorPos, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                             StyleSpan spanBold = new StyleSpan(android.graphics.Typeface.BOLD);
-                            s.setSpan(spanBold, posOflastSpace + 1, cusrsorPos, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            s.setSpan(spanBold, spanStart, cusrsorPos, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                             // Every qualifying keystroke sends a search. The result comes back
                             // through response() to searchShow, which shows suggestions while
                             // is_start_clicked is false.
