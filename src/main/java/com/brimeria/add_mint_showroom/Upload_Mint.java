@@ -1186,8 +1186,8 @@ public class Upload_Mint extends FragmentActivity implements LocationListener , 
                     // The root layout is hidden while the YouTube fragment shows; the fragment
                     // gets the layout so it can show it again.
                     post_root_layout.setVisibility(View.GONE);
-                    fm.beginTransaction().replace(R.id.youtube_fragment1, youtub_fragment).addToBackStack("cat")
-                            .setCustomAnimations(R.anim.slide_in_left, R.anim.slide_out_right)
+                    fm.beginTransaction().setCustomAnimations(R.anim.slide_in_left, R.anim.slide_out_right)
+                            .replace(R.id.youtube_fragment1, youtub_fragment).addToBackStack("cat")
                             .commit();
                 }
             }
@@ -1252,8 +1252,8 @@ public class Upload_Mint extends FragmentActivity implements LocationListener , 
                 PhraseYoutub_fragment youtub_fragment = PhraseYoutub_fragment.newInstance(post_root_layout);
                 if (youtub_fragment != null) {
                     post_root_layout.setVisibility(View.GONE);
-                    fm.beginTransaction().replace(R.id.youtube_fragment1, youtub_fragment).addToBackStack("cat")
-                            .setCustomAnimations(R.anim.slide_in_left, R.anim.slide_out_right)
+                    fm.beginTransaction().setCustomAnimations(R.anim.slide_in_left, R.anim.slide_out_right)
+                            .replace(R.id.youtube_fragment1, youtub_fragment).addToBackStack("cat")
                             .commit();
                 }
             }
@@ -2518,9 +2518,9 @@ public class Upload_Mint extends FragmentActivity implements LocationListener , 
             // Adding to the back stack means Back removes this fragment before it closes the
             // activity.
             getSupportFragmentManager().beginTransaction()
+                    .setCustomAnimations(R.anim.slide_in_left, R.anim.slide_out_right)
                     .replace(R.id.youtube_fragment2, fragment)
                     .addToBackStack("cat")
-                    .setCustomAnimations(R.anim.slide_in_left, R.anim.slide_out_right)
                     .commit();
         }
 
@@ -2899,16 +2899,10 @@ showRooms.addTextChangedListener(new TextWatcher()
 				return 20000;
 			}
 
-			// a failed request is repeated from a shutdown hook
+			// a failed request is not repeated; the error goes back to the queue
 			@Override
 			public void retry(VolleyError error) throws VolleyError {
-				final Thread timer = new Thread() {
-
-					public void run() {
-						getSusggetion(Upload_Mint.this, key);
-					}
-				};
-				Runtime.getRuntime().addShutdownHook(timer);
+				throw error;
 			}
 		});
 

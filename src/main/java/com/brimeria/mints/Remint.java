@@ -489,8 +489,8 @@ public class Remint extends FragmentActivity implements MintShowResponseHandler 
              builder.setCircleRadius(90).setProgressColor(Color.parseColor("#e16a2c"));
              CircleProgress circleProgress = builder.build();
              builder.build().setTextShow(false);
-             builder.build().injectFresco(collag_two_one);
-             builder.build().injectFresco(collag_two_two);
+             injectProgress(builder, collag_two_one);
+             injectProgress(builder, collag_two_two);
              CommanFun.imageLoader(multiMediaMintslist.get(0).getFeed_thumb_image(), multiMediaMintslist.get(0).getFeed_thumb_image(), collag_two_one);
              CommanFun.imageLoader(multiMediaMintslist.get(1).getFeed_thumb_image(), multiMediaMintslist.get(1).getFeed_thumb_image(), collag_two_two);
              if(multiMediaMintslist.get(0).getMultimedia_file_type().equalsIgnoreCase("image")){
@@ -535,9 +535,9 @@ public class Remint extends FragmentActivity implements MintShowResponseHandler 
              builder.setCircleRadius(90).setProgressColor(Color.parseColor("#e16a2c"));
              CircleProgress circleProgress = builder.build();
              builder.build().setTextShow(false);
-             builder.build().injectFresco(collag_three_one);
-             builder.build().injectFresco(collag_three_two);
-             builder.build().injectFresco(collag_three_three);
+             injectProgress(builder, collag_three_one);
+             injectProgress(builder, collag_three_two);
+             injectProgress(builder, collag_three_three);
              CommanFun.imageLoader(multiMediaMintslist.get(0).getFeed_thumb_image(), multiMediaMintslist.get(0).getFeed_thumb_image(), collag_three_one);
              CommanFun.imageLoader(multiMediaMintslist.get(1).getFeed_thumb_image(), multiMediaMintslist.get(1).getFeed_thumb_image(), collag_three_two);
              CommanFun.imageLoader(multiMediaMintslist.get(2).getFeed_thumb_image(), multiMediaMintslist.get(2).getFeed_thumb_image(), collag_three_three);
@@ -597,10 +597,10 @@ public class Remint extends FragmentActivity implements MintShowResponseHandler 
              builder.setCircleRadius(90).setProgressColor(Color.parseColor("#e16a2c"));
              CircleProgress circleProgress = builder.build();
              builder.build().setTextShow(false);
-             builder.build().injectFresco(collag_four_one);
-             builder.build().injectFresco(collag_four_two);
-             builder.build().injectFresco(collag_four_three);
-             builder.build().injectFresco(collag_four_four);
+             injectProgress(builder, collag_four_one);
+             injectProgress(builder, collag_four_two);
+             injectProgress(builder, collag_four_three);
+             injectProgress(builder, collag_four_four);
              CommanFun.imageLoader(multiMediaMintslist.get(0).getFeed_thumb_image(), multiMediaMintslist.get(0).getFeed_thumb_image(), collag_four_one);
              CommanFun.imageLoader(multiMediaMintslist.get(1).getFeed_thumb_image(), multiMediaMintslist.get(1).getFeed_thumb_image(), collag_four_two);
              CommanFun.imageLoader(multiMediaMintslist.get(2).getFeed_thumb_image(), multiMediaMintslist.get(2).getFeed_thumb_image(), collag_four_three);
@@ -674,11 +674,11 @@ public class Remint extends FragmentActivity implements MintShowResponseHandler 
              builder.setCircleRadius(90).setProgressColor(Color.parseColor("#e16a2c"));
              CircleProgress circleProgress = builder.build();
              builder.build().setTextShow(false);
-             builder.build().injectFresco(collag_five_one);
-             builder.build().injectFresco(collag_five_two);
-             builder.build().injectFresco(collag_five_three);
-             builder.build().injectFresco(collag_five_four);
-             builder.build().injectFresco(collag_five_five);
+             injectProgress(builder, collag_five_one);
+             injectProgress(builder, collag_five_two);
+             injectProgress(builder, collag_five_three);
+             injectProgress(builder, collag_five_four);
+             injectProgress(builder, collag_five_five);
              CommanFun.imageLoader(multiMediaMintslist.get(0).getFeed_thumb_image(), multiMediaMintslist.get(0).getFeed_thumb_image(), collag_five_one);
              CommanFun.imageLoader(multiMediaMintslist.get(1).getFeed_thumb_image(), multiMediaMintslist.get(1).getFeed_thumb_image(), collag_five_two);
              CommanFun.imageLoader(multiMediaMintslist.get(2).getFeed_thumb_image(), multiMediaMintslist.get(2).getFeed_thumb_image(), collag_five_three);
@@ -817,8 +817,10 @@ public class Remint extends FragmentActivity implements MintShowResponseHandler 
                         }
 
                         /*******Play Video*********/
-                        play_video_texture.setVideoURI(Uri.parse(videoPath));
-                        play_video_texture.start();
+                        if (videoPath != null) {
+                            play_video_texture.setVideoURI(Uri.parse(videoPath));
+                            play_video_texture.start();
+                        }
                         onEverySecond = new Runnable() {
                             @Override
                             public void run() {
@@ -940,8 +942,10 @@ public class Remint extends FragmentActivity implements MintShowResponseHandler 
                                 progressVideo.setVisibility(View.VISIBLE);
                                 // The URI is set again before start so that replaying after
                                 // completion begins from the source.
-                                play_video_texture.setVideoURI(Uri.parse(videoPath));
-                                play_video_texture.start();
+                                if (videoPath != null) {
+                                    play_video_texture.setVideoURI(Uri.parse(videoPath));
+                                    play_video_texture.start();
+                                }
                             }
                         });
 
@@ -1398,8 +1402,8 @@ public class Remint extends FragmentActivity implements MintShowResponseHandler 
         nextFrag.setArguments(bundle);
         if (nextFrag != null) {
             getSupportFragmentManager().beginTransaction()
-                    .replace(R.id.youtube_fragment2, nextFrag).addToBackStack("cat1")
-                    .setCustomAnimations(R.anim.slide_in_left, R.anim.slide_out_right).commit();
+                    .setCustomAnimations(R.anim.slide_in_left, R.anim.slide_out_right)
+                    .replace(R.id.youtube_fragment2, nextFrag).addToBackStack("cat1").commit();
         }
     }
 
@@ -1454,6 +1458,12 @@ public class Remint extends FragmentActivity implements MintShowResponseHandler 
 
 
         Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
+    }
+
+    private void injectProgress(CircleProgress.Builder builder, SimpleDraweeView view) {
+        CircleProgress progress = builder.build();
+        progress.setTextShow(false);
+        progress.injectFresco(view);
     }
 
     /**
@@ -1884,6 +1894,8 @@ public class Remint extends FragmentActivity implements MintShowResponseHandler 
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                remint_it.setEnabled(true);
+                showToast("Unable to check tags, please try again");
             }
             return;
         }else if(requestCode.equalsIgnoreCase("POST_REMINT")) {
