@@ -672,13 +672,13 @@ public class ShowRoomHeader implements View.OnClickListener {
 
                         String showeroom_response = response.getString("StatusMsg");
                         // Join versus unjoin is decided only by this exact message, compared
-                        // case-insensitively, and before Status is checked. Any other message,
-                        // including one from a failed call, is handled as an unjoin.
+                        // case-insensitively. Any other message of a successful call is handled
+                        // as an unjoin; a failed call records neither.
                         if (showeroom_response.equalsIgnoreCase("You Successfully follow this showroom!")) {
 
                             ComanMethods.aftrShowroomJoin(mContext,tag_string_req,"join");
 
-                        } else {
+                        } else if (showroom_joined_status.equalsIgnoreCase("Success")) {
 
                             ComanMethods.aftrShowroomJoin(mContext,tag_string_req,"unjoin");
 
