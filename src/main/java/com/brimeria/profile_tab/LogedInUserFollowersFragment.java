@@ -48,6 +48,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public class LogedInUserFollowersFragment extends FragmentPagerFragment implements MintShowResponseHandler {
+    private TabLayout.OnTabSelectedListener tabSelectedListener;
 
     /**
      * Static, so every instance of this fragment shares the same list. Any instance's InitView
@@ -384,7 +385,7 @@ public class LogedInUserFollowersFragment extends FragmentPagerFragment implemen
                 });
             }
         });
-        ((MainActivity) getActivity()).tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        ((MainActivity) getActivity()).tabLayout.addOnTabSelectedListener(tabSelectedListener = new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 // Load both lists the first time the profile tab is opened
@@ -677,6 +678,12 @@ public class LogedInUserFollowersFragment extends FragmentPagerFragment implemen
         if (isVisibleToUser) {
             MintShowApplication.getMixpanelObj().ViewScreen("Profile", "Profile Followers");
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        ((MainActivity) getActivity()).tabLayout.removeOnTabSelectedListener(tabSelectedListener);
     }
 
     @Override

@@ -55,6 +55,7 @@ import org.json.JSONObject;
  * pages from the server and applies edits pushed in through MintsListUpdate.
  */
 public class LogedInUserProfileMints extends FragmentPagerFragment implements MintShowResponseHandler, MintsListUpdate {
+    private TabLayout.OnTabSelectedListener tabSelectedListener;
     UpliftViewModals upliftViewModals;
     private ProfileMintsAdapter adapter;
     private RecyclerView recycler_view;
@@ -166,7 +167,7 @@ public class LogedInUserProfileMints extends FragmentPagerFragment implements Mi
             }
         });
 
-        ((MainActivity) getActivity()).tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        ((MainActivity) getActivity()).tabLayout.addOnTabSelectedListener(tabSelectedListener = new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 // The tab at index 4 triggers a fresh page 1 load and a profile reload, but not
@@ -334,6 +335,12 @@ public class LogedInUserProfileMints extends FragmentPagerFragment implements Mi
         catch (Exception e){
             e.printStackTrace();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        ((MainActivity) getActivity()).tabLayout.removeOnTabSelectedListener(tabSelectedListener);
     }
 
     @Override

@@ -77,6 +77,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public class ShowroomMainTags extends Fragment implements MintShowResponseHandler, Showroom_CategoryCallBack {
+    private TabLayout.OnTabSelectedListener tabSelectedListener;
     public static final String CATEGORY = "CATEGORY";
     public static final String TYPE = "TYPE";
     public static final String SORTBY = "SortBy";
@@ -446,7 +447,7 @@ public class ShowroomMainTags extends Fragment implements MintShowResponseHandle
         );
 
 
-        ((MainActivity) getActivity()).tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        ((MainActivity) getActivity()).tabLayout.addOnTabSelectedListener(tabSelectedListener = new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 if (!is_apihappening) {
@@ -1144,6 +1145,12 @@ public class ShowroomMainTags extends Fragment implements MintShowResponseHandle
      * unregisterNetworkChanges ignores the IllegalArgumentException thrown when the receiver is
      * not registered.
      */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        ((MainActivity) getActivity()).tabLayout.removeOnTabSelectedListener(tabSelectedListener);
+    }
+
     @Override
     public void onDestroy() {
         super.onDestroy();
