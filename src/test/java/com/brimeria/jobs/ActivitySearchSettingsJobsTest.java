@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -14,6 +15,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 import com.brimeria.MainActivity;
 import com.brimeria.R;
@@ -193,6 +195,24 @@ public class ActivitySearchSettingsJobsTest {
         inner.getTabAt(1).select();
         assertTrue(Host.idleUntil(() -> call("GET", "/auth/activity-count", null).optInt("total_count") == 0, 15000));
         assertTrue(Host.idleUntil(() -> !total.isShown(), 5000));
+    }
+
+    @Test
+    public void activityTabRecreatedBySystemTakesACountBroadcast() {
+        Host.startBackend();
+        Session.signedIn("Recreated");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE, android.Manifest.permission.POST_NOTIFICATIONS);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, next).setup();
+        Host.pass(1000);
+        ((TabLayout) c.get().findViewById(R.id.tab_layout)).getTabAt(3).select();
+        Host.pass(500);
+        c.recreate(); // as the system does: the restored Activity tab has no view model, so it sends the user home
+        Host.pass(500);
+        assertTrue(Host.fragments(c.get()).toString(), Host.fragments(c.get()).contains("ActivityFragment"));
+        // a push's count broadcast reaches the restored tab before the new home screen replaces it
+        LocalBroadcastManager.getInstance(c.get()).sendBroadcast(new Intent("com.mintshow.noti").putExtra("com.mintshow.YOU", 1));
+        Host.pass(500);
     }
 
     /** The Discover tab's search box, tapped as a user does; the search screen it opens. */

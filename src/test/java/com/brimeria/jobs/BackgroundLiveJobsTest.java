@@ -16,11 +16,13 @@ import com.brimeria.R;
 import com.brimeria.database.MintShowDB;
 import com.brimeria.downloader.dataprovider.MyDataBuild;
 import com.brimeria.fcm.MyFirebaseMessagingService;
+import com.brimeria.gamification_pop.PointThresoldDialog;
 import com.brimeria.add_mint_showroom.Upload_Mint;
 import com.brimeria.livestream.main.PlayerView;
 import com.brimeria.livestream.main.PresenterView;
 import com.brimeria.testing.Host;
 import com.brimeria.testing.Session;
+import com.brimeria.utils.ComanMethods;
 import com.brimeria.utils.SharedPreferencesData;
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
 import com.google.android.play.core.install.model.AppUpdateType;
@@ -190,6 +192,56 @@ public class BackgroundLiveJobsTest {
         assertTrue(Host.idleUntil(() -> String.join("|", texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())).contains("Great show"), 15000));
     }
 
+    @Test
+    public void liveCommentWithABackslashFromAnotherClientIsShown() throws Exception {
+        Host.startBackend();
+        String presenter = otherDevice("Cam").optString("access_token");
+        JSONObject live = call("POST", API + "/livestream/v1/stream/start", "live_type=user", presenter);
+        String room = live.getString("room_id");
+        Session.signedIn("Ned");
+        Activity player = Host.launch(PlayerView.class, new Intent(app(), PlayerView.class).putExtra("streamid", live.getString("antmedia_streamId"))
+                .putExtra("roomid", room).putExtra("username", "Cam Tester").putExtra("image", ""));
+        assertTrue(Host.idleUntil(() -> "1".contentEquals(((android.widget.TextView) player.findViewById(R.id.viewer_count_txt)).getText()), 15000));
+        // A web viewer's comment arrives as typed, not escaped by this app.
+        com.github.nkzawa.socketio.client.Socket web = com.github.nkzawa.socketio.client.IO.socket("http://socket.example");
+        web.connect();
+        web.emit("joinroom", new JSONObject().put("roomid", room).put("userid", "web").put("username", "Web").put("userimage", "").toString());
+        web.emit("message", new JSONObject().put("type", "complimints").put("roomid", room).put("userid", "web").put("username", "Web")
+                .put("userimage", "").put("cmtid", "web1").put("message", "Saved to C:\\users\\web").toString());
+        try {
+            assertTrue(Host.idleUntil(() -> Host.texts(player).contains("Saved to C:\\users\\web"), 15000));
+        } finally {
+            web.disconnect();
+        }
+    }
+
+    @Test
+    public void upliftScorePushWithoutABadgeIsShown() {
+        Session.signedIn("Upl");
+        MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+        service.onMessageReceived(new RemoteMessage.Builder("sender@fcm").addData("title", "Uplift Score")
+                .addData("action", "Your Uplift Score is 120").addData("notification_id", "n-u1").build());
+        NotificationManager nm = app().getSystemService(NotificationManager.class);
+        assertEquals(1, shadowOf(nm).getAllNotifications().size());
+        assertEquals("Your Uplift Score is 120", shadowOf(shadowOf(nm).getAllNotifications().get(0)).getContentText().toString());
+    }
+
+    @Test
+    public void activityPushAfterASupportPushOpensTheActivityTab() {
+        Session.signedIn("Sup");
+        MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+        service.onMessageReceived(new RemoteMessage.Builder("sender@fcm").addData("intercom_push_type", "notification")
+                .addData("message", "We replied").build());
+        Host.pass(10);
+        service.onMessageReceived(new RemoteMessage.Builder("sender@fcm").addData("title", "following").addData("action", "Bo follows you")
+                .addData("notification_id", "n-s2").addData("category", "5").addData("badge", "1").addData("you_count", "1").build());
+        NotificationManager nm = app().getSystemService(NotificationManager.class);
+        Notification follow = null;
+        for (Notification n : shadowOf(nm).getAllNotifications())
+            if ("Bo follows you".equals(String.valueOf(shadowOf(n).getContentText()))) follow = n;
+        assertEquals("activityOpen", shadowOf(follow.contentIntent).getSavedIntent().getStringExtra("from"));
+    }
+
     private static java.util.List<String> texts(android.view.View v) {
         java.util.List<String> out = new java.util.ArrayList<>();
         if (v.getVisibility() != android.view.View.VISIBLE) return out;
@@ -269,6 +321,19 @@ public class BackgroundLiveJobsTest {
         call("POST", API + "/auth/popup-push", "", SharedPreferencesData.getAccessToken(app()));
         Host.pass(3000);
         assertTrue(!snapshot.isShowing() && ShadowDialog.getLatestDialog() == snapshot);
+    }
+
+    /** A point-threshold popup whose highlighted word begins its text still closes with its close button. */
+    @Test
+    public void pointThresholdPopupWithItsWordFirstCloses() {
+        Activity main = signedInMain("Pam", new Intent());
+        ComanMethods.isOpenCongrtulationPop = true; // as MainActivity's socket handler sets it before the popup
+        new PointThresoldDialog().pointThresoldDialog(main, "BRILLIANT", "Gold level reached today", 50, "Gold");
+        android.app.Dialog popup = ShadowDialog.getLatestDialog();
+        assertTrue(popup.isShowing() && popup.findViewById(R.id.textviewTitle) != null);
+        popup.findViewById(R.id.close_img).performClick();
+        Host.pass(200);
+        assertTrue(!popup.isShowing() && !ComanMethods.isOpenCongrtulationPop);
     }
 
     @Test

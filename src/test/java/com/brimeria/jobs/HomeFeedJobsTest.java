@@ -189,6 +189,27 @@ public class HomeFeedJobsTest {
         assertTrue("with the grid's page", Host.idleUntil(() -> feedShows(feed(main), 13, 12, "Grid mint 1"), 10000));
     }
 
+    /** Every pull on the grid is answered, not only the first one. */
+    @Test
+    public void theTwoColumnGridAnswersEveryPull() {
+        Host.startBackend();
+        Session bob = Session.register("Bob");
+        post(bob, "Pulled mint").time = Store.now() + 1000;
+        MainActivity main = home(Session.register("Ada"));
+        assertTrue("feed", Host.idleUntil(() -> feedShows(feed(main), 2, 0, "Pulled mint"), 30000));
+        main.findViewById(R.id.dual_pane).performClick();
+        assertTrue("grid", Host.idleUntil(() -> grid(main) != null && grid(main).getView() != null, 5000));
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipe = grid(main).getView().findViewById(R.id.swipeRefreshLayout);
+        View nextPage = grid(main).getView().findViewById(R.id.bottom_pb_layout);
+        for (int pull = 1; pull <= 2; pull++) {
+            Host.pass(500);
+            assertTrue("no page loading", Host.idleUntil(() -> nextPage.getVisibility() != View.VISIBLE, 15000));
+            refreshListener(swipe).onRefresh();
+            assertTrue(swipe.isRefreshing());
+            assertTrue("pull " + pull + " answered", Host.idleUntil(() -> !swipe.isRefreshing(), 15000));
+        }
+    }
+
     private static DoubleColumnMintsList grid(MainActivity main) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof DoubleColumnMintsList) return (DoubleColumnMintsList) f;
         return null;

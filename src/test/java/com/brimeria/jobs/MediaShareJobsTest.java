@@ -410,6 +410,31 @@ public class MediaShareJobsTest {
         assertEquals("Alan", sent.getString("first_name"));
     }
 
+    /** A device whose SMS app takes only "smsto:" links: the share goes there and counts once. */
+    @Test
+    public void shareAMintBySmsToAnSmstoOnlyAppCountsOnce() throws Exception {
+        Host.startBackend();
+        Session bob = Session.register("Bob");
+        String mint = postMint(bob, "achievement_text=Planted+a+pear+tree");
+        MainActivity main = home(Session.register("Ada"));
+        rowShowing(main, "Planted a pear tree").findViewById(R.id.share).performClick();
+        Activity contacts = contactsFrom(Host.launchNextStarted(), R.id.share_contact, 2);
+        android.content.ComponentName smsApp = new android.content.ComponentName("org.example.sms", "org.example.sms.Compose");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(smsApp);
+        android.content.IntentFilter smsto = new android.content.IntentFilter(Intent.ACTION_VIEW);
+        smsto.addCategory(Intent.CATEGORY_DEFAULT);
+        smsto.addDataScheme("smsto");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(smsApp, smsto);
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        tapContact(contacts, "Alan Turing");
+        Intent sms = nextStarted();
+        assertEquals("smsto", sms.getData().getScheme());
+        assertTrue(sms.getStringExtra("sms_body"), sms.getStringExtra("sms_body").startsWith("Hey Alan! Check out this inspiring post."));
+        assertTrue("share counted", Host.idleUntil(() -> Host.backend().store.mint(mint).shares > 0, 10000));
+        Host.pass(1500);
+        assertEquals(1, Host.backend().store.mint(mint).shares);
+    }
+
     @Test
     public void shareMyProfileByEmailButNotInsideTheApp() throws Exception {
         Host.startBackend();

@@ -814,6 +814,11 @@ public class MintJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tabRowEditRemint).performClick();
         Activity edit = Host.launchNextStarted();
         assertEquals("Great work", ((EditText) edit.findViewById(R.id.remint_text)).getText().toString().trim());
+        // a tag character put in front of the text
+        EditText text = edit.findViewById(R.id.remint_text);
+        text.setSelection(0);
+        text.getText().insert(0, "#");
+        assertEquals("#Great work", text.getText().toString().trim());
         type(edit, R.id.remint_text, "Great work, Bob");
         edit.findViewById(R.id.remint_btn_layout).performClick();
         assertTrue("remint saved", Host.idleUntil(edit::isFinishing, 15000));

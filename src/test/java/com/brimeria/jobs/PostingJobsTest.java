@@ -105,6 +105,19 @@ public class PostingJobsTest {
     }
 
     @Test
+    public void cancelOnTheYouTubePageReturnsToTheComposer() {
+        Session.signedIn("Yves");
+        Upload_Mint up = openComposer();
+        up.findViewById(R.id.post_youtube_linear).performClick();
+        Host.pass(300);
+        assertTrue(Host.fragments(up).toString(), Host.fragments(up).contains("PhraseYoutub_fragment"));
+        up.getSupportFragmentManager().findFragmentById(R.id.youtube_fragment1).getView().findViewById(R.id.cancel).performClick();
+        Host.pass(300);
+        assertTrue(Host.fragments(up).toString(), !Host.fragments(up).contains("PhraseYoutub_fragment"));
+        assertTrue(up.findViewById(R.id.post_root_layout).isShown());
+    }
+
+    @Test
     public void tagsAShowroomWithThePicker() {
         Session.signedIn("Tara");
         Upload_Mint up = openComposer();
@@ -161,6 +174,19 @@ public class PostingJobsTest {
         assertTrue(Host.idleUntil(() -> lastMintOf(s) != null, 15000));
         assertEquals(shown, lastMintOf(s).location);
         assertTrue(Host.idleUntil(up::isFinishing, 5000));
+    }
+
+    @Test
+    public void myLocationButtonWorksBeforeTheMapHasLoaded() {
+        Session.signedIn("Milo");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        Upload_Mint up = openComposer();
+        up.findViewById(R.id.location_lay).performClick();
+        MintShowMapActivity map = (MintShowMapActivity) Host.launchNextStarted();
+        map.findViewById(R.id.imageMyLocation).performClick();
+        map.findViewById(R.id.imagePin).performClick();
+        assertTrue(map.isFinishing());
     }
 
     /** The home feed that runs the background uploads: MainActivity, opened as login opens it. */

@@ -313,6 +313,31 @@ public class ProfileJobsTest {
         assertEquals("Lake swims", ines.bio.get(0).get("text"));
     }
 
+    /** A complimint tap on an own mint while offline says so; back online, the next tap opens its complimints. */
+    @Test
+    public void profileMintComplimintsOpenAfterAnOfflineTap() {
+        Host.startBackend();
+        Session.signedIn("Rosa").call("POST /auth/mint", "achievement_category_id=1&achievement_text=Baked+bread");
+        Activity main = start();
+        ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(4).select();
+        View[] grid = new View[1]; // the profile's own mints grid
+        assertTrue(Host.idleUntil(() -> (grid[0] = all(main.getWindow().getDecorView(), R.id.recycler_view).stream().filter(v ->
+                ((androidx.recyclerview.widget.RecyclerView) v).getAdapter() instanceof com.brimeria.profile_tab.ProfileMintsAdapter)
+                .findFirst().orElse(null)) != null && !all(grid[0], R.id.btn_compli).isEmpty(), 15000));
+        View compli = all(grid[0], R.id.btn_compli).get(0);
+        android.net.ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager.class);
+        org.robolectric.Shadows.shadowOf(cm).setActiveNetworkInfo(null);
+        compli.performClick();
+        android.app.AlertDialog offline = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Please check Internet Connection !!!", org.robolectric.Shadows.shadowOf(offline).getMessage().toString());
+        offline.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        org.robolectric.Shadows.shadowOf(cm).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(
+                android.net.NetworkInfo.DetailedState.CONNECTED, android.net.ConnectivityManager.TYPE_WIFI, 0, true, true));
+        compli.performClick();
+        assertTrue("complimints open", Host.idleUntil(() -> ((androidx.fragment.app.FragmentActivity) main)
+                .getSupportFragmentManager().findFragmentByTag("complimint") != null, 10000));
+    }
+
     @SuppressWarnings("unchecked")
     private static <V extends View> V first(View root, Class<V> type) {
         if (type.isInstance(root)) return (V) root;

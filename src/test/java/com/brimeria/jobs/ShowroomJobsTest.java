@@ -453,6 +453,24 @@ public class ShowroomJobsTest {
     }
 
     @Test
+    public void keywordsTypedWithSpacesBecomeOneTokenEach() {
+        FragmentActivity main = mainOnTab("Ola", 2);
+        main.findViewById(R.id.buttonAddShowroom).performClick();
+        assertTrue("editor", Host.idleUntil(() -> top(main) instanceof AddEditShowroom && top(main).getView() != null, 5000));
+        top(main).getView().findViewById(R.id.add_keywords).performClick();
+        android.app.Activity keywords = Host.launchNextStarted();
+        com.brimeria.add_mint_showroom.create_showroom.add_showroom_utils.ContactsCompletionView words = keywords.findViewById(R.id.custom_List);
+        for (String w : new String[] {"bird watching", "dawn"}) {
+            words.append(w);
+            words.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+            Host.pass(300);
+        }
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (com.brimeria.add_mint_showroom.create_showroom.beans.Person p : words.getObjects()) names.add(p.getName());
+        assertEquals("[birdwatching, dawn]", names.toString());
+    }
+
+    @Test
     public void newShowroomNeedsACoverPhotoBeforeItIsSent() {
         FragmentActivity main = mainOnTab("Hal", 2);
         main.findViewById(R.id.buttonAddShowroom).performClick();
