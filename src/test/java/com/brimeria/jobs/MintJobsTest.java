@@ -295,7 +295,7 @@ public class MintJobsTest {
         ((EditText) popup.findViewById(R.id.comment_text)).setText("Well done Bob");
         popup.findViewById(R.id.add_comment).performClick();
         assertTrue("complimint stored", Host.idleUntil(() -> detail(mint).optInt("feed_comment_count") == 2, 15000));
-        assertTrue(Host.texts(main).contains("Well done Bob"));
+        assertTrue(Host.idleUntil(() -> Host.texts(main).contains("Well done Bob"), 5000)); // once the list has laid out its new row
         // reply inline to Bob's complimint
         android.widget.ListView comments = popup.findViewById(R.id.comments_list);
         assertTrue("ready to reply", Host.idleUntil(() -> popup.findViewById(R.id.add_comment).isEnabled(), 15000));
