@@ -153,6 +153,9 @@ public class BackgroundLiveJobsTest {
             }
         }
         Host.idleUntil(() -> MyDataBuild.getInstance().notifySocketConnection(app()), 15000);
+        // each service thread also ends its download (its broadcast) before the test does
+        for (android.os.Looper l : org.robolectric.shadows.ShadowLooper.getAllLoopers())
+            if (l.getThread().getName().startsWith("IntentService[Download")) shadowOf(l).idle();
         return started;
     }
 
