@@ -28,12 +28,10 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.AuthFailureError;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.VolleyLog;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.brimeria.MintShowApplication;
 import com.brimeria.R;
@@ -126,7 +124,6 @@ public class Messages_Adapter extends RecyclerView.Adapter<Messages_Adapter.Cust
     }
 
     LinearLayout layoutProgress;
-    RequestQueue queue;
 
     @Override
     public Messages_Adapter.CustomViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {

@@ -10,8 +10,6 @@ import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.display.CircleBitmapDisplayer;
@@ -30,7 +28,6 @@ public class Collaborator_Adapter extends BaseAdapter
 	ArrayList<collaborator_list> collaboratorList;
 	View_Holder vh;
 
-	RequestQueue CommanRqueue;
 	Collaborators collaborators;
 
 	/**
