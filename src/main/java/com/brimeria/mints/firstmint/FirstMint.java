@@ -160,8 +160,8 @@ public class FirstMint extends Fragment {
             @Override
             public void onClick(View v) {
 
-                // Blocks a second tap from starting another hash-key request and upload. Nothing
-                // in this class makes the button clickable again.
+                // Blocks a second tap from starting another hash-key request and upload. It is
+                // made clickable again only if the request or the snapshot fails.
                 linMintIt.setClickable(false);
                 imageCamera.setVisibility(View.GONE);
                 add_photo.setVisibility(View.GONE);
@@ -261,6 +261,11 @@ public class FirstMint extends Fragment {
 
         getfileHashKey(getActivity());
     }
+
+    private void resetMintState() {
+        layoutProgress.setVisibility(View.GONE);
+        linMintIt.setClickable(true);
+    }
     private void getfileHashKey(final Activity activity) {
 
         layoutProgress.setVisibility(View.VISIBLE);
@@ -279,6 +284,7 @@ public class FirstMint extends Fragment {
                             Bitmap bmp = Bitmap.createBitmap(framimage.getDrawingCache());
                             MakeBitmap makeBitmap = new MakeBitmap(bmp);
                             makeBitmap.execute();
+                            return;
                         }
                     }
 
@@ -286,12 +292,14 @@ public class FirstMint extends Fragment {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+                resetMintState();
 
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Toast.makeText(activity, error.getMessage(), Toast.LENGTH_LONG).show();
+                resetMintState();
             }
         });
         // A new request queue is created on every call.
@@ -301,7 +309,8 @@ public class FirstMint extends Fragment {
 
     /**
      * Writes the snapshot to a timestamped file under /sdcard/Profile/temp and passes its path to
-     * uploadWelcomeMint on the main thread. If the bitmap is null, the path passed on is "".
+     * uploadWelcomeMint on the main thread, or re-enables the Mint button if writing fails. If the
+     * bitmap is null, the path passed on is "".
      */
     class MakeBitmap extends AsyncTask<String, String, String> {
         Bitmap croppedImage;
@@ -318,6 +327,10 @@ public class FirstMint extends Fragment {
 
         @Override
         protected void onPostExecute(String s) {
+            if (s == null) {
+                resetMintState();
+                return;
+            }
             uploadWelcomeMint(s);
         }
 
@@ -329,7 +342,7 @@ public class FirstMint extends Fragment {
                 // The name has one-second resolution: year, month and day, an underscore, then
                 // hour, minute and second.
                 String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new java.util.Date());
-                String imageFileName = timeStamp + ".png";
+                String imageFileName = timeStamp + ".jpg";
                 String directoryPath = "/Profile/temp";
                 if (!(new File(ComanMethods.getRootFile(getActivity()).toString() + directoryPath)).exists()) {
                     (new File(root + directoryPath + "/")).mkdirs();
@@ -347,9 +360,18 @@ public class FirstMint extends Fragment {
                     out = new FileOutputStream(storageDir);
                     croppedImage.compress(Bitmap.CompressFormat.JPEG, 100, out);  //100-best quality
                     out.flush();
-                    out.close();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    storageDir.delete();
+                    filepath = null;
+                } finally {
+                    if (out != null) {
+                        try {
+                            out.close();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
             }
             return filepath;
