@@ -60,8 +60,8 @@ public class HighFivePopUp implements MintShowResponseHandler {
     private static ArrayList<HighFiveMemberListBean> highfiveMemberList = new ArrayList<>();
 
     /**
-     * The pending reply reads whatever values the most recent call stored here, not the values
-     * from the call that sent it.
+     * A reply is dropped once a newer call has built another popup, so the reply handled reads
+     * the values that its own call stored here.
      */
     public static void HighFivePopUp(Activity context, String feed_id, String loggedinuser_id, String pageFrom,
                                      String comingFrom, ArrayList<Detailed_Mint_list> detailed_mint_list,
@@ -141,13 +141,18 @@ public class HighFivePopUp implements MintShowResponseHandler {
 
         // Clearing first stops a reopened popup from adding to the previous member list.
         highfiveMemberList.clear();
+        highfiveMemberListAdapter.notifyDataSetChanged();
         layoutProgress.setVisibility(View.VISIBLE);
+        final Dialog requestPopup = popup;
 
         String url = "https://api.example/auth/mint-highfive-users?service_type=mint&mint_id=" + feed_id;
 
         StringRequest stringRequest = new StringRequest(url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
+                if (requestPopup != popup) {
+                    return;
+                }
                 layoutProgress.setVisibility(View.GONE);
                 try {
 
@@ -200,6 +205,7 @@ public class HighFivePopUp implements MintShowResponseHandler {
                                 }
 
                             }
+                            highfiveMemberListAdapter.notifyDataSetChanged();
 
                             // For example, "3" becomes "3 High Fives".
                             highfive_count_text.setText(total_users + " High Fives");
@@ -221,6 +227,9 @@ public class HighFivePopUp implements MintShowResponseHandler {
             @Override
             public void onErrorResponse(VolleyError error) {
                 // On a network error the spinner is hidden and the dialog is never shown.
+                if (requestPopup != popup) {
+                    return;
+                }
                 layoutProgress.setVisibility(View.GONE);
                 error.printStackTrace();
             }
