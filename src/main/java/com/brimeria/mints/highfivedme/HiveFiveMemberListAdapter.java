@@ -39,7 +39,6 @@ public class HiveFiveMemberListAdapter extends BaseAdapter implements MintShowRe
     private Context mContext;
     private ArrayList<HighFiveMemberListBean> mMemberList;
     private LayoutInflater layoutInfator;
-    MintShowResponseHandler responseHandler;
     MintShowRequestHandler requestHandler;
     Dialog popup;
     ConnectionDetector connectionDetector;
@@ -52,8 +51,8 @@ public class HiveFiveMemberListAdapter extends BaseAdapter implements MintShowRe
     private DisplayImageOptions options1;
     private SharedPreferences prefs;
     /**
-     * Holds the id from the last follow tap. It is read when the reply arrives, so a second tap
-     * before that reply replaces it.
+     * Holds the id from the follow request whose reply is being handled. Each reply sets it to the
+     * id its own request was sent for.
      */
     private String user_follow_id;
     /**
@@ -69,7 +68,6 @@ public class HiveFiveMemberListAdapter extends BaseAdapter implements MintShowRe
         layoutInfator = LayoutInflater.from(mContext);
         mHolder = new Holder();
         connectionDetector = new ConnectionDetector(mContext);
-        responseHandler = this;
         requestHandler = new MintShowRequestHandler();
         prefs = PreferenceManager.getDefaultSharedPreferences(mContext);
         this.popup = popup;
@@ -159,8 +157,8 @@ public class HiveFiveMemberListAdapter extends BaseAdapter implements MintShowRe
             @Override
             public void onClick(View view) {
 
-                // The local status flips before the server replies. parsefollowersData never
-                // changes mMemberList.
+                // The local status flips before the server replies. It is flipped back if the
+                // request fails or the reply is not a success.
                 user_follow_id = mMemberList.get(position).getUser_id();
                 followUnfollow(mHolder.follow, mMemberList.get(position).getUser_id(), mMemberList.get(position).getName());
 
@@ -240,6 +238,8 @@ public class HiveFiveMemberListAdapter extends BaseAdapter implements MintShowRe
                     }
 
                 }
+            } else {
+                revertFollowStatus(user_follow_id);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -261,7 +261,35 @@ public class HiveFiveMemberListAdapter extends BaseAdapter implements MintShowRe
         userMap.put("user_id", follower_id);
         folllower_name = namefollowingid;
         String url = "https://api.example/auth/profile-follow";
-        requestHandler.postRequestWithHeader(url, userMap, "FOLLOWUNFOLLOW", mContext, responseHandler, 0);
+        final String followId = follower_id;
+        final String followName = namefollowingid;
+        requestHandler.postRequestWithHeader(url, userMap, "FOLLOWUNFOLLOW", mContext, new MintShowResponseHandler() {
+            @Override
+            public void response(String response, String result, int statusCode) {
+                if (result.equalsIgnoreCase("FOLLOWUNFOLLOW")) {
+                    user_follow_id = followId;
+                    folllower_name = followName;
+                    if (response.equals("connection_lost")) {
+                        revertFollowStatus(followId);
+                    } else {
+                        parsefollowersData(response);
+                    }
+                }
+            }
+        }, 0);
+    }
+
+    private void revertFollowStatus(String userId) {
+        for (HighFiveMemberListBean member : mMemberList) {
+            if (member.getUser_id().equals(userId)) {
+                if (member.getFollow_status().equalsIgnoreCase("IN CIRCLE")) {
+                    member.setFollow_status("FOLLOW");
+                } else if (member.getFollow_status().equalsIgnoreCase("FOLLOW")) {
+                    member.setFollow_status("IN CIRCLE");
+                }
+            }
+        }
+        notifyDataSetChanged();
     }
 
     class Holder {
