@@ -10,6 +10,7 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.brimeria.R;
 import com.brimeria.onborading.Global_Discover_Login;
@@ -135,6 +136,7 @@ public class Who_highfived_me extends Activity implements MintShowResponseHandle
 
         } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(this, "Unable to load high fives. Please try again.", Toast.LENGTH_SHORT).show();
         }
     }
 }
