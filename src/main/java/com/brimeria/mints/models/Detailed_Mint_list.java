@@ -398,9 +398,8 @@ public class Detailed_Mint_list {
                               String re_name, String re_message, String re_userimg, boolean remint, boolean isClicked, boolean is_commented,String signature_shlink,
                               int streak_days,String is_mint_streak, String is_weekly_gold,
                               String weekly_gold,int re_icon_active, int re_icon_clickable) {
-        // Besides the ignored parameters, this constructor leaves mint_row_id, latitude,
-        // longitude, video_url, mint_from, image_medium and imagefeed_thumb_image_240 null, and
-        // mediaType at its "" default. It never sets feed_test_check, isMint_HasPrivateShowroom,
+        // Besides the ignored parameters, this constructor leaves mediaType at its "" default.
+        // It never sets feed_test_check, isMint_HasPrivateShowroom,
         // multiple_images, multiMediaMintsList, first_media_type, first_time_highfive or is_live.
         // Their getters return null, false or "" until the matching setter runs.
         this.signature_shlink = signature_shlink;
@@ -438,6 +437,13 @@ public class Detailed_Mint_list {
         this.remint = remint;
         this.isClicked = isClicked;
         this.is_commented = is_commented;
+        this.mint_row_id = mint_row_id;
+        this.latitude = latitude;
+        this.longitude = longitude;
+        this.video_url = video_url;
+        this.mint_from = mint_from;
+        this.image_medium = image_medium;
+        this.imagefeed_thumb_image_240 = imagefeed_thumb_image_240;
         this.media_id = media_id;
         this.feed_posted_location = feed_posted_location;
         this.achievement_type = achievement_type;
