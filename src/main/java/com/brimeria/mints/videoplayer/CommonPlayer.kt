@@ -377,7 +377,8 @@ class CommonPlayer(
         // Brought to front so the thumbnail covers the paused video frame.
         thumbnailVideo?.bringToFront()
         imgMuteUnmuteLocal?.setVisibility(View.GONE)
-        videoplayIcon?.setVisibility(View.GONE)
+        videoplayIcon?.setVisibility(View.VISIBLE)
+        videoplayIcon?.bringToFront()
 
     }
 
