@@ -825,6 +825,7 @@ public class Global_Discover_Login extends Activity implements
                 }
             }catch (JSONException e) {
                 e.printStackTrace();
+                is_clicklogin = false;
             }
 
         }
@@ -884,8 +885,12 @@ public class Global_Discover_Login extends Activity implements
                     .toString());
             edt.putString("user_login_name", mail_login.getText()
                     .toString());
-            edt.putString("password", password_login.getText()
-                    .toString());
+            if (checkBox_remember.isChecked()) {
+                edt.putString("password", password_login.getText()
+                        .toString());
+            } else {
+                edt.remove("password");
+            }
             edt.putString("gender",
                     loginIfoJBJ.getString("gender"));
             edt.putString("user_image",
