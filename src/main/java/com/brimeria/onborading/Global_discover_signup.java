@@ -1027,7 +1027,10 @@ public class Global_discover_signup extends FragmentActivity implements View.OnC
         // when the Facebook layout is tapped or a result arrives.
         mCallbackManager = CallbackManager.Factory.create();
 
-        // queue is static and replaced on every onCreate.
+        // queue is static and replaced on every onCreate. The previous one is stopped first.
+        if (queue != null) {
+            queue.stop();
+        }
         queue = Volley.newRequestQueue(Global_discover_signup.this);
         gpsTracker = new GPSTracker(Global_discover_signup.this);
 
@@ -1383,9 +1386,9 @@ public class Global_discover_signup extends FragmentActivity implements View.OnC
 
 
                     // getString throws JSONException when "Status" or any later required key is
-                    // missing, and the catch only logs. The onboarding calls made before the throw
-                    // stay in effect, editor puts not yet committed are dropped, and no navigation
-                    // happens.
+                    // missing, and the catch logs and shows a toast. The onboarding calls made
+                    // before the throw stay in effect, editor puts not yet committed are dropped,
+                    // and no navigation happens.
                     if (signup_response.getString("Status").equals("Success")) {
                         SharedPreferencesData.clearOnBoradingSeletedShowrooms(this);
                         SharedPreferencesData.setIsOnBoradingAlreadySeen(this, "Yes");
@@ -1470,7 +1473,7 @@ public class Global_discover_signup extends FragmentActivity implements View.OnC
                     } else {
 
                         // For any status other than "Success", the reply's StatusMsg is shown as a
-                        // toast. A missing StatusMsg throws and is only logged.
+                        // toast. A missing StatusMsg throws, and the catch shows a generic toast.
                         CommanFun.showCurtonToast(this,signup_response.getString("StatusMsg"));
 
 
@@ -1479,6 +1482,7 @@ public class Global_discover_signup extends FragmentActivity implements View.OnC
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    CommanFun.showCurtonToast(this, "Something went wrong, please try again");
                 } catch (final Exception e) {
                     e.printStackTrace();
                 }
