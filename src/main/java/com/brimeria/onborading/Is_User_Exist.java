@@ -176,6 +176,7 @@ public class Is_User_Exist implements MintShowResponseHandler{
      */
     public static void fb_login_api(Activity mContext,String fb_id,String fb_FEmail,String firstName,String lastname,URL imgUrl,String ActionFlag,int app_versioncode){
         events = new MixPanelEvents(mContext);
+        fb_FEmails = fb_FEmail;
 
         // FirebaseInstanceId.getToken() returns null while no token has been generated yet, and
         // then device_id is sent as null.
@@ -270,8 +271,8 @@ public class Is_User_Exist implements MintShowResponseHandler{
             }
         });
         // The checks run in order (empty last name, "L_Name", empty email, bad email) and only the
-        // first failure is flagged. On success only the email comes from the field, and the names
-        // passed on are the Share_ values.
+        // first failure is flagged. On success the email and last name come from the fields, and the
+        // other values passed on are the Share_ values.
         txt_fb_accept.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -286,7 +287,7 @@ public class Is_User_Exist implements MintShowResponseHandler{
                     edt_fb_email_id.setError("Enter valid Email");
                 }else{
                     popup.dismiss();
-                    fb_login_api(mContext, Share_fb_id,str_emailID,Share_firstName,Share_lastName,Share_imgUrl,Share_actionFalg, Share_app_versioncode);
+                    fb_login_api(mContext, Share_fb_id,str_emailID,Share_firstName,edt_fb_last_name.getText().toString(),Share_imgUrl,Share_actionFalg, Share_app_versioncode);
                 }
 
             }
