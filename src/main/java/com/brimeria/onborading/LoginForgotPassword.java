@@ -275,6 +275,7 @@ public class LoginForgotPassword extends Activity implements View.OnClickListene
             }
         }catch(Exception e){
             e.printStackTrace();
+            Toast.makeText(LoginForgotPassword.this, "Unable to process the request, please try again.", Toast.LENGTH_LONG).show();
         }
 
     }
