@@ -89,9 +89,8 @@ public class LoginSecindAPIService extends IntentService {
             jsonObject.put("app_env", HttpUrls.app_env);
             // On Android O and later, report the previous FCM token when it has changed
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                // On O and later, a null fcm_token extra throws here. The outer catch then ends
-                // the method before any request is sent.
-                if (!fcm_token.equalsIgnoreCase(device_id)) {
+                // On O and later, a null fcm_token extra sends an empty expired_token.
+                if (fcm_token != null && !fcm_token.equalsIgnoreCase(device_id)) {
                     jsonObject.put("expired_token", "" + device_id);
                 }else{
                     jsonObject.put("expired_token", "" + "");
