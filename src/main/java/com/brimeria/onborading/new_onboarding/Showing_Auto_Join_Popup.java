@@ -12,8 +12,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.brimeria.R;
 import com.brimeria.utils.AppCommon;
@@ -42,7 +40,6 @@ public class Showing_Auto_Join_Popup implements View.OnClickListener, MintShowRe
     TextView first_textview, got_it_text, second_text_view;
     SimpleDraweeView showroom_one, showroom_two, showroom_three, showroom_four, showroom_five, showroom_six;
     Dialog dialog;
-    RequestQueue queue;
     public Activity c;
 
     SharedPreferences sharedPreferences;
@@ -156,7 +153,6 @@ public class Showing_Auto_Join_Popup implements View.OnClickListener, MintShowRe
         }
     }
     private void Update_Auto_Join_Popup() {
-        queue = Volley.newRequestQueue(c);
         if (connectionDetector.isNetworkAvailable()) {
             Map<String, String> parmas = new HashMap<>();
             parmas.put("visit_type", "5");
@@ -185,6 +181,7 @@ public class Showing_Auto_Join_Popup implements View.OnClickListener, MintShowRe
                     // cleared only after this activity is finished.
                     AppCommon.activityFlag = "MINTS";
                     ComanMethods.gotoHomeMints(c);
+                    cancelDialog();
                     c.finish();
                     SharedPreferencesData.setThreeInspiratinSelected(c, false);
                     final Activity activity = c;
