@@ -29,7 +29,8 @@ public class OnBoardingSlidingFifth extends Fragment implements View.OnClickList
     }
 
     /**
-     * mPager is assigned only by this factory. The no-argument constructor leaves it null, and
+     * mPager is assigned by this factory, or from the containing pager in onCreateView when the
+     * fragment is restored. The no-argument constructor leaves it null, and
      * Back calls setCurrentItem on it.
      */
     public static OnBoardingSlidingFifth newInstance(ViewPager mPager) {
@@ -42,6 +43,9 @@ public class OnBoardingSlidingFifth extends Fragment implements View.OnClickList
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.onboarding_sliding5, container, false);
+        if (mPager == null && container instanceof ViewPager) {
+            mPager = (ViewPager) container;
+        }
 
         txtone = view.findViewById(R.id.txtone);
         txttwo = view.findViewById(R.id.txttwo);
