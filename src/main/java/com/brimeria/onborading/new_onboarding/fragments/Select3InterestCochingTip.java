@@ -196,6 +196,14 @@ public class Select3InterestCochingTip extends Fragment implements MintShowRespo
 
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (queue != null) {
+            queue.stop();
+        }
+    }
+
     private void gotoRegistration(String sb_ids, String sb_ids_names) {
 
         SharedPreferencesData.setShowRoomIdsForSelectedThreeInterest(getActivity(), sb_ids);
@@ -208,11 +216,17 @@ public class Select3InterestCochingTip extends Fragment implements MintShowRespo
         if (new ConnectionDetector(getActivity()).isNetworkAvailable()) {
             String settingListUrl = "https://api.prod.onboarding-service.example/auth/showrooms-onboard_showrooms?page_number="+i+"&user_id=" + user_id;
             // The page number is passed as the index, so response() can tell the first page from
-            // later ones. Without a network nothing is requested, and needToCall keeps whatever
-            // value it had.
+            // later ones. Without a network nothing is requested; the progress views are hidden
+            // and a later page is made available to request again.
             requestHandler.getRequestWithHeader(settingListUrl, "GetShowrooms", getActivity(), responseHandler, i);
         } else {
             CommanFun.showCurtonToast(getActivity(), "Please check Internet Connection !!!");
+            progress_lay.setVisibility(View.GONE);
+            bottom_pb_layout.setVisibility(View.GONE);
+            if (i > 1) {
+                page = i - 1;
+                needToCall = true;
+            }
         }
     }
 
@@ -244,6 +258,11 @@ public class Select3InterestCochingTip extends Fragment implements MintShowRespo
             } catch (Exception e) {
 
                 e.printStackTrace();
+                bottom_pb_layout.setVisibility(View.GONE);
+                if (index > 1) {
+                    page = index - 1;
+                    needToCall = true;
+                }
             }
 
         }
