@@ -520,7 +520,7 @@ public class EditProfile extends AppCompatActivity implements MintShowResponseHa
             @Override
             public void onClick(View v) {
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm.hideSoftInputFromWindow(EditProfile.this.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                imm.hideSoftInputFromWindow(v.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 fullname = name_textview_answer.getText().toString().trim();
                 lastname=last_textview_answer.getText().toString().trim();
                 if (location_textview_answer.getText().toString().isEmpty()) {
