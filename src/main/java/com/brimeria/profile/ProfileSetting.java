@@ -74,10 +74,10 @@ public class ProfileSetting extends Activity {
 			Uri uri = Uri.parse(url);
 			
 			try {
-				if (url.startsWith("http://stage.app-host.example") && uri.getLastPathSegment().equalsIgnoreCase("deleteaccounts")) {
+				if (url.startsWith("http://stage.app-host.example") && "deleteaccounts".equalsIgnoreCase(uri.getLastPathSegment())) {
 					logoutFeature();
 
-				} else if (url.startsWith("http://stage.app-host.example") && uri.getLastPathSegment().equalsIgnoreCase("deactivateaccounts")) {
+				} else if (url.startsWith("http://stage.app-host.example") && "deactivateaccounts".equalsIgnoreCase(uri.getLastPathSegment())) {
 					logoutFeature();
 				} else {
 					view.loadUrl(url);
