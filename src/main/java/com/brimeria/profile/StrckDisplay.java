@@ -47,6 +47,7 @@ public void setProfilezonecolor(Context mactivity, final CircleProgressView prog
 // Zero keeps the grey bar color, with max 1.
 if(i==0){
     progressBar2.setMaxValue(1);
+    percent = 0;
     progressBar2.setValue(1);
 
 }else if(i>=1 && i<=7){
