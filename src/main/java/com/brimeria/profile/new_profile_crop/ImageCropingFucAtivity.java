@@ -145,7 +145,7 @@ public class ImageCropingFucAtivity extends Activity implements View.OnClickList
 			String strFimeName = dateFormat.format(date) + ".png";
 			String strFilePath = Environment.getExternalStorageDirectory()
 					+ "/Profile";
-			File fileDirectory = new File("/sdcard/Profile/");
+			File fileDirectory = new File(strFilePath);
 			if (!new File(strFilePath).exists()) {
 				fileDirectory.mkdirs();
 			}
@@ -153,13 +153,22 @@ public class ImageCropingFucAtivity extends Activity implements View.OnClickList
 			if (file.exists()) {
 				file.delete();
 			}
+			FileOutputStream fOut = null;
 			try {
-				FileOutputStream fOut = new FileOutputStream(file);
+				fOut = new FileOutputStream(file);
 				bitmp.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
 				fOut.flush();
-				fOut.close();
 			} catch (Exception e) {
 				e.printStackTrace();
+				return;
+			} finally {
+				if (fOut != null) {
+					try {
+						fOut.close();
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
+				}
 			}
 			// The saved file's path goes to EditProfile as "CropedImage" or back to the caller as
 			// "image_path".
