@@ -264,10 +264,13 @@ public class BioFragmentCopy extends FragmentPagerFragment implements MintShowRe
 
     @Override
     public void response(String body, String tag, int resultcode) {
-        // The handler reports failure with the body "biomints_error", which is re-requested right
-        // away. Anything else is parsed as JSON.
+        // The handler reports failure with the body "biomints_error", which is not requested again
+        // here; a pull-to-refresh spinner is stopped. Anything else is parsed as JSON.
         if (body.equalsIgnoreCase("biomints_error")) {
-            ProfileBioAPICall();
+            if (dragcall) {
+                dragcall = false;
+                swipeRefreshLayout.setRefreshing(false);
+            }
         } else {
             parse_Bio_data(body);
         }
