@@ -152,6 +152,7 @@ public class LogedInUserProfileDetail extends Fragment implements View.OnClickLi
     String level_chart_firsttime_visit = "";
     MintStreakCoachtipPopUp mintStreakCoachtipPopUp;
     private CountDownTimer timer;
+    private FragmentManager.OnBackStackChangedListener backStackListener;
     long count_down_nd = 0;
     private boolean isTimerAvailable, isMintStreakAvailable, isFrstCall = false;
     UpliftZoneCoachtipPopup upliftZoneCoachtipPopup;
@@ -190,7 +191,8 @@ public class LogedInUserProfileDetail extends Fragment implements View.OnClickLi
         oneSignalEvents = new OneSignalEvents(getActivity());
         events = new MixPanelEvents(getActivity());
         myshowDB = new MintShowDB(getActivity());
-        queue = Volley.newRequestQueue(getContext());
+        if (queue == null)
+            queue = Volley.newRequestQueue(getContext().getApplicationContext());
         fragmentManager = getFragmentManager();
 
         activity = getActivity();
@@ -339,7 +341,7 @@ public class LogedInUserProfileDetail extends Fragment implements View.OnClickLi
         initailizeProfile(rootView);
         getProfileData();
         // Adding the Check API call based on Onbackstack changed for Profile
-        getActivity().getSupportFragmentManager().addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
+        backStackListener = new FragmentManager.OnBackStackChangedListener() {
             @Override
             public void onBackStackChanged() {
                 // Fires on every back-stack change, but the profile reloads only when the
@@ -348,12 +350,13 @@ public class LogedInUserProfileDetail extends Fragment implements View.OnClickLi
                     getProfileData();
                 }
             }
-        });
+        };
+        getActivity().getSupportFragmentManager().addOnBackStackChangedListener(backStackListener);
         stage_num_ed = (EditText) rootView.findViewById(R.id.stage_num_ed);
 
-        // The activity is the lifecycle owner here. Setting the value back to false before
+        // The view's lifecycle is the owner here. Setting the value back to false before
         // fetching means each true triggers one reload.
-        upliftViewModals.getProfileApiCallNotify().observe(getActivity(), new Observer<Boolean>() {
+        upliftViewModals.getProfileApiCallNotify().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 if (aBoolean) {
@@ -590,7 +593,7 @@ public class LogedInUserProfileDetail extends Fragment implements View.OnClickLi
     }
 
     /**
-     * Static, so every instance shares one queue; each onCreateView replaces it with a new one.
+     * Static, so every instance shares one queue; the first onCreateView creates it.
      */
     private static RequestQueue queue;
 
@@ -1045,6 +1048,15 @@ public class LogedInUserProfileDetail extends Fragment implements View.OnClickLi
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (timer != null)
+            timer.cancel();
+        if (backStackListener != null && getActivity() != null)
+            getActivity().getSupportFragmentManager().removeOnBackStackChangedListener(backStackListener);
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         unregisterNetworkChanges();
@@ -1110,6 +1122,7 @@ public class LogedInUserProfileDetail extends Fragment implements View.OnClickLi
                     string = cursor.getString(1);
                 }
             }
+            cursor.close();
             return string;
         }
 
