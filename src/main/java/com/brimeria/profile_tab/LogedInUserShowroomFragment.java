@@ -283,7 +283,7 @@ public class LogedInUserShowroomFragment extends FragmentPagerFragment implement
                             // created_count is static, so it holds the value from the most recent
                             // response of any instance.
                             int created = Integer.parseInt(LogedInUserShowroomFragment.created_count);
-                            if (created >= 0) {
+                            if (created > 0) {
                                 --created;
                                 created_button.setText(created + " Created");
                             }
@@ -296,8 +296,8 @@ public class LogedInUserShowroomFragment extends FragmentPagerFragment implement
         };
 
         // The flag is reset to false before refreshing, so the same true value is not handled
-        // twice. The activity is used as the lifecycle owner.
-        upliftViewModals.getJoinedNotify().observe(getActivity(), new Observer<Boolean>() {
+        // twice. The fragment's view is used as the lifecycle owner.
+        upliftViewModals.getJoinedNotify().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 if (aBoolean) {
@@ -475,13 +475,19 @@ public class LogedInUserShowroomFragment extends FragmentPagerFragment implement
     }
 
     boolean is_apihappening = false;
+    boolean is_error_retried = false;
 
     @Override
     public void response(String resp, String requestType, int pageNo) {
         if (resp.equalsIgnoreCase("showlist_error")) {
-            getprofileCreatedshowroom(page_number, false);
-            getProfileJoined(page_number_joined, false);
-            return;
+            if (!is_error_retried) {
+                is_error_retried = true;
+                getprofileCreatedshowroom(page_number, false);
+                getProfileJoined(page_number_joined, false);
+                return;
+            }
+        } else {
+            is_error_retried = false;
         }
         swipeRefreshLayout.setRefreshing(false);
         swipeRefreshLayout_joined.setRefreshing(false);
