@@ -44,11 +44,15 @@ import org.json.JSONObject;
 
 public class OtherUserFollowersFragment extends FragmentPagerFragment implements MintShowResponseHandler {
     /**
-     * The id is set on the field directly and read by onCreate, onCreateView and both requests.
+     * The id is set on the field and kept in the arguments, and read by onCreate, onCreateView and
+     * both requests.
      */
     public static OtherUserFollowersFragment newInstance(String query_user_id){
         OtherUserFollowersFragment followersFragment = new OtherUserFollowersFragment();
         followersFragment.query_user_id = query_user_id;
+        Bundle args = new Bundle();
+        args.putString("query_user_id", query_user_id);
+        followersFragment.setArguments(args);
         return followersFragment;
     }
 
@@ -86,6 +90,9 @@ public class OtherUserFollowersFragment extends FragmentPagerFragment implements
         responseHandler = this;
         // Without a profile user id there is nothing to load, so the user is sent home. onResume
         // repeats this check.
+        if (query_user_id == null && getArguments() != null) {
+            query_user_id = getArguments().getString("query_user_id");
+        }
         if (query_user_id == null) {
             ComanMethods.gotoHomeMints(getActivity_2());
         }
@@ -180,11 +187,12 @@ public class OtherUserFollowersFragment extends FragmentPagerFragment implements
             }
         });
         // Both lists are loaded up front, so switching tabs only swaps visibility.
-        // getProfileIncircel runs last, which leaves flag false and is_swiping false after this.
+        // getProfileFollowers runs last, which leaves flag true and is_swiping false after this.
         if (query_user_id != null) {
-            getProfileFollowers(page_number,false);
             page_number_circle = 1;
             getProfileIncircel(1,false);
+            page_number = 1;
+            getProfileFollowers(1,false);
         }
         return followers_view;
     }
