@@ -709,8 +709,9 @@ public class OtherUserProfileDetail extends Fragment implements View.OnClickList
 
             case R.id.upliftzone_txt:
                 // uplift_zone_block must hold a whole number. It stays null until a reply sets it,
-                // and Integer.parseInt throws NumberFormatException on null.
-                upliftZoneCoachtipPopup.showDialog(getActivity(), user_thumb_image, Integer.parseInt(uplift_zone_block), user_id);
+                // and until then the tap does nothing.
+                if (uplift_zone_block != null)
+                    upliftZoneCoachtipPopup.showDialog(getActivity(), user_thumb_image, Integer.parseInt(uplift_zone_block), user_id);
                 break;
 
 
@@ -1141,7 +1142,7 @@ public class OtherUserProfileDetail extends Fragment implements View.OnClickList
                 // An account blocked by an admin keeps its name but loses the follow button and
                 // the pages. Its stats are zeroed and greyed, and level and zone are set to "0"
                 // for the shared code below.
-                if (user_status.equalsIgnoreCase("Blocked")) {
+                if ("Blocked".equalsIgnoreCase(user_status)) {
                     scrollableLayout.setEnabled(false);
                     follow_or_incircle.setVisibility(View.GONE);
                     layoutScroll.setVisibility(View.GONE);
@@ -1196,7 +1197,7 @@ public class OtherUserProfileDetail extends Fragment implements View.OnClickList
             }
 
             // profile picture with the uplift zone circle
-            if (!user_thumb_image.isEmpty()) {
+            if (user_thumb_image != null && !user_thumb_image.isEmpty()) {
                 profileblockLin.removeAllViews();
                 View circleView = getActivity().getLayoutInflater().inflate(R.layout.rofile_circle_with_image, null);
                 CircleProgressView profileCircleView = (CircleProgressView) circleView.findViewById(R.id.profileCircleView);
@@ -1253,7 +1254,7 @@ public class OtherUserProfileDetail extends Fragment implements View.OnClickList
 
 
             makeVisibleEdit();
-            if (!user_thumb_image.isEmpty()) {
+            if (user_thumb_image != null && !user_thumb_image.isEmpty()) {
                 CommanFun.imageLoader(user_thumb_image, user_thumb_image, userImage);
             }
 
@@ -1422,6 +1423,9 @@ public class OtherUserProfileDetail extends Fragment implements View.OnClickList
 
         super.onDestroyView();
         LogedInUserProfileDetail.isProfileViewPgrFragmnt = true;
+
+        if (timer != null)
+            timer.cancel();
 
 
         if (coachTipPopUp != null)
@@ -1702,7 +1706,7 @@ public class OtherUserProfileDetail extends Fragment implements View.OnClickList
 
         }
 
-        if(SharedPreferencesData.getAdminStatus(getActivity()).equalsIgnoreCase("yes") && is_admin.equalsIgnoreCase("no")) {
+        if(SharedPreferencesData.getAdminStatus(getActivity()).equalsIgnoreCase("yes") && "no".equalsIgnoreCase(is_admin)) {
             txt_block.setVisibility(View.VISIBLE);
             useBlock.setVisibility(View.GONE);
             userReport.setVisibility(View.GONE);
@@ -1721,7 +1725,7 @@ public class OtherUserProfileDetail extends Fragment implements View.OnClickList
 
 
 
-        }else if(is_admin.equalsIgnoreCase("yes")) {
+        }else if("yes".equalsIgnoreCase(is_admin)) {
             txt_block.setVisibility(View.GONE);
             useBlock.setVisibility(View.GONE);
             userReport.setVisibility(View.GONE);
