@@ -175,7 +175,7 @@ public class OtherUserProfileMints extends FragmentPagerFragment implements Mint
         }
 
         // Resets the flag after notifying, so each true value triggers one full rebind.
-        mintsViewModals.isMintsNeedToNotify().observe(getActivity(), new Observer<Boolean>() {
+        mintsViewModals.isMintsNeedToNotify().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 if(aBoolean){
@@ -255,6 +255,12 @@ public class OtherUserProfileMints extends FragmentPagerFragment implements Mint
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (mintsListUpdate == this) {
+            mintsListUpdate = null;
+        }
+        if (queue != null) {
+            queue.stop();
+        }
         // Clears this fragment's ViewModels, so the mint list and paging state are dropped with
         // the view.
         getViewModelStore().clear();
