@@ -267,10 +267,11 @@ public class OtherUserShowroomFragment extends FragmentPagerFragment  implements
                         // Set the decremented count
                         showroom_title_text.setText("" + count);
                         // created_count is static, so it holds the value from the latest page-1
-                        // response of any instance of this fragment.
+                        // response or delete of any instance of this fragment.
                         int cre_coutn = Integer.parseInt(created_count);
-                        if (cre_coutn >= 0) {
+                        if (cre_coutn > 0) {
                             cre_coutn = cre_coutn - 1;
+                            created_count = String.valueOf(cre_coutn);
                             created_button.setText(cre_coutn + " Created");
                         }
                     } catch (Exception e) {
@@ -381,12 +382,14 @@ public class OtherUserShowroomFragment extends FragmentPagerFragment  implements
                 json = new JSONObject(response);
 
                 // Counts are only read from page 1; later pages leave the button labels as they
-                // are.
+                // are. Page 1 also empties the joined list, so showrooms left since are dropped.
                 if(pagenumber==1) {
                     joined_count = json.getString("joined_count");
                     created_count = json.getString("created_count");
                     created_button.setText(created_count + " Created");
                     joined_count_button.setText(joined_count + " Joined");
+                    joined_upload_list.clear();
+                    page_number_joined = 1;
                 }
                 if (is_swiping) {
                     swipeRefreshLayout_joined.setRefreshing(false);
@@ -429,48 +432,13 @@ public class OtherUserShowroomFragment extends FragmentPagerFragment  implements
 
                                         upload_mint_list mint_list = new upload_mint_list(showroom_img, showroom_name, mint_count,
                                                 member_count, priva_set, priva_type,show_option,showroom_tag, "joined","",access);
-                                        // Without a swipe, rows are appended and deduplicated by
-                                        // showroom tag, so a page that overlaps rows already shown
-                                        // adds nothing twice.
-                                        if (is_swiping == false) {
+                                        // Rows are appended and deduplicated by showroom tag, so
+                                        // a page that overlaps rows already shown adds nothing
+                                        // twice. A swipe refresh of page 1 emptied the list above;
+                                        // pages other than 1 that arrive during a swipe add nothing.
+                                        if (is_swiping == false || pagenumber == 1) {
                                             if (isShowroomAvailableJoined(joined_upload_list, mint_list) == false) {
                                                 joined_upload_list.add(mint_list);
-                                            }
-                                        }
-                                        // On a swipe refresh of page 1, row i replaces the
-                                        // existing row i in place, and only rows beyond the
-                                        // current list end are appended. Pages other than 1 that
-                                        // arrive during a swipe add nothing.
-                                        if (is_swiping == true ) {
-                                            if (pagenumber == 1) {
-                                                if (jsonArray.length() > joined_upload_list.size()) {
-                                                    try {
-                                                        // True when index i already exists. For a list of 4
-                                                        // rows, i from 0 to 3 is replaced in place and i
-                                                        // from 4 onward is appended.
-                                                        if (joined_upload_list.size() - 1 >= i) {
-                                                            isFeedAvailable_join(mint_list, i);
-                                                        } else {
-                                                            if (isShowroomAvailableJoined(joined_upload_list, mint_list) == false) {
-                                                                joined_upload_list.add(mint_list);
-                                                            }
-                                                        }
-                                                    } catch (Exception e) {
-                                                        e.printStackTrace();
-                                                    }
-                                                } else if (jsonArray.length() < joined_upload_list.size()) {
-                                                    try {
-                                                        isFeedAvailable_join(mint_list, i);
-                                                    } catch (Exception e) {
-                                                        e.printStackTrace();
-                                                    }
-                                                } else {
-                                                    try {
-                                                        isFeedAvailable_join(mint_list, i);
-                                                    } catch (Exception e) {
-                                                        e.printStackTrace();
-                                                    }
-                                                }
                                             }
                                         }
                                     }
@@ -984,23 +952,6 @@ public class OtherUserShowroomFragment extends FragmentPagerFragment  implements
      * flag as permission to request the next page and clear it before each request.
      */
     boolean createdApiCallActivity=false,joinedApiCallActivity=false;
-    /**
-     * Replaces the row at position and redraws the joined grid. ArrayList.set throws
-     * IndexOutOfBoundsException when position is not below the size; that exception is caught and
-     * printed, and the list is left unchanged.
-     */
-    public void isFeedAvailable_join(upload_mint_list object, int position) {
-        Log.e("Position ", String.valueOf(position));
-        try {
-            if (joined_upload_list != null) {
-                joined_upload_list.set(position, object);
-                mAdapter_joined.notifyDataSetChanged();
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-    }
-
     public AbsListView.OnScrollListener refineScrollListener = new AbsListView.OnScrollListener() {
         private int mLastFirstVisibleItem;
 
@@ -1119,14 +1070,16 @@ public class OtherUserShowroomFragment extends FragmentPagerFragment  implements
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Each time the tab becomes visible, both lists reload from page 1 and scroll back to the
-        // top.
+        // Each time the tab becomes visible, both lists reload from page 1 (once the view exists)
+        // and scroll back to the top.
         if (isVisibleToUser) {
             MintShowApplication.getMixpanelObj().ViewScreen("Profile","Profile Showrooms");
             page_number = 1;
             page_number_joined=1;
-            getProfileJoined(page_number_joined,false);
-            getprofileCreatedshowroom(page_number,false);
+            if (bottom_pb_layout != null) {
+                getProfileJoined(page_number_joined,false);
+                getprofileCreatedshowroom(page_number,false);
+            }
 
             try {
                 if (show_room_porter_grid_joined!= null) {
