@@ -262,7 +262,7 @@ public class StageChartDialog {
         LineDataSet set1;
         set1 = new LineDataSet(entries, "");
         set1.setDrawIcons(true);
-        set1.setColor(color);
+        set1.setColor(ContextCompat.getColor(context, color));
         set1.setLineWidth(1.1111111e-09f);
         set1.setCircleRadius(0f);
         set1.setDrawCircleHole(false);
