@@ -169,9 +169,9 @@ public class BioRecyclerViewAdapter extends RecyclerView.Adapter<BioViewHolder> 
             holder.bio_imgsource.setVisibility(View.VISIBLE);
             // An empty bio text falls back to the default prompt text.
             if (bio_mint_list.get(holder.getAdapterPosition()).getBio_text().isEmpty()) {
-                holder.bio_mint_desc.setText(StringEscapeUtils.unescapeJava(bio_mint_list.get(holder.getAdapterPosition()).getBio_Default_Text()));
+                holder.bio_mint_desc.setText(unescapeText(bio_mint_list.get(holder.getAdapterPosition()).getBio_Default_Text()));
             } else {
-                holder.bio_mint_desc.setText(StringEscapeUtils.unescapeJava(bio_mint_list.get(holder.getAdapterPosition()).getBio_text()));
+                holder.bio_mint_desc.setText(unescapeText(bio_mint_list.get(holder.getAdapterPosition()).getBio_text()));
             }
 
             // Thumbnail height: default 200, capped at 1800 for very large values
@@ -238,6 +238,9 @@ public class BioRecyclerViewAdapter extends RecyclerView.Adapter<BioViewHolder> 
         holder.bio_mint_desc.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 // The text viewer opens only when all three texts are filled. A partly filled "Me
                 // In Three" entry goes to the media path instead.
                 if (bio_mint_list.get(holder.getAdapterPosition()).getBio_Type().equalsIgnoreCase("Me In Three") &&
@@ -303,6 +306,10 @@ public class BioRecyclerViewAdapter extends RecyclerView.Adapter<BioViewHolder> 
      * width is fixed at 250 px and the height comes from the caller.
      */
     private void loadImage(final Context context, final ImageView bio_mint_source, final String url, final int ht_px, final ProgressBar progressBar) {
+        loadImage(context, bio_mint_source, url, ht_px, progressBar, true);
+    }
+
+    private void loadImage(final Context context, final ImageView bio_mint_source, final String url, final int ht_px, final ProgressBar progressBar, final boolean retry) {
         progressBar.setVisibility(View.VISIBLE);
         RequestBuilder<Drawable> thumbnailRequest = Glide
                 .with(context)
@@ -313,12 +320,16 @@ public class BioRecyclerViewAdapter extends RecyclerView.Adapter<BioViewHolder> 
                 .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                        // Retry the load after a failure
+                        // Retry the load once after a failure
+                        if (!retry) {
+                            progressBar.setVisibility(View.GONE);
+                            return false;
+                        }
                         new Handler().post(new Runnable() {
                             @Override
                             public void run() {
                                 progressBar.setVisibility(View.GONE);
-                                loadImage(context, bio_mint_source, url, ht_px, progressBar);
+                                loadImage(context, bio_mint_source, url, ht_px, progressBar, false);
                             }
                         });
                         // Returning false lets Glide handle the failure on the target as usual.
@@ -334,6 +345,14 @@ public class BioRecyclerViewAdapter extends RecyclerView.Adapter<BioViewHolder> 
                 }).into(bio_mint_source);
     }
 
+
+    private static String unescapeText(String text) {
+        try {
+            return StringEscapeUtils.unescapeJava(text);
+        } catch (RuntimeException e) {
+            return text;
+        }
+    }
 
     /**
      * Both branches store the entry's type, label, text and visited user id in preferences before
