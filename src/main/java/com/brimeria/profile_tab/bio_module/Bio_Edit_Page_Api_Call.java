@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.widget.Toast;
 
 import com.brimeria.profile_tab.BioFragmentCopy;
 import com.brimeria.utils.ComanMethods;
@@ -90,9 +91,14 @@ public class Bio_Edit_Page_Api_Call implements MintShowResponseHandler {
                 Edit_three_text_activity.layoutProgress.setVisibility(View.GONE);
                 ((Activity) mContext).finish();
                 View_three_text_activity.dissmissActivity();
+            } else {
+                Edit_three_text_activity.layoutProgress.setVisibility(View.GONE);
+                Toast.makeText(mContext, "Could not save your changes. Please try again.", Toast.LENGTH_SHORT).show();
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            Edit_three_text_activity.layoutProgress.setVisibility(View.GONE);
+            Toast.makeText(mContext, "Could not save your changes. Please try again.", Toast.LENGTH_SHORT).show();
         }
         // These run whatever the outcome. The profile is flagged for reload, and the edit icon in
         // the adapter can open the editor again.
