@@ -578,6 +578,9 @@ public class Edit_image_video_Activity extends AppCompatActivity implements View
                             progressVideo.setVisibility(View.GONE);
                             lineaVideoControlls.setVisibility(View.VISIBLE);
                             image_video_edit.setVisibility(View.GONE);
+                            // The volume follows isMute, which starts true, so playback starts
+                            // muted and the first mute tap turns sound on.
+                            mp.setVolume(isMute ? 0.0f : 1.0f, isMute ? 0.0f : 1.0f);
                             vcv_seekbar.setMax(gallery_videoview.getDuration());
                             vcv_seekbar.postDelayed(onEverySecond, 1000);
                             ComanMethods.updateCounter(gallery_videoview.getDuration(), vcv_txt_total);
