@@ -9,6 +9,7 @@ import android.text.Editable;
 import android.text.InputFilter;
 import android.text.InputType;
 import android.text.Spanned;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 import android.view.WindowManager;
@@ -100,15 +101,19 @@ public class Edit_three_text_activity extends AppCompatActivity implements TextW
         third_text = it.getStringExtra("third_text");
 
 
-        // This records whether any of the three words was already filled in. All three extras must
-        // be present, because a missing one leaves a null here.
-        if(first_text.equalsIgnoreCase("") && second_text.equalsIgnoreCase("") && third_text.equalsIgnoreCase(""))
-            MintShowApplication.getMixpanelObj().EditBio("Me In Three","no");
-        else
-            MintShowApplication.getMixpanelObj().EditBio("Me In Three","yes");
-
         query_userID = it.getStringExtra("query_userID");
         Bio_title = it.getStringExtra("Bio_title");
+
+        // This records whether the shown section was already filled in. Outside MoveMINT, all three
+        // word extras must be present, because a missing one leaves a null here.
+        String filled;
+        if(Bio_title.equalsIgnoreCase("MoveMINT"))
+            filled = TextUtils.isEmpty(it.getStringExtra("mintText")) ? "no" : "yes";
+        else if(first_text.equalsIgnoreCase("") && second_text.equalsIgnoreCase("") && third_text.equalsIgnoreCase(""))
+            filled = "no";
+        else
+            filled = "yes";
+        MintShowApplication.getMixpanelObj().EditBio(Bio_title, filled);
 
         // The mintText extra is optional. Without it, edit_movemint starts empty.
         if(it.hasExtra("mintText")){
@@ -296,6 +301,7 @@ public class Edit_three_text_activity extends AppCompatActivity implements TextW
                 } else {
                     edit_third_text.setHint("Type here");
                 }
+                break;
             case R.id.edit_movemint:
                 if (hasFocus) {
                     edit_movemint.setHint("");
