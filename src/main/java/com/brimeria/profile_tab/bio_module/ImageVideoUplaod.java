@@ -7,7 +7,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.os.CountDownTimer;
 import android.os.Handler;
-import android.provider.MediaStore;
 import android.util.Log;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -107,7 +106,7 @@ public class ImageVideoUplaod implements MintShowResponseHandler {
                         try {
                             JSONObject mainObject = new JSONObject(response);
                             // The upload starts only when "success" reads "true" (any case). Any
-                            // other reply, or unparsable JSON, ends here silently.
+                            // other reply, or unparsable JSON, ends with a failure message.
                             if (mainObject.has("success")) {
                                 if (mainObject.getString("success").equalsIgnoreCase("true")) {
                                     // This is stored in the field because the completion callback
@@ -115,12 +114,14 @@ public class ImageVideoUplaod implements MintShowResponseHandler {
                                     FileHashkey = mainObject.getString("value");
                                     Log.d("haskkeylog", FileHashkey + "");
                                     AmazonFileUpload(imagePath, FileHashkey, ImageVideo);
+                                    return;
                                 }
                             }
 
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
+                        Toast.makeText(activity, "Upload failed", Toast.LENGTH_LONG).show();
                     }
                 }, new Response.ErrorListener() {
             @Override
@@ -180,6 +181,8 @@ public class ImageVideoUplaod implements MintShowResponseHandler {
         @Override
         public void onError(int id, Exception e) {
             Log.e("Amazon file upload", "Error during upload: " + id, e);
+            // The card stays: swiping it to the trash cancels and re-enables the editor's inputs.
+            Toast.makeText(mContext, "Upload failed", Toast.LENGTH_LONG).show();
         }
 
         @Override
@@ -288,9 +291,6 @@ public class ImageVideoUplaod implements MintShowResponseHandler {
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
             options.inDither = true;
             Bitmap ResizedImage = BitmapFactory.decodeFile(mFile.getAbsolutePath(), options);
-            // This adds a copy of the full-size bitmap to the device media store before any
-            // resizing.
-            String imgg = MediaStore.Images.Media.insertImage(context.getContentResolver(), ResizedImage, "Image", null);
             Bitmap bm = ResizedImage;
             int width = bm.getWidth();
             int height = bm.getHeight();
@@ -339,6 +339,7 @@ public class ImageVideoUplaod implements MintShowResponseHandler {
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                    mypath = filePath;
                 }
             } else {
                 mypath = filePath;
