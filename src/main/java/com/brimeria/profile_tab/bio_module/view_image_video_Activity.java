@@ -266,6 +266,7 @@ public class view_image_video_Activity extends Activity implements View.OnClickL
                     progressVideo.setVisibility(View.GONE);
                     // Playback always starts at zero volume.
                     mediaPlayer.setVolume(0f, 0f);
+                    isMute = true;
                     // The seek bar range is the duration in milliseconds, the same unit as
                     // getCurrentPosition.
                     vcv_seekbar.setMax(gallery_videoview.getDuration());
@@ -394,6 +395,14 @@ public class view_image_video_Activity extends Activity implements View.OnClickL
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (activity == this) {
+            activity = null;
+        }
+    }
+
     /**
      * Posts the bio description and mint type with the access token; the reply arrives in
      * response() under the "BioEditMint" identifier.
@@ -419,8 +428,8 @@ public class view_image_video_Activity extends Activity implements View.OnClickL
     private static Activity activity;
 
     /**
-     * Finishes the last created instance; with none created, the null access throws, and the
-     * exception is caught and logged.
+     * Finishes the last created instance while it lives; with none, the null access throws, and
+     * the exception is caught and logged.
      */
     public static void dismissActivity() {
         try {
