@@ -11,7 +11,7 @@ public abstract class WakeLocker {
     private static PowerManager.WakeLock wakeLock;
 
     public static void acquire(Context context) {
-        if (wakeLock != null) {
+        if (wakeLock != null && wakeLock.isHeld()) {
             wakeLock.release();
         }
         PowerManager pm = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
