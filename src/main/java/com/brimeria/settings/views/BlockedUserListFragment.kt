@@ -49,6 +49,8 @@ class BlockedUserListFragment : Fragment(), MintShowResponseHandler {
      */
     private var remainings: Int = 0
     private var unblockUserID:String = ""
+    private var unblockRequestTag = 0
+    private val pendingUnblockIds = HashMap<Int, String>()
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -101,8 +103,8 @@ class BlockedUserListFragment : Fragment(), MintShowResponseHandler {
     }
 
     /**
-     * position is sent as the request tag and comes back in response(), where it picks the row to
-     * remove.
+     * A per-request tag is sent and comes back in response(), where it picks the user whose row
+     * is removed.
      */
     fun unBlockUserApi(position: Int) {
 
@@ -112,13 +114,15 @@ class BlockedUserListFragment : Fragment(), MintShowResponseHandler {
         params["other_user_id"] = blockUserArray[position].userId
         // Kept for the follow-status update after a successful unblock.
         unblockUserID = blockUserArray[position].userId
+        unblockRequestTag++
+        pendingUnblockIds[unblockRequestTag] = unblockUserID
         requestHandler.postRequestWithHeader(
             "https://api.wellness.example/auth/profile-block",
             params,
             "UserBlock",
             context,
             responseHandler,
-            position
+            unblockRequestTag
         )
     }
 
@@ -186,13 +190,15 @@ class BlockedUserListFragment : Fragment(), MintShowResponseHandler {
             )
         ) {
             Log.e("UserBlock", "Response>>>>$response")
+            binding.progress.layoutProgress.visibility = View.GONE
+            val unblockedId = pendingUnblockIds.remove(position) ?: unblockUserID
             try {
                 val jbCOmm = JSONObject(response!!)
                 binding.progress.layoutProgress.visibility = View.GONE
                 if (jbCOmm.getString("Status") == "Success") {
                     CommanFun.mintshowToast(context, jbCOmm.getString("StatusMsg"))
-                    // Uses the position echoed back from unBlockUserApi.
-                    blockUserArray.removeAt(position);
+                    // Uses the tag echoed back from unBlockUserApi.
+                    blockUserArray.removeAll { it.userId == unblockedId }
                     blockedUserAdapter!!.notifyDataSetChanged()
 
                     // remainings does not change on unblock. With 3 rows and 0 remaining, removing
@@ -209,7 +215,7 @@ class BlockedUserListFragment : Fragment(), MintShowResponseHandler {
                         binding.textNodata.visibility = View.VISIBLE
                     }
                     // Updates the follow status elsewhere for the user who was just unblocked.
-                    ComanMethods.updateBlockedUserFollowStatus("",unblockUserID,false)
+                    ComanMethods.updateBlockedUserFollowStatus("",unblockedId,false)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
