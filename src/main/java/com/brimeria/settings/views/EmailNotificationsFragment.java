@@ -189,7 +189,9 @@ public class EmailNotificationsFragment extends Fragment implements View.OnClick
 
                 // throws when the response has no status message, skipping the toast
                 jsonObject.getString("StatusMsg");
-                Toast.makeText(getActivity(), "Updated Successfully", Toast.LENGTH_SHORT).show();
+                if (jsonObject.getString("Status").equalsIgnoreCase("Success")) {
+                    Toast.makeText(getActivity(), "Updated Successfully", Toast.LENGTH_SHORT).show();
+                }
 
             } catch (Exception e) {
                 e.printStackTrace();
