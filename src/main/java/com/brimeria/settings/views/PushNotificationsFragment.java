@@ -35,8 +35,8 @@ import org.json.JSONObject;
 
 /**
  * Settings screen listing push notification types in four groups. The switch and adapters are
- * static so NotifyAllAdapter can reach them without an instance; they always point at the views of
- * the most recently created view.
+ * static so NotifyAllAdapter can reach them without an instance; they point at the views of the
+ * most recently created view and are cleared when that view is destroyed.
  */
 public class PushNotificationsFragment extends Fragment implements View.OnClickListener, MintShowResponseHandler {
     public static SwitchCompat globlePushSwitch;
@@ -238,6 +238,10 @@ public class PushNotificationsFragment extends Fragment implements View.OnClickL
                     gamifi_pushlist.clear();
                     showroom_pushlist.clear();
                     user_pushlist.clear();
+                    mints_pushadapter.notifyDataSetChanged();
+                    gamifi_pushadapter.notifyDataSetChanged();
+                    showroom_pushadapter.notifyDataSetChanged();
+                    user_pushadapter.notifyDataSetChanged();
 
                     JSONArray data_list = jsonObject.getJSONArray("push_notification");
                     for (int i = 0; i < data_list.length(); i++) {
@@ -299,6 +303,13 @@ public class PushNotificationsFragment extends Fragment implements View.OnClickL
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (mints_pushadapter == recyclerMints.getAdapter()) {
+            globlePushSwitch = null;
+            mints_pushadapter = null;
+            gamifi_pushadapter = null;
+            showroom_pushadapter = null;
+            user_pushadapter = null;
+        }
         // Resets the flag and shows the menu again, undoing what onCreateView set. The try covers
         // a host that is not MainActivity or a detached fragment.
         try {
@@ -364,8 +375,9 @@ public class PushNotificationsFragment extends Fragment implements View.OnClickL
     }
     /**
      * Each field is null-checked because the statics stay null until the screen has been created
-     * once. setChecked does not fire the switch's OnClickListener, so unchecking here leaves row
-     * statuses unchanged; only the displayed switch and rows are refreshed.
+     * and again after its view is destroyed. setChecked does not fire the switch's
+     * OnClickListener, so unchecking here leaves row statuses unchanged; only the displayed switch
+     * and rows are refreshed.
      */
     public static void NotifyAllAdapter(){
         try{
