@@ -568,9 +568,20 @@ private void deleteAcctFunc() {
                 e.printStackTrace();
             }
         }else if(reqCode.equalsIgnoreCase("DeleteAccount")){
-            //mixpanel clear data
-            event.clearData();
-            CallingLogoutMethod();
+            try {
+                JSONObject jsonObject= new JSONObject(output);
+                if (jsonObject.getString("Status").equalsIgnoreCase("Success")) {
+                    //mixpanel clear data
+                    event.clearData();
+                    CallingLogoutMethod();
+                    return;
+                }
+                myToast(jsonObject.optString("StatusMsg", "Unable to delete account"));
+            }catch (Exception e){
+                e.printStackTrace();
+                myToast("Unable to delete account");
+            }
+            layoutProgress.setVisibility(View.GONE);
         }
     }
 
