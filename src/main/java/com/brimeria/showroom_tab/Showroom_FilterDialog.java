@@ -207,6 +207,9 @@ public class Showroom_FilterDialog implements View.OnClickListener, MintShowResp
             LinearCategoryInser.setVisibility(View.GONE);
             LinearSortByInser.setVisibility(View.GONE);
             LinearSelctTypeInser.setVisibility(View.GONE);
+            relSorted.setTag(0);
+            relCategory.setTag(0);
+            relType.setTag(0);
         }
         // Icons are reset to plus in every mode. In single-section mode the arrows are invisible,
         // so the open list showing a plus icon is never seen.
