@@ -86,7 +86,7 @@ public class Showroom_CategoriesAdapter extends RecyclerView.Adapter {
         Showroom_FilterDialog.ThreeOfThem = "Cat";
         // Only clears the flag. No refresh is needed because the clicked CheckBox already shows
         // itself unchecked.
-        if (listMintType != null & listMintType.size() > pos) {
+        if (listMintType != null & pos >= 0 & listMintType.size() > pos) {
             listMintType.get(pos).setItemSelected(false);
         }
     }
