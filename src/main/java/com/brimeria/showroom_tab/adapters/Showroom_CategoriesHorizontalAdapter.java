@@ -17,7 +17,7 @@ import com.brimeria.utils.MintTypeBean;
 import java.util.ArrayList;
 
 /**
- * Horizontal category strip with an icon per item. Row clicks are passed to the static
+ * Horizontal category strip with an icon per item. Row clicks are passed to this adapter's
  * ClickListener.
  */
 public class Showroom_CategoriesHorizontalAdapter extends RecyclerView.Adapter {
@@ -25,10 +25,9 @@ public class Showroom_CategoriesHorizontalAdapter extends RecyclerView.Adapter {
     ArrayList<MintTypeBean> listMintType;
     LayoutInflater inflater;
     /**
-     * Static, so one listener is shared by every instance. Setting it through any adapter replaces
-     * it for all of them.
+     * Held per instance, so each adapter keeps only its own listener.
      */
-    private static ClickListener clickListener;
+    private ClickListener clickListener;
     public static ArrayList<MintTypeBean> selectedCategory;
 
     public Showroom_CategoriesHorizontalAdapter(Context mContext, ArrayList<MintTypeBean> listMintType) {
@@ -60,6 +59,7 @@ public class Showroom_CategoriesHorizontalAdapter extends RecyclerView.Adapter {
                 // Names are matched case-insensitively against this fixed list to pick a bundled
                 // icon. The text must match exactly apart from case, so a renamed category falls
                 // through to the remote thumbnail.
+                Glide.with(mContext).clear(holder.imageCategoryIcon);
                 if (data.getName().equalsIgnoreCase("Animals & Pets")) {
                     holder.imageCategoryIcon.setImageDrawable(mContext.getResources().getDrawable(R.drawable.cat_animals_pets));
                 }else if (data.getName().equalsIgnoreCase("Big Business/Corporation")) {
@@ -156,11 +156,10 @@ public class Showroom_CategoriesHorizontalAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Writes the static field, so the listener outlives this instance and is shared with all
-     * others.
+     * Writes this instance's field, so the listener lives only as long as this adapter.
      */
     public void setOnItemClickListener(ClickListener clickListener) {
-        Showroom_CategoriesHorizontalAdapter.clickListener = clickListener;
+        this.clickListener = clickListener;
     }
 
     /**
