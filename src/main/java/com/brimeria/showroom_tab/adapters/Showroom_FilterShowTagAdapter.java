@@ -155,7 +155,7 @@ public class Showroom_FilterShowTagAdapter extends RecyclerView.Adapter<Showroom
             holder.join.setVisibility(View.VISIBLE);
             holder.star_option.setVisibility(View.GONE);
             // "follower" means the user has already joined, so the button reads JOINED.
-            if(data.getShow_option().equalsIgnoreCase("follower")){
+            if("follower".equalsIgnoreCase(data.getShow_option())){
                 holder.join.setText("JOINED");
                 holder.join.setGravity(Gravity.CENTER_HORIZONTAL);
                 holder.join.setCompoundDrawablePadding(0);
@@ -163,6 +163,7 @@ public class Showroom_FilterShowTagAdapter extends RecyclerView.Adapter<Showroom
                 holder.join.setTextColor(Color.parseColor("#e16a2c"));
             }else{
                 holder.join.setText("JOIN");
+                holder.join.setGravity(holder.joinGravity);
                 holder.join.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 holder.join.setCompoundDrawablePadding(0);
                 holder.join.setBackgroundResource(R.drawable.btn_round);
@@ -347,6 +348,7 @@ public class Showroom_FilterShowTagAdapter extends RecyclerView.Adapter<Showroom
         SimpleDraweeView imageShowroomThumb;
         public TextView star_option;
         public TextView join;
+        int joinGravity;
 
         public MyViewHolder(View view) {
             super(view);
@@ -363,6 +365,7 @@ public class Showroom_FilterShowTagAdapter extends RecyclerView.Adapter<Showroom
             imageShowroomThumb = view.findViewById(R.id.imageShowroomThumb);
             star_option = view.findViewById(R.id.star_option);
             join = view.findViewById(R.id.join);
+            joinGravity = join.getGravity();
             textShoroomgName.setTypeface(Common_fonts.getHelveticaNeueLTStd55Roman(mContext));
             textShowTag.setTypeface(Common_fonts.getHelveticaNeueLTStd55Roman(mContext));
             textShowTagDesc.setTypeface(Common_fonts.getHelveticaNeueLTStd55Roman(mContext));
