@@ -231,14 +231,14 @@ public class Showroom_RecentShowTagAdapter extends RecyclerView.Adapter<Showroom
             holder.join.setVisibility(View.GONE);
             holder.star_option.setVisibility(View.VISIBLE);
             holder.star_option.setBackgroundResource(R.drawable.btn_round);
-        } else if (data.getIs_collaborator().equalsIgnoreCase("YES")) {
+        } else if ("YES".equalsIgnoreCase(data.getIs_collaborator())) {
             holder.join.setVisibility(View.GONE);
             holder.star_option.setVisibility(View.VISIBLE);
             holder.star_option.setBackgroundResource(R.drawable.btn_round);
         } else {
             holder.join.setVisibility(View.VISIBLE);
             holder.star_option.setVisibility(View.GONE);
-            if (data.getShow_option().equalsIgnoreCase("follower")) {
+            if ("follower".equalsIgnoreCase(data.getShow_option())) {
                 holder.join.setText("JOINED");
                 holder.join.setGravity(Gravity.CENTER_HORIZONTAL);
                 holder.join.setCompoundDrawablePadding(0);
@@ -487,7 +487,7 @@ public class Showroom_RecentShowTagAdapter extends RecyclerView.Adapter<Showroom
 
             // A "follower" is leaving, so the count drops by one but never below 0. For example,
             // 12 becomes 11. A count of 0 is left as it is, but the option still flips.
-            if (data.getShow_option().equalsIgnoreCase("follower")) {
+            if ("follower".equalsIgnoreCase(data.getShow_option())) {
                 if (showroomTagCount > 0) {
                     if (counts) {
                         showroomTagCount = showroomTagCount - 1;
