@@ -1,6 +1,7 @@
 package com.brimeria.showroom_tab.fragments;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -173,7 +174,7 @@ public class Showroom_SearchTag extends Fragment implements MintShowResponseHand
 
 
     private void getSearchtags(String searhText){
-        String userTagUrl = "https://api.sample-host.example/auth/showroom-keyword-search?token="+token+"&q="+searhText;
+        String userTagUrl = "https://api.sample-host.example/auth/showroom-keyword-search?token="+token+"&q="+Uri.encode(searhText);
         // The "search" tag must match the reqType checked in response().
         requestHandler.getRequestWithHeader(userTagUrl, "search", getActivity(), responseHandler, 1);
     }
@@ -202,12 +203,12 @@ public class Showroom_SearchTag extends Fragment implements MintShowResponseHand
         if (reqType.equalsIgnoreCase("search")){
             Log.e("srch_show","response--->>"+response);
             try {
-                // Cleared first, so each response replaces the earlier results rather than adding
-                // to them.
-                this.searchShowroomList.clear();
                 SearchShowTagModel searchModel = gson.fromJson(response, SearchShowTagModel.class);
                 ArrayList<SearchShowTagModel.DefaultWords.MyData> movieList = searchModel.getDefault_words().getData();
                 Log.d("TAG", "Number of movies received: " + movieList.size());
+                // Cleared once the response has parsed, so each response replaces the earlier
+                // results rather than adding to them.
+                this.searchShowroomList.clear();
 
                 // An empty result shows no_text and hides the list.
                 if (movieList.size() != 0){
