@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
@@ -123,8 +124,8 @@ public class MemberListShowroomDetail extends Fragment implements View.OnClickLi
         maxcount = Integer.parseInt(Member_List);
         int maxLimit = 24;
         // This is a first estimate of the page count with 24 members per page. For example, 50
-        // members gives 50 / 24 = 2. Each response overwrites it with the server's max_pages.
-        maximum_pages = (int) Math.ceil(maxcount / maxLimit);
+        // members gives 3 pages. Each response overwrites it with the server's max_pages.
+        maximum_pages = (int) Math.ceil(maxcount / (double) maxLimit);
 
         layoutProgress = (LinearLayout) rootView.findViewById(R.id.layoutProgress);
         LinearLayout lineaBack = (LinearLayout) rootView.findViewById(R.id.lineaBack);
@@ -184,7 +185,8 @@ public class MemberListShowroomDetail extends Fragment implements View.OnClickLi
 
                 // Loads the next page only once per new bottom position, and only while pages
                 // remain.
-                if (myLastVisiblePos >= totalItemCount) {
+                if (myLastVisiblePos >= totalItemCount
+                        && layoutProgress.getVisibility() != View.VISIBLE) {
                     if (previousLastPosition != myLastVisiblePos) {
                         if (pagenumber < maximum_pages) {
                             pagenumber++;
@@ -320,6 +322,8 @@ public class MemberListShowroomDetail extends Fragment implements View.OnClickLi
             @Override
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
+                layoutProgress.setVisibility(View.GONE);
+                Toast.makeText(getActivity(), "Unable to load members", Toast.LENGTH_SHORT).show();
             }
         }) {
             @Override
@@ -343,6 +347,7 @@ public class MemberListShowroomDetail extends Fragment implements View.OnClickLi
                     }
                 });
                 thread.start();
+                throw arg0;
             }
 
             @Override
@@ -391,6 +396,13 @@ public class MemberListShowroomDetail extends Fragment implements View.OnClickLi
         // Restores the floating menu and bottom tabs that onResume hid.
         mainActivity.hideshowFlaotingMenu(View.VISIBLE);
         mainActivity.showhidebottomtabs(View.VISIBLE, 67);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        queue.cancelAll("MemnerSearch");
+        queue.stop();
     }
 
     @Override
