@@ -157,6 +157,9 @@ public class ShowRoomDoubleMints extends Fragment implements MintShowResponseHan
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (mintsViewModals == null) {
+            return;
+        }
         mShowRoomHeader = new ShowRoomHeader(getActivity());
         loadheadr(ShowroomTag);
         // Mints are fetched only when the view model holds none, so an existing list is not loaded
@@ -351,7 +354,7 @@ public class ShowRoomDoubleMints extends Fragment implements MintShowResponseHan
         adapter = new ShowRoomMintsAdapter(getActivity(), mintsViewModals.getDetailedMintList(), mintType, this, mintsViewModals, upliftViewModals);
         recyclerview_showrooms.setAdapter(adapter);
         // The flag is reset before the list is handled, so each true value causes one refresh.
-        mintsViewModals.isMintsNeedToNotify().observe(getActivity(), isnotify -> {
+        mintsViewModals.isMintsNeedToNotify().observe(getViewLifecycleOwner(), isnotify -> {
             if (isnotify) {
                 mintsViewModals.setIsMintsNeedToNotify(false);
                 if (!mintsViewModals.getDetailedMintList().isEmpty()) {
@@ -373,7 +376,7 @@ public class ShowRoomDoubleMints extends Fragment implements MintShowResponseHan
             }
         });
         // The count comes from mint_count in the header response.
-        mintsViewModals.getShowMintCount().observe(getActivity(), mintCountString -> textMintscounts.setText(mintCountString));
+        mintsViewModals.getShowMintCount().observe(getViewLifecycleOwner(), mintCountString -> textMintscounts.setText(mintCountString));
     }
 
     private void requestShowroom() {
@@ -549,6 +552,7 @@ public class ShowRoomDoubleMints extends Fragment implements MintShowResponseHan
                             } else {
                                 showrule_head.setVisibility(View.VISIBLE);
                                 rules_list_linear.setVisibility(View.VISIBLE);
+                                rules_list_linear.removeAllViews();
                                 ShowRules(showroom_rules, rules_list_linear);
                             }
                             // The blur covers show_lay with radius 14 and redraws as that content
@@ -764,7 +768,7 @@ public class ShowRoomDoubleMints extends Fragment implements MintShowResponseHan
             new Handler().postDelayed(() -> {
                 getMintListAPICALL(ShowroomTag, 1, false);
             }, 100);
-        } else {
+        } else if (showroom_found != null) {
             // Fragment already has data and required fields, hide the empty-state texts
             showroom_found.setVisibility(View.GONE);
             txt_noshowroomfound.setVisibility(View.GONE);
