@@ -275,7 +275,7 @@ public class SignatureShowroomDoubleMints extends Fragment implements View.OnCli
 
         // Each true value causes one full adapter refresh. The flag is then reset to false so the
         // next true triggers again.
-        mintsViewModals.isMintsNeedToNotify().observe(getActivity(), new Observer<Boolean>() {
+        mintsViewModals.isMintsNeedToNotify().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean needNotify) {
 
