@@ -193,7 +193,9 @@ class JoinRequestPage : Fragment(), MintShowResponseHandler {
         } else if (tag == "AcceptDecline") {
             parseAcceptDecline(response, pageNumber)
             // The follow-up call runs only for action "0", after the row has been handled.
-            if (action == "0") {
+            if (action == "0" && runCatching { JSONObject(response).optString("Status") }
+                    .getOrDefault("").equals("Success", true)
+            ) {
                 ComanMethods.aftrShowroomAccept(requireActivity(), showroomId, "accept")
             }
         }
@@ -289,8 +291,14 @@ class JoinRequestPage : Fragment(), MintShowResponseHandler {
 
     override fun onResume() {
         super.onResume()
-        // Refetches every time the page resumes, showing the full-screen loader.
-        getMessageData(false)
+        // Refetches from page 1 each time the page resumes for users with access, showing the
+        // full-screen loader.
+        if (showOption.equals("Owner", true) || CommanFun.checkAccessAvailable(prevAccess, "all")
+            || CommanFun.checkAccessAvailable(prevAccess, "join_request")
+        ) {
+            showViewModels.requestShowPage = 1
+            getMessageData(false)
+        }
     }
 
     private fun parseAcceptDecline(response: String, pos: Int) {
