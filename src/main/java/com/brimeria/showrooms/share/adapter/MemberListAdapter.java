@@ -217,10 +217,11 @@ public class MemberListAdapter extends BaseAdapter implements MintShowResponseHa
                                 upliftViewModals.joinedNeedToNotify(true);
                             }
                         }
-                        // Header text comes from UsersCount minus one, e.g. UsersCount 6 shows "5"
-                        // and "5 Members".
-                        memberListShowroomDetail.memberCount.setText(""+(memberListShowroomDetail.UsersCount-1));
-                        memberListShowroomDetail.txtviewTitle.setText((memberListShowroomDetail.UsersCount-1)+" Members");
+                        // UsersCount is lowered by one and shown, e.g. UsersCount 6 becomes 5 and
+                        // shows "5" and "5 Members".
+                        memberListShowroomDetail.UsersCount--;
+                        memberListShowroomDetail.memberCount.setText(""+memberListShowroomDetail.UsersCount);
+                        memberListShowroomDetail.txtviewTitle.setText(memberListShowroomDetail.UsersCount+" Members");
 
                         // The request body carries the caller's token, the removed member's id,
                         // and the showroom tag, which this adapter receives as showroomName.
