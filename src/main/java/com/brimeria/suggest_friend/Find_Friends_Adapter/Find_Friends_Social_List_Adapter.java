@@ -46,11 +46,13 @@ import org.json.JSONObject;
  */
 public class Find_Friends_Social_List_Adapter extends RecyclerView.Adapter<Find_Friends_Social_List_Adapter.CustomViewHolder> {
    /**
-    * Static, yet every constructor overwrites the lists, so getFrindcount counts the list of the
+    * Every constructor records its list as the latest one, so getFrindcount counts the list of the
     * most recently built adapter.
     */
-   private static ArrayList<UserFriends>friends;
-    private static ArrayList<UserFriends>twiiter_friends_lists;
+   private ArrayList<UserFriends>friends;
+    private ArrayList<UserFriends>twiiter_friends_lists;
+    private static ArrayList<UserFriends>latest_friends_lists;
+    private static RequestQueue requestQueue;
     Context cont;
     String from;
     private Uri lowResUri;
@@ -66,6 +68,7 @@ public class Find_Friends_Social_List_Adapter extends RecyclerView.Adapter<Find_
         this.from=from;
         this.checking_Mintshow_Server = checking_Mintshow_Server;
         this.twiiter_friends_lists=new ArrayList<>();
+        latest_friends_lists=this.twiiter_friends_lists;
         this.sharedPreferences = PreferenceManager.getDefaultSharedPreferences(cont);
         mComanMethods = new ComanMethods();
         // Rows come out in server-record order, and the ids are compared ignoring case. A friend
@@ -169,7 +172,10 @@ public class Find_Friends_Social_List_Adapter extends RecyclerView.Adapter<Find_
      * taken to line up.
      */
     public void unfollow_follow(final String User_id,final int posi){
-        RequestQueue queue = Volley.newRequestQueue(cont);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(cont.getApplicationContext());
+        }
+        RequestQueue queue = requestQueue;
         Map<String, String> params = new HashMap<String, String>();
         params.put("access_token", sharedPreferences.getString("accesstoken", ""));
         params.put("type", "3");
@@ -231,7 +237,6 @@ public class Find_Friends_Social_List_Adapter extends RecyclerView.Adapter<Find_
                 return headers;
             }
         };
-        queue.add(jsObjRequest);
         // No retries and no timeout
         jsObjRequest.setRetryPolicy(new RetryPolicy() {
             @Override
@@ -246,9 +251,10 @@ public class Find_Friends_Social_List_Adapter extends RecyclerView.Adapter<Find_
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
-
+                throw error;
             }
         });
+        queue.add(jsObjRequest);
 
     }
     /**
@@ -258,8 +264,8 @@ public class Find_Friends_Social_List_Adapter extends RecyclerView.Adapter<Find_
     public static  int getFrindcount(){
         int count=0;
         try{
-                for(int i=0;i<twiiter_friends_lists.size();i++){
-                    if(twiiter_friends_lists.get(i).getIs_follow().equalsIgnoreCase("yes")) {
+                for(int i=0;i<latest_friends_lists.size();i++){
+                    if(latest_friends_lists.get(i).getIs_follow().equalsIgnoreCase("yes")) {
                         count++;
                     }
                 }
