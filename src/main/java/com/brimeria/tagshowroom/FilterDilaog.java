@@ -258,6 +258,9 @@ public class FilterDilaog implements View.OnClickListener,MintShowResponseHandle
 					TagAShowroom.listType.get(i).setItemSelected(false);
 				}
 			}	
+		}else{
+			for(int i=0;i<TagAShowroom.listType.size();i++)
+				TagAShowroom.listType.get(i).setItemSelected(false);
 		}
 		if(SortByAdapter.selectedSortBy.size()>0){
 			String id=SortByAdapter.selectedSortBy.get(0).getId().trim(),name=SortByAdapter.selectedSortBy.get(0).getName().trim();
@@ -268,6 +271,9 @@ public class FilterDilaog implements View.OnClickListener,MintShowResponseHandle
 					TagAShowroom.listSortyBy.get(i).setItemSelected(false);
 				}
 			}
+		}else{
+			for(int i=0;i<TagAShowroom.listSortyBy.size();i++)
+				TagAShowroom.listSortyBy.get(i).setItemSelected(false);
 		}
 		if(CategoriesAdapter.selectedCategory.size()>0){
 			String id=CategoriesAdapter.selectedCategory.get(0).getId().trim(),name=CategoriesAdapter.selectedCategory.get(0).getName().trim();
@@ -278,6 +284,9 @@ public class FilterDilaog implements View.OnClickListener,MintShowResponseHandle
 					TagAShowroom.listMintType.get(i).setItemSelected(false);
 				}
 			}
+		}else{
+			for(int i=0;i<TagAShowroom.listMintType.size();i++)
+				TagAShowroom.listMintType.get(i).setItemSelected(false);
 		}
 
 		// The adapters are refreshed after the flags are rewritten so the lists draw the synced
