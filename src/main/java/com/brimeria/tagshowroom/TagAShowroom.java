@@ -2,6 +2,7 @@ package com.brimeria.tagshowroom;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.Editable;
@@ -646,6 +647,15 @@ public class TagAShowroom extends AppCompatActivity implements MintShowResponseH
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        // A search started meanwhile keeps its results on screen; only the
+                        // categories for the filter dialog still load.
+                        if (!showroomAction.equalsIgnoreCase("RECENT")) {
+                            new CategoryRepository().categoryAPICall(TagAShowroom.this, listCategories -> {
+                                listMintType.clear();
+                                listMintType.addAll(listCategories);
+                            });
+                            return;
+                        }
                         if (people != null) {
                             if (people.getSuggested_for_you().size() > 0) {
                                 ArrayList<RecentSearchModel.RecentTaggedShowroom> pages = people.getSuggested_for_you();
@@ -673,7 +683,7 @@ public class TagAShowroom extends AppCompatActivity implements MintShowResponseH
 
                         // The "no showrooms" card depends on the server total, not on how many
                         // rows were added.
-                        if (people.getTotal_showrooms_count() > 0) {
+                        if ((people != null) && (people.getTotal_showrooms_count() > 0)) {
                             card_viewNoShowrooms.setVisibility(View.GONE);
                         } else {
                             card_viewNoShowrooms.setVisibility(View.VISIBLE);
@@ -712,7 +722,7 @@ public class TagAShowroom extends AppCompatActivity implements MintShowResponseH
                     list_item_section_text.setVisibility(View.VISIBLE);
                     // Page 1 starts a new result list and clears the paging blocker. Later pages
                     // append to filterShowRooms.
-                    if (pagenumber == 1) {
+                    if (currentPage == 1) {
                         filterShowRooms.clear();
                         apiCallBlocler = false;
                     }
@@ -748,7 +758,7 @@ public class TagAShowroom extends AppCompatActivity implements MintShowResponseH
                     }
                     // The adapter is built only for page 1. Later pages notify the existing
                     // adapter about the appended rows.
-                    if (pagenumber == 1) {
+                    if (currentPage == 1) {
                         filterShowTagAdapter = new FilterShowTagAdapter(this, filterShowRooms, linearSelectedTags, textNumberTagSelected, textSelectedTags, buttonFinish, limit);
                         recyclerview.setAdapter(filterShowTagAdapter);
                     }
@@ -756,9 +766,9 @@ public class TagAShowroom extends AppCompatActivity implements MintShowResponseH
                     // Shows the server's total count, which can be larger than the number of rows
                     // loaded so far.
                     list_item_section_text.setText("SEARCH RESULTS : " + showroom.getTotal_showrooms_count());
-                    // After every filter response the static page advances by one, so the next
-                    // call to filterSearchtags requests the following page.
-                    pagenumber = pagenumber + 1;
+                    // After every filter response the static page moves to the one after the page
+                    // received, so the next call to filterSearchtags requests the following page.
+                    pagenumber = currentPage + 1;
                     if (filterShowRooms.size() == 0) {
                         card_viewNoShowrooms.setVisibility(View.VISIBLE);
                     } else {
@@ -812,7 +822,7 @@ public class TagAShowroom extends AppCompatActivity implements MintShowResponseH
                 if (CategoriesAdapter.selectedCategory.size() > 0) {
                     cate = CategoriesAdapter.selectedCategory.get(0).getId();
                 }
-                String requestURLFilter = "https://api.showroom.example/auth/showroom-filter?token=" + token + "&q=" + search + "&sort_by=" + shortBy + "&select_type=" + selectType + "&category_id=" + cate + "&page=" + pagenumber;
+                String requestURLFilter = "https://api.showroom.example/auth/showroom-filter?token=" + token + "&q=" + Uri.encode(search) + "&sort_by=" + shortBy + "&select_type=" + selectType + "&category_id=" + cate + "&page=" + pagenumber;
                 requestHandler.getRequestWithHeader(requestURLFilter, "filtersearch", this, responseHandler, pagenumber);
             }
         }
