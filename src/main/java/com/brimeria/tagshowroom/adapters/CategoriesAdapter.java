@@ -108,7 +108,7 @@ public class CategoriesAdapter extends RecyclerView.Adapter {
      */
     private void removeChecked(int position) {
         FilterDilaog.ThreeOfThem="Cat";
-        if (listMintType != null & listMintType.size() > position) {
+        if (position >= 0 && listMintType != null & listMintType.size() > position) {
             listMintType.get(position).setItemSelected(false);
         }
 
