@@ -219,6 +219,9 @@ import org.apache.commons.lang.StringEscapeUtils;
 
        try {
            String removeTag="*"+showroom_tag;
+           if (position == RecyclerView.NO_POSITION) {
+               return;
+           }
            if (TagAShowroom.selectedtags.size()>0){
                StringBuffer sb=new StringBuffer();
                // The explicit iterator lets entries be removed during the loop. Removing inside a
