@@ -183,7 +183,7 @@ public class SearchTag extends Fragment implements MintShowResponseHandler {
         // The query is percent-encoded by Uri.encode, so spaces and '&' in a tag cannot break the
         // parameters.
         String url = "https://api.prod.app-backend.example/auth/showroom-keyword-search?token=" + token + "&q=" + Uri.encode(s);
-        requestHandler.getRequestWithHeader(url, "search", getActivity(), responseHandler, 1);
+        requestHandler.getRequestWithHeader(url, "search:" + s, getActivity(), responseHandler, 1);
     }
 
 
@@ -202,9 +202,9 @@ public class SearchTag extends Fragment implements MintShowResponseHandler {
     @Override
     public void response(String response, String tag, int responseCode) {
         Log.e("tag", "res--->" + response);
-        // The tag must match the one passed in getSearchtags. Responses with other tags are
-        // ignored.
-        if (tag.equalsIgnoreCase("search")) {
+        // The tag must match the one passed in getSearchtags for the text now in the field.
+        // Responses with other tags are ignored.
+        if (tag.equals("search:" + editSearchTag.getText().toString())) {
             try {
                 // Cleared before parsing, so each response replaces the results rather than
                 // appending to them.
@@ -229,6 +229,7 @@ public class SearchTag extends Fragment implements MintShowResponseHandler {
 
 
             } catch (Exception ex) {
+                searchShowTag.notifyDataSetChanged();
                 ex.printStackTrace();
             }
         }
