@@ -118,6 +118,7 @@ import com.brimeria.web_apis.GetStreamAPICalls;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.text.DecimalFormat;
@@ -2390,7 +2391,7 @@ public class ComanMethods {
         if (a[0].length() > 0) {
           newBuffer.append(a[0]);
         }
-        if (a[1].length() > 0) {
+        if (a.length > 1 && a[1].length() > 0) {
           insertTxt = "<b>" + "<font color='#e16a2c'>" + a[1] + "</font>" + "</b>";
           newBuffer.append(insertTxt);
         }
@@ -2401,7 +2402,7 @@ public class ComanMethods {
         if (a[0].length() > 0) {
           newBuffer.append(a[0]);
         }
-        if (a[1].length() > 0) {
+        if (a.length > 1 && a[1].length() > 0) {
           insertTxt = "<b>" + "<font color='#000000'>" + a[1] + "</font>" + "</b>";
           newBuffer.append(insertTxt);
         }
@@ -2412,7 +2413,7 @@ public class ComanMethods {
         if (a[0].length() > 0) {
           newBuffer.append(a[0]);
         }
-        if (a[1].length() > 0) {
+        if (a.length > 1 && a[1].length() > 0) {
           insertTxt = "<b>" + "<font color='#000000'>" + a[1] + "</font>" + "</b>";
           newBuffer.append(insertTxt);
         }
@@ -3290,10 +3291,12 @@ public class ComanMethods {
   public static boolean isInternetAvailable(Context mContext) {
     ConnectivityManager connectivityManager =
         (ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE);
-    if (connectivityManager.getNetworkInfo(0).getState() ==
-        NetworkInfo.State.CONNECTED ||
-        connectivityManager.getNetworkInfo(1).getState() ==
-            NetworkInfo.State.CONNECTED) {
+    NetworkInfo mobileInfo = connectivityManager.getNetworkInfo(0);
+    NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(1);
+    if ((mobileInfo != null && mobileInfo.getState() ==
+        NetworkInfo.State.CONNECTED) ||
+        (wifiInfo != null && wifiInfo.getState() ==
+            NetworkInfo.State.CONNECTED)) {
       return true;
     }
     return false;
@@ -3621,7 +3624,8 @@ public class ComanMethods {
     } catch (IOException e) {
       e.printStackTrace();
     }
-    orientation = ei.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+    orientation = ei == null ? ExifInterface.ORIENTATION_NORMAL
+        : ei.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
 
     Matrix matrix = new Matrix();
 
@@ -4123,11 +4127,18 @@ public class ComanMethods {
     String encodedAppToken = "";
     String encodedSsoToken = "";
 
-    // URLEncoder.encode(String, Charset) exists only from API 33. Below that, both encoded tokens
-    // stay empty strings.
+    // URLEncoder.encode(String, Charset) exists only from API 33. Below that, the overload taking
+    // a charset name is used.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
       encodedAppToken = URLEncoder.encode(appToken, StandardCharsets.UTF_8);
       encodedSsoToken = URLEncoder.encode(ssoToken, StandardCharsets.UTF_8);
+    } else {
+      try {
+        encodedAppToken = URLEncoder.encode(appToken, "UTF-8");
+        encodedSsoToken = URLEncoder.encode(ssoToken, "UTF-8");
+      } catch (UnsupportedEncodingException e) {
+        e.printStackTrace();
+      }
     }
 
     if (appType.equalsIgnoreCase("yaac")) {
