@@ -311,9 +311,15 @@ public class CustomCamera extends Fragment implements View.OnClickListener {
 
         CameraManager manager = (CameraManager) getActivity().getSystemService(Context.CAMERA_SERVICE);
         try {
-            // camera_pos indexes getCameraIdList(), so it must be below the number of cameras the
-            // device reports.
-            cameraId = manager.getCameraIdList()[camera_pos];
+            // camera_pos selects the back (0) or front (1) lens. Without a matching lens the first
+            // reported camera is used and camera_pos returns to 0.
+            String id = findCameraId(manager, is_front ? CameraCharacteristics.LENS_FACING_FRONT : CameraCharacteristics.LENS_FACING_BACK);
+            if (id == null) {
+                camera_pos = 0;
+                is_front = false;
+                id = manager.getCameraIdList()[0];
+            }
+            cameraId = id;
             CameraCharacteristics characteristics = manager.getCameraCharacteristics(cameraId);
             StreamConfigurationMap map = characteristics.get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP);
             // The preview uses the first supported SurfaceTexture output size.
@@ -323,6 +329,17 @@ public class CustomCamera extends Fragment implements View.OnClickListener {
         } catch (CameraAccessException e) {
             e.printStackTrace();
         }
+    }
+
+
+    private String findCameraId(CameraManager manager, int facing) throws CameraAccessException {
+        for (String id : manager.getCameraIdList()) {
+            Integer f = manager.getCameraCharacteristics(id).get(CameraCharacteristics.LENS_FACING);
+            if (f != null && f == facing) {
+                return id;
+            }
+        }
+        return null;
     }
 
 
@@ -518,6 +535,7 @@ public class CustomCamera extends Fragment implements View.OnClickListener {
 
     @Override
     public void onPause() {
+        closeCamera();
         stopBackgroundThread();
         super.onPause();
     }
