@@ -107,8 +107,10 @@ public class Mint_Utilities {
         this.sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this.activity);
         this.connectionDetector = new ConnectionDetector(this.activity);
         if (connectionDetector.isNetworkAvailable()) {
-            // Each call builds a new queue and replaces the static one.
-            queue = Volley.newRequestQueue(this.activity);
+            // The queue is built once and shared by later calls.
+            if (queue == null) {
+                queue = Volley.newRequestQueue(this.activity.getApplicationContext());
+            }
 
             String urlJsonObj = "https://api.service.example/auth/profile-follow";
             Map<String, String> params = new HashMap<String, String>();
@@ -140,8 +142,8 @@ public class Mint_Utilities {
                                         ComanMethods.afterFollowIncircle(mContext, User_id, "followed");
                                         if (!user_name.equalsIgnoreCase("")) {
                                             event = new MixPanelEvents(mContext);
+                                            event.Follow(user_nm, user_name, following_count, mint_id);
                                         }
-                                        event.Follow(user_nm, user_name, following_count, mint_id);
                                     } else {
                                         ComanMethods.afterFollowIncircle(mContext, User_id, "Unfollowed");
                                     }
@@ -186,7 +188,7 @@ public class Mint_Utilities {
 
                 @Override
                 public void retry(VolleyError error) throws VolleyError {
-                    unfollow_follow(User_id, type, user_name, mint_id, activity);
+                    throw error;
 
                 }
             });
