@@ -11,6 +11,7 @@ import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextPaint;
+import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
@@ -37,7 +38,6 @@ import java.util.ArrayList;
 import org.apache.commons.lang.StringEscapeUtils;
 
 public class MyUtils {
-    String tag_Type;
 
     public static ArrayList<UserIndex> getIndexes(String str) {
 
@@ -82,7 +82,9 @@ public class MyUtils {
                     arrayList.add(new UserIndex(sb.length(), (sb.length() + splits[i].length()), splits[i]));
                     sb.append(splits[i]);
                 }
-                sb.append(" ");
+                if (!isJoinedToNext(str, splits, i, sb.length())) {
+                    sb.append(" ");
+                }
             }
         } else {
             String[] splits = str.split(" ");
@@ -124,7 +126,7 @@ public class MyUtils {
                         arrayList.add(new UserIndex(sb.length(), (sb.length() + splits[i].length()), splits[i]));
                         sb.append(splits[i]);
                     }
-                    if (!splits[i].equalsIgnoreCase(",")) {
+                    if (!isJoinedToNext(str, splits, i, sb.length())) {
                         sb.append(" ");
                     }
                 }
@@ -140,6 +142,11 @@ public class MyUtils {
         }
 
         return arrayList;
+    }
+
+    // true when the next piece follows at once in str at position at, as parts of a comma-split word do
+    private static boolean isJoinedToNext(String str, String[] splits, int i, int at) {
+        return i + 1 < splits.length && str.startsWith(splits[i + 1], at);
     }
 
     public static String[] getRemoveComma(String[] splits) {
@@ -516,7 +523,7 @@ public class MyUtils {
                                             activity.startActivity(i);
                                         } else {
                                             Intent i = new Intent(Intent.ACTION_VIEW);
-                                            i.setData(Uri.parse(strClicked.toString()));
+                                            i.setData(Uri.parse(strClicked.startsWith("www.") ? "http://" + strClicked : strClicked.toString()));
                                             activity.startActivity(i);
                                         }
                                     }
@@ -997,7 +1004,7 @@ public class MyUtils {
                                             } else {
                                                 Log.e("Clicked", ">>>>Youtube_1");
                                                 Intent i = new Intent(Intent.ACTION_VIEW);
-                                                i.setData(Uri.parse(link.toString()));
+                                                i.setData(Uri.parse(link.toLowerCase().startsWith("www.") ? "http://" + link : link.toString()));
                                                 activity.startActivity(i);
                                             }
                                         }
@@ -1072,8 +1079,9 @@ public class MyUtils {
             for (int i = 0; i < list.size(); i++) {
                 if (list.get(i).getType().length() > 0) {
                     // The tag is taken once per entry, when the span is built, and drops only the
-                    // first character.
-                    final String tag = list.get(i).getType().substring(1, list.get(i).getType().length());
+                    // first character after line breaks and backslashes are removed.
+                    final String type = list.get(i).getType().replace("\n", "").replace("\\n", "").replace("\\", "");
+                    final String tag = type.length() > 0 ? type.substring(1) : "";
                     final int pos = i;
                     ClickableSpan clickableSpan = new ClickableSpan() {
 
@@ -1225,28 +1233,17 @@ public class MyUtils {
 
 
     /**
-     * Ranges from getIndexes3 go on mention_str. It matches the rebuilt buffer for the same reason
+     * Ranges from getIndexes2 go on mention_str. It matches the rebuilt buffer for the same reason
      * as in setTextWithColorDetailNew: trimmed, single-spaced text. Every tap ends by refreshing
      * mintDetailAdapter, whatever was tapped.
      */
     public void setTextWithColorDetailRemintNew(TextView tv, String source, Activity activity, final ArrayList<RemintInformation> remintUsers, final ArrayList<star_showrooms> remint_showrooms, MintDetailAdapter_two mintDetailAdapter) {
         final StringBuffer nonModifySourch = new StringBuffer();
         final String mention_str = StringEscapeUtils.unescapeJava(source.trim().replaceAll(" +", " ").trim());
-        final ArrayList<UserIndex> list = getIndexes3(mention_str, nonModifySourch);
+        final ArrayList<UserIndex> list = getIndexes2(mention_str, nonModifySourch);
         source = mention_str;
         SpannableString ss = new SpannableString(source);
         for (int i = 0; i < list.size(); i++) {
-            try {
-                if (list.get(i).getType() != null && list.get(i).getType().length() > 0) {
-                    tag_Type = list.get(i).getType().substring(1, list.get(i).getType().length());
-                } else {
-                    tag_Type = "";
-                }
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-
-
             final int pos = i;
             ClickableSpan clickableSpan = new ClickableSpan() {
 
@@ -1285,7 +1282,7 @@ public class MyUtils {
                         }
 
                     } else if (strClicked.charAt(0) == '#' && strClicked.length() > 1) {
-                        if (tag_Type.split("#").length <= 1) {
+                        if (strClicked.substring(1).split("#").length <= 1) {
                             String tag = strClicked.toString().replace("#", "");
                             if (AppCommon.isNetworkAvailable(activity)) {
                                 ComanMethods.gotoMintDetail(null, activity, "HASHTAG_MINTS", tag, 0, null);
@@ -1294,7 +1291,7 @@ public class MyUtils {
                             }
                         }
                     } else if (strClicked.charAt(0) == '@' && strClicked.length() > 1) {
-                        if (tag_Type.split("@").length <= 1) {
+                        if (strClicked.substring(1).split("@").length <= 1) {
                             if (AppCommon.isNetworkAvailable(activity)) {
                                 ArrayList<UserIndex> userIndexList = MyUtils.this.getSplitText(mention_str, "");
                                 Log.e("Clicked", "Pos>>>>>" + pos);
@@ -1342,7 +1339,7 @@ public class MyUtils {
                                 } else {
 
                                     Intent i = new Intent(Intent.ACTION_VIEW);
-                                    i.setData(Uri.parse(strClicked.toString()));
+                                    i.setData(Uri.parse(strClicked.startsWith("www.") ? "http://" + strClicked : strClicked.toString()));
                                     activity.startActivity(i);
                                 }
                             }
@@ -1402,6 +1399,7 @@ public class MyUtils {
     /**
      * This builds HTML. A marker word followed by a letter or digit is wrapped in bold font tags,
      * black for '@' and '#' and a separate color for '*'; other words are copied as they are.
+     * Every word has its HTML special characters escaped first.
      * Empty words are skipped, so runs of spaces shrink to one and a trailing space is added.
      */
     public void colorwithNoRedirection(TextView view, String text) {
@@ -1411,6 +1409,7 @@ public class MyUtils {
         for (int i = 0; i < splits.length; i++) {
 
             if (splits[i].length() > 0) {
+                splits[i] = TextUtils.htmlEncode(splits[i]);
                 if ((splits[i].charAt(0) == '@' || splits[i].charAt(0) == '#' || splits[i].charAt(0) == '*')
                         && (splits[i].length() > 1) && Character.isLetterOrDigit(splits[i].charAt(1))) {
                     if (splits[i].charAt(0) == '@') {
