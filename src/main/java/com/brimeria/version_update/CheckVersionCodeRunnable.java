@@ -63,7 +63,12 @@ public class CheckVersionCodeRunnable implements Runnable {
                         .ownText();
 
             } else {
-                Toast.makeText(context, "Please Check Your Internet Connection", Toast.LENGTH_SHORT).show();
+                ((Activity) context).runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(context, "Please Check Your Internet Connection", Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -112,8 +117,8 @@ public class CheckVersionCodeRunnable implements Runnable {
     }
 
     /**
-     * Returns true when any dot-separated part of the new version is greater than the same part of
-     * the old one, unless the first part is lower. Only parts present in both are compared: new
+     * Returns true when the first dot-separated part that differs is greater in the new version
+     * than in the old one. Only parts present in both are compared: new
      * "1.10" against old "1.9" gives true, and new "2.0.1" against old "2.0" gives false. A
      * non-numeric part throws NumberFormatException.
      */
@@ -133,13 +138,16 @@ public class CheckVersionCodeRunnable implements Runnable {
             arrylenght = Arry1.length;
         }
         int checkv = 0;
-        /* LOOPING UNTIL ALL NUMBER WITHIN ARE CHECKED */
+        /* LOOPING UNTIL THE FIRST NUMBER THAT DIFFERS IS FOUND */
         for (int i = 0; i < arrylenght; i++) {
 
          /*CHECKING WITHIN DOT(.) */
             if (Integer.parseInt(Arry1[i]) > Integer.parseInt(Arry2[i])) {
 
                 checkv = checkv + 1;
+                break;
+            } else if (Integer.parseInt(Arry1[i]) < Integer.parseInt(Arry2[i])) {
+                break;
             }
         }
         /* COMPARING THE FIRST ARRAY [0] POSITION BEFORE  (.)*/
@@ -148,7 +156,7 @@ public class CheckVersionCodeRunnable implements Runnable {
             return false;
         }
 
-        /*UPDATE IF ANY PART OF THE NEW VERSION IS GREATER */
+        /*UPDATE IF THE FIRST DIFFERING PART OF THE NEW VERSION IS GREATER */
         if (checkv >= 1) {
             return true;
         }
