@@ -110,7 +110,7 @@ public class GetVersionCode extends AsyncTask<Void, String, String> {
             arrylenght = Arry1.length;
         }
         int checkv = 0, v1 = 0, v2 = 0;
-        /* LOOPING UNTIL ALL NUMBER WITHIN ARE CHECKED */
+        /* LOOPING UNTIL THE FIRST DIFFERING NUMBER IS FOUND */
         for (int i = 0; i < arrylenght; i++) {
 
          /*CHECKING WITHIN DOT(.), EMPTY PARTS KEEP THE PREVIOUS VALUE */
@@ -123,6 +123,10 @@ public class GetVersionCode extends AsyncTask<Void, String, String> {
 
             if (v1 > v2) {
                 checkv = checkv + 1;
+                break;
+            }
+            if (v1 < v2) {
+                break;
             }
         }
 
@@ -134,7 +138,7 @@ public class GetVersionCode extends AsyncTask<Void, String, String> {
             return false;
         }
 
-        /*UPDATE IF ANY PART OF THE NEW VERSION IS GREATER */
+        /*UPDATE IF THE FIRST DIFFERING PART OF THE NEW VERSION IS GREATER */
         if (checkv >= 1) {
             return true;
         }
