@@ -57,11 +57,13 @@ public class UpdatePopupService extends IntentService {
             ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
 
 
-            // getNetworkInfo returns null for a network type the device lacks. The resulting
-            // NullPointerException is caught below, and no check runs.
-            if (connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED ||
-                    connectivityManager
-                            .getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED) {
+            // getNetworkInfo returns null for a network type the device lacks, so that type is
+            // treated as not connected.
+            if ((connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null
+                    && connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED) ||
+                    (connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI) != null
+                    && connectivityManager
+                            .getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED)) {
                 getPlayStorverson();
 
             }
@@ -88,12 +90,16 @@ public class UpdatePopupService extends IntentService {
             arrylenght = Arry1.length;
         }
         int checkv = 0;
-        /* LOOPING UNTIL ALL NUMBER WITHIN ARE CHECKED */
+        /* LOOPING UNTIL THE FIRST DIFFERING NUMBER IS FOUND */
         for (int i = 0; i < arrylenght; i++) {
 
          /*CHECKING WITHIN DOT(.) */
             if (Integer.parseInt(Arry1[i]) > Integer.parseInt(Arry2[i])) {
                 checkv = checkv + 1;
+                break;
+            }
+            if (Integer.parseInt(Arry1[i]) < Integer.parseInt(Arry2[i])) {
+                break;
             }
         }
         /* COMPARING THE FIRST ARRAY [0] POSITION BEFORE  (.)*/
@@ -101,7 +107,7 @@ public class UpdatePopupService extends IntentService {
             /*RETURN FALSE IF THE NEW MAJOR VERSION IS LOWER THAN THE INSTALLED ONE  */
             return false;
         }
-        /*UPDATE IF ANY PART OF THE NEW VERSION IS GREATER */
+        /*UPDATE IF THE FIRST DIFFERING PART OF THE NEW VERSION IS GREATER */
         return checkv >= 1;
     }
 
