@@ -9,6 +9,7 @@ import com.amazonaws.mobileconnectors.s3.transferutility.TransferListener;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferState;
 import com.amazonaws.services.s3.model.CannedAccessControlList;
 import com.amazonaws.services.s3.model.ObjectMetadata;
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.brimeria.add_mint_showroom.create_showroom.CreateShowRoom;
@@ -31,6 +32,14 @@ public class Amazon_S3_Upload {
     private final ProgressBar progressBar;
     private final View progressLayout;
     private final CommentUpload commentUpload;
+    private static RequestQueue requestQueue;
+
+    private static synchronized RequestQueue getRequestQueue(Activity activity) {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(activity.getApplicationContext());
+        }
+        return requestQueue;
+    }
 
     public Amazon_S3_Upload(Activity activity, String tag) {
         this(activity, tag, null, null, null);
@@ -45,7 +54,7 @@ public class Amazon_S3_Upload {
     }
 
     public void getfileHashKey(final File file) {
-        Volley.newRequestQueue(activity).add(new StringRequest("https://api.app.example/hashkey", response -> {
+        getRequestQueue(activity).add(new StringRequest("https://api.app.example/hashkey", response -> {
             try {
                 JSONObject object = new JSONObject(response);
                 if (object.getString("success").equalsIgnoreCase("true")) {
