@@ -352,6 +352,8 @@ public class UploadingTask {
 
         imageThumb.setVisibility(View.VISIBLE);
         url = "http://stage.uploads.example/ajax_image_mint.php?";
+        pictureUploadBool = true;
+        is_converting = true;
 
         new Thread(new Runnable() {
             @Override
@@ -387,8 +389,8 @@ public class UploadingTask {
                             imagevideoPlayIcon.setVisibility(View.VISIBLE);
                         }
                     });
-                    // url and pictureUploadBool are set here only from the file used for the
-                    // thumbnail.
+                    // url and pictureUploadBool are switched to video here only from the file
+                    // used for the thumbnail.
                     url = "http://stage.uploads.example/ajax_video_mint_new.php?";
                     pictureUploadBool = false;
                 }
@@ -430,6 +432,7 @@ public class UploadingTask {
         }
 
         final FileDescriptor fileDescriptor = parcelFileDescriptor.getFileDescriptor();
+        final ParcelFileDescriptor inputDescriptor = parcelFileDescriptor;
         progressUplaodStatus.setMax(100);
         final long startTime = SystemClock.uptimeMillis();
 
@@ -451,6 +454,7 @@ public class UploadingTask {
 
             @Override
             public void onTranscodeCompleted() {
+                closeDescriptor(inputDescriptor);
 
                 txtMintHading.setText("Uploading in Progress...");
                 // The bar is reset to 0 because the upload listener only advances when its
@@ -464,13 +468,15 @@ public class UploadingTask {
 
             @Override
             public void onTranscodeCanceled() {
-                // A cancelled transcode only resets the bar; no upload follows.
+                // A cancelled transcode resets the bar and releases the source; no upload follows.
+                closeDescriptor(inputDescriptor);
                 progressUplaodStatus.setProgress(0);
             }
 
             @Override
             public void onTranscodeFailed(Exception exception) {
                 progressUplaodStatus.setProgress(0);
+                closeDescriptor(inputDescriptor);
                 // fall back to uploading the original, uncompressed video
                 getfileHashKey(activity, filePath, "video_upload", false);
             }
@@ -606,6 +612,7 @@ public class UploadingTask {
     }
 
     boolean is_appopen_starting = false;
+    private volatile boolean is_converting = false;
 
     /**
      * For a batch the given path is ignored and the whole list is prepared. Otherwise the file is
@@ -632,12 +639,13 @@ public class UploadingTask {
 
                 if (mDataSharing.getIsVideoOrImage().equalsIgnoreCase("MultiImage")) {
                     // On reconnect, the transfer last assigned to observer is resumed by its id.
-                    // If the batch has no observer yet and is neither done nor starting at app
-                    // launch, the batch is rebuilt from scratch.
+                    // If the batch has no observer yet and is neither done, being prepared, nor
+                    // starting at app launch, the batch is rebuilt from scratch.
                     if (observer != null && transferUtility != null && !is_multiupload_done) {
                         transferUtility.resume(observer.getId());
-                    } else if (!is_multiupload_done && !is_appopen_starting) {
+                    } else if (!is_multiupload_done && !is_appopen_starting && !is_converting) {
 
+                        is_converting = true;
                         DeleteUploadedfilefromBucket(true);
 
                     }
@@ -759,16 +767,16 @@ public class UploadingTask {
                                     e.printStackTrace();
                                 }
                                 // Base64.DEFAULT inserts line breaks, so newlines are
-                                // percent-encoded along with spaces before the value goes into a
-                                // query string.
+                                // percent-encoded along with spaces and plus, slash and equals
+                                // signs before the value goes into a query string.
                                 String userid_econde = Base64.encodeToString(userid, Base64.DEFAULT);
-                                String final_encode_userid = userid_econde.replace(" ", "%20").replace("\n", "%0A");
+                                String final_encode_userid = userid_econde.replace(" ", "%20").replace("\n", "%0A").replace("+", "%2B").replace("/", "%2F").replace("=", "%3D");
 
                                 String mintdetail = response.getString("mintdetail_url");
 
                                 // This builds the detail link from the server URL plus the encoded
                                 // user name and id.
-                                mintdetail_url = mintdetail + "+&user_name=" + enocde_username + "&user_id=" + final_encode_userid + "&from=mobile";
+                                mintdetail_url = mintdetail + "&user_name=" + enocde_username + "&user_id=" + final_encode_userid + "&from=mobile";
 
                                 // A video job id is read only for video uploads, and only when the
                                 // server sends one.
@@ -989,6 +997,7 @@ public class UploadingTask {
                 transferManager = Util.getTransferManager(activity);
                 AmazonMultipleFileUpload(0);
             }
+            is_converting = false;
         } else {
             if (ComanMethods.CheckImageorVideo(finalimagelist.get(upload_index))) {
                 CheckVideoForCompress(upload_index + 1);
@@ -1085,6 +1094,14 @@ public class UploadingTask {
     int current_percentage=0;
     ArrayList<Integer> array_percentage = new ArrayList<>();
 
+    private int finishedSharesTotal() {
+        int total = 0;
+        for (int i = 0; i < array_percentage.size(); i++) {
+            total = total + array_percentage.get(i);
+        }
+        return total;
+    }
+
     /**
      * This chains the batch. Each listener knows its index and starts the next upload when its
      * file completes.
@@ -1109,9 +1126,9 @@ public class UploadingTask {
                     // precision; 512 of 2048 bytes gives 25. The bytesTotal > 0 guard above keeps
                     // this from dividing by zero.
                     final int per = (int) ((bytesCurrent * 100) / bytesTotal);
-                    // The bar only moves forward. An update is applied only when this file's own
-                    // percentage is above the value the bar already shows.
-                    if (progressUplaodStatus.getProgress() < per) {
+                    // The bar only moves forward. An update is applied only when the overall
+                    // batch percentage is above the value the bar already shows.
+                    if (progressUplaodStatus.getProgress() < finishedSharesTotal() + per / upload_file.size()) {
                         progressUplaodStatus.setIndeterminate(false);
 
                         // share of the whole batch that this file contributes
@@ -1318,6 +1335,16 @@ public class UploadingTask {
         return ComanMethods.StoreAndGetFilepath(bmp, context);
     }
 
+    private void closeDescriptor(ParcelFileDescriptor descriptor) {
+        if (descriptor != null) {
+            try {
+                descriptor.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
     private void compressVideos(final String filePath, String filekey, final int upload_index) {
 
         // A one-element array lets the anonymous listener assign the path, since captured locals
@@ -1338,8 +1365,18 @@ public class UploadingTask {
             // IllegalArgumentException for prefixes shorter than three characters.
             outputFile = File.createTempFile(filekey, ".mp4", activity.getExternalFilesDir(null));
         } catch (IOException e) {
-            Toast.makeText(activity, "Failed to create temporary file.", Toast.LENGTH_LONG).show();
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    Toast.makeText(activity, "Failed to create temporary file.", Toast.LENGTH_LONG).show();
+                }
+            });
             outputFile = null;
+        }
+        if (outputFile == null) {
+            upload_file.set(upload_index, new File(filePath));
+            CheckVideoForCompress(upload_index + 1);
+            return;
         }
 
         final ContentResolver resolver = activity.getContentResolver();
@@ -1347,10 +1384,17 @@ public class UploadingTask {
         try {
             parcelFileDescriptor = resolver.openFileDescriptor(Uri.fromFile(new File(filePath)), "r");
         } catch (FileNotFoundException e) {
-            Toast.makeText(activity, "File not found.", Toast.LENGTH_LONG).show();
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    Toast.makeText(activity, "File not found.", Toast.LENGTH_LONG).show();
+                }
+            });
+            return;
         }
 
         final FileDescriptor fileDescriptor = parcelFileDescriptor.getFileDescriptor();
+        final ParcelFileDescriptor inputDescriptor = parcelFileDescriptor;
         progressUplaodStatus.setMax(100);
         final long startTime = SystemClock.uptimeMillis();
         final File finalFile = outputFile;
@@ -1363,6 +1407,7 @@ public class UploadingTask {
 
             @Override
             public void onTranscodeCompleted() {
+                closeDescriptor(inputDescriptor);
                 compressedvideo[0] = finalFile.toString();
                 // This swaps in the transcoded file so that index upload_index uploads the smaller
                 // video.
@@ -1373,10 +1418,12 @@ public class UploadingTask {
 
             @Override
             public void onTranscodeCanceled() {
+                closeDescriptor(inputDescriptor);
             }
 
             @Override
             public void onTranscodeFailed(Exception exception) {
+                closeDescriptor(inputDescriptor);
                 compressedvideo[0] = filePath;
                 // If transcoding fails, the original video is uploaded at this index, and the walk
                 // carries on either way.
