@@ -49,13 +49,11 @@ public class GetStreamAPICalls implements  MintShowResponseHandler{
 				String status = jsonObject.getString("Status");
 				if(status.equals("Success")){
 					notification_status= jsonObject.getInt("complimint_status");
+					detailed_mint_list.setComplimint_status(notification_status);
 				}
 			}catch (JSONException e) {
 				e.printStackTrace();
 			}
-			// This runs even when Status is not "Success" or parsing fails, so the mint then gets
-			// the last stored notification_status, 0 if none was ever read.
-			detailed_mint_list.setComplimint_status(notification_status);
 
 		}else if (methodName.equalsIgnoreCase("AFTERHIFIVE")){
 			try {
