@@ -71,14 +71,14 @@ public class RoundedBottomBitmapDisplayer implements BitmapDisplayer {
 		@Override
 		protected void onBoundsChange(Rect bounds) {
 			super.onBoundsChange(bounds);
-			// The left and top edges start at margin, and the right and bottom edges are the full
-			// bounds size. For example, bounds 300x150 with margin 10 give (10,10)-(300,150).
-			mRect.set(margin, margin, bounds.width(), bounds.height());
+			// The bounds are inset by margin on all sides. For example, bounds 300x150 with
+			// margin 10 give (10,10)-(290,140).
+			mRect.set(margin, margin, bounds.width() - margin, bounds.height() - margin);
 
 			// 伸缩，剪裁Bitmap
 			Matrix matrix = new Matrix();
 			// FILL scales each axis on its own, so the aspect ratio can change. For example,
-			// 180x80 maps onto 290x140.
+			// 180x80 maps onto 280x130.
 			matrix.setRectToRect(mBitmapRect, mRect, Matrix.ScaleToFit.FILL);// 设置一个matrix，使其充满目标矩形
 			bitmapShader.setLocalMatrix(matrix);
 		}
