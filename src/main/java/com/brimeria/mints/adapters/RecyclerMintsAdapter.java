@@ -65,6 +65,7 @@ public class RecyclerMintsAdapter extends RecyclerView.Adapter implements MintSh
     public static ArrayList<Detailed_Mint_list> mint_list;
     public boolean flag = true;
     final TypedArray testArrayIcon;
+    private final int[] randomImageIds;
     Random randomColor;
     MintShowResponseHandler responseHandler;
     MintShowRequestHandler requestHandler;
@@ -89,6 +90,11 @@ public class RecyclerMintsAdapter extends RecyclerView.Adapter implements MintSh
 
         this.scrollPos = scrollPos;
         testArrayIcon = mContext.getResources().obtainTypedArray(R.array.random_images);
+        randomImageIds = new int[testArrayIcon.length()];
+        for (int i = 0; i < randomImageIds.length; i++) {
+            randomImageIds[i] = testArrayIcon.getResourceId(i, 1);
+        }
+        testArrayIcon.recycle();
         randomColor = new Random();
         // Converts AppCommon.videoHeight from dp to px once. For example, 200 dp at density 3.0
         // gives 600 px. Video, embed and multimedia rows use this value.
@@ -127,7 +133,7 @@ public class RecyclerMintsAdapter extends RecyclerView.Adapter implements MintSh
 
                 // nextInt(11) yields 0 to 10, so only the first eleven entries of random_images
                 // are ever used. The result is the placeholder background behind the image.
-                final int random_no = testArrayIcon.getResourceId((randomColor.nextInt(11)), 1);
+                final int random_no = randomImageIds[randomColor.nextInt(11)];
                 String mintHtmlTag = mint_list.get(holder.getAdapterPosition()).getMint_txt();
                 ArrayList<UserProfileInformation> userProfiles = mint_list.get(holder.getAdapterPosition()).getUsersProfiles();
                 final ArrayList<star_showrooms> showrooms = mint_list.get(holder.getAdapterPosition()).getStar_showrooms();
@@ -530,9 +536,13 @@ public class RecyclerMintsAdapter extends RecyclerView.Adapter implements MintSh
                             handler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    // pos is captured at bind time, so this acts on whatever item
-                                    // is at that index when the handler runs. The 500 ms delay
+                                    // pos is read when the handler runs, so this acts on the
+                                    // item this row shows at that time. The 500 ms delay
                                     // matches the spin animation, so the update follows the spin.
+                                    int pos = holder.getAdapterPosition();
+                                    if (pos == RecyclerView.NO_POSITION) {
+                                        return;
+                                    }
                                     ComanMethods.hiFiveMint(mint_list, pos, mContext, mintType, mint_list.get(pos).getMint_user_name(), mint_list.get(pos).getCategory_type(), mint_list.get(pos).getFeed_id(), holder.hive_button, holder.hive_count_txt);
                                 }
                             }, 500);
@@ -545,6 +555,10 @@ public class RecyclerMintsAdapter extends RecyclerView.Adapter implements MintSh
                 holder.hifi_panel.setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
                     public boolean onLongClick(View v) {
+                        int pos = holder.getAdapterPosition();
+                        if (pos == RecyclerView.NO_POSITION) {
+                            return true;
+                        }
                         if (AppCommon.isNetworkAvailable(((Activity) (mContext)))) {
                             String feed_id = mint_list.get(pos).getFeed_id();
                             if (!mint_list.get(pos).getMint_like_count().equalsIgnoreCase("0"))
@@ -563,6 +577,10 @@ public class RecyclerMintsAdapter extends RecyclerView.Adapter implements MintSh
                 holder.remint_button.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        int pos = holder.getAdapterPosition();
+                        if (pos == RecyclerView.NO_POSITION) {
+                            return;
+                        }
                         // ComanMethods.isOpenRemint blocks opening the remint screen while it is
                         // already open.
                         if (!ComanMethods.isOpenRemint) {
@@ -575,6 +593,10 @@ public class RecyclerMintsAdapter extends RecyclerView.Adapter implements MintSh
                 holder.btn_compli.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        int pos = holder.getAdapterPosition();
+                        if (pos == RecyclerView.NO_POSITION) {
+                            return;
+                        }
                         if (!ComplimintPopup.isComplimintOpen) {
 
                             // The flag is set before the connectivity check and the transaction,
@@ -600,6 +622,7 @@ public class RecyclerMintsAdapter extends RecyclerView.Adapter implements MintSh
                                     fragmentTransaction.commitAllowingStateLoss();
                                 } catch (Exception ex) {
                                     ex.printStackTrace();
+                                    ComplimintPopup.isComplimintOpen = false;
                                 }
 
 
@@ -627,6 +650,10 @@ public class RecyclerMintsAdapter extends RecyclerView.Adapter implements MintSh
                 holder.reminted_by.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
+                        int pos = holder.getAdapterPosition();
+                        if (pos == RecyclerView.NO_POSITION) {
+                            return;
+                        }
                         String user_id = mint_list.get(pos).getRe_user_id().trim();
                         gotoUserPofile(user_id);
                     }
@@ -636,6 +663,10 @@ public class RecyclerMintsAdapter extends RecyclerView.Adapter implements MintSh
                 holder.remint_User_img.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
+                        int pos = holder.getAdapterPosition();
+                        if (pos == RecyclerView.NO_POSITION) {
+                            return;
+                        }
                         String user_id = mint_list.get(pos).getRe_user_id().trim();
                         gotoUserPofile(user_id);
                     }
@@ -643,6 +674,10 @@ public class RecyclerMintsAdapter extends RecyclerView.Adapter implements MintSh
                 holder.mintUserImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
+                        int pos = holder.getAdapterPosition();
+                        if (pos == RecyclerView.NO_POSITION) {
+                            return;
+                        }
                         String user_id = mint_list.get(pos).getUser_id().trim();
                         gotoUserPofile(user_id);
                     }
@@ -650,6 +685,10 @@ public class RecyclerMintsAdapter extends RecyclerView.Adapter implements MintSh
                 holder.mintPosted_by.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
+                        int pos = holder.getAdapterPosition();
+                        if (pos == RecyclerView.NO_POSITION) {
+                            return;
+                        }
                         String user_id = mint_list.get(pos).getUser_id().trim();
                         gotoUserPofile(user_id);
                     }
