@@ -65,11 +65,10 @@ public class ShowRoomMintsAdapter extends RecyclerView.Adapter implements MintSh
     Random randomColor;
     private ArrayList<Detailed_Mint_list> mint_list;
     /**
-     * Static, so every adapter instance and every ViewHolder reads the context of the most
-     * recently constructed adapter. It is cast to Activity and to AppCompatActivity below, so it
-     * must be an AppCompatActivity.
+     * The context this adapter was constructed with. It is cast to Activity and to
+     * AppCompatActivity below, so it must be an AppCompatActivity.
      */
-    private static Context mContext;
+    private Context mContext;
     private ShowRoomDoubleMints showroomFragment;
     private SharedPreferences prefs;
     private int videoHight = 0;
@@ -82,7 +81,7 @@ public class ShowRoomMintsAdapter extends RecyclerView.Adapter implements MintSh
      UpliftViewModals upliftViewModals;
 
     public ShowRoomMintsAdapter(Context mContext, ArrayList<Detailed_Mint_list> quickmint_list, String mintType, ShowRoomDoubleMints showroomFragment, MintsViewModals mintsViewModals, UpliftViewModals upliftViewModals) {
-        ShowRoomMintsAdapter.mContext = mContext;
+        this.mContext = mContext;
         this.mint_list = quickmint_list;
         this.mintType = mintType;
         this.showroomFragment = showroomFragment;
@@ -774,8 +773,8 @@ public class ShowRoomMintsAdapter extends RecyclerView.Adapter implements MintSh
             live_txt = (TextView) itemView.findViewById(R.id.live_txt);
             mint_day_linear = (LinearLayout) itemView.findViewById(R.id.mint_day_linear);
             mint_day_txt = (TextView) itemView.findViewById(R.id.mint_day_txt);
-            // Reads the shared static context, so styling follows whichever adapter was
-            // constructed last.
+            // Reads the context the row was inflated with.
+            Context mContext = itemView.getContext();
             CommonStyle.getDoubleMintStyle(mContext, mint_text, mintPosted_by, mintPosted_time, hive_count_txt, complimint_count, remint_count);
             remint_txt.setTypeface(Common_fonts.getHelveticaNeueLTStd55Roman(mContext));
             remint_time.setTypeface(Common_fonts.getHelveticaNeueLTStd55Roman(mContext));
