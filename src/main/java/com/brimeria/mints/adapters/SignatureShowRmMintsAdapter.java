@@ -59,7 +59,7 @@ import java.util.Random;
  * read mint_list by index, so the list must not be reordered without notifying the adapter.
  */
 public class SignatureShowRmMintsAdapter extends RecyclerView.Adapter implements MintShowResponseHandler {
-    private static Context mContext;
+    private Context mContext;
     private ArrayList<Detailed_Mint_list> mint_list;
     private String mintType;
     private SharedPreferences prefs;
@@ -107,8 +107,7 @@ public class SignatureShowRmMintsAdapter extends RecyclerView.Adapter implements
 
     /**
      * Holds one mint row. Fonts and styling are applied once, when the holder is created, not on
-     * each bind. It reads the adapter's static mContext, so it uses whichever context the most
-     * recently constructed adapter stored.
+     * each bind. It takes its context from the inflated item view.
      */
     public static class ViewHolder extends RecyclerView.ViewHolder {
 
@@ -125,6 +124,7 @@ public class SignatureShowRmMintsAdapter extends RecyclerView.Adapter implements
 
         public ViewHolder(View itemView) {
             super(itemView);
+            Context mContext = itemView.getContext();
 
             ora_bord_rela = (RelativeLayout) itemView.findViewById(R.id.ora_bord_rela);
             remint_txt = (TextView) itemView.findViewById(R.id.remint_username);
