@@ -56,11 +56,10 @@ import java.util.Random;
 public class ProfileMintsAdapter extends RecyclerView.Adapter<ProfileMintsAdapter.ViewHolder> implements MintShowResponseHandler {
 
     /**
-     * Static, so the static nested ViewHolder can read it in its constructor. Every new adapter
-     * overwrites it, so holders always style themselves with the context of the most recently
-     * built adapter.
+     * The context this adapter was built with. Holders style themselves with the context of
+     * their own item view, which is inflated from this context.
      */
-    private static Context mContext;
+    private Context mContext;
     private ArrayList<Detailed_Mint_list> mint_list;
     private String mintType;
     private int videoHight;
@@ -565,12 +564,14 @@ public class ProfileMintsAdapter extends RecyclerView.Adapter<ProfileMintsAdapte
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    // pos was captured at bind, but the name, category and feed id
-                                    // are read from the holder's position when the runnable runs.
-                                    ComanMethods.hiFiveMint(mint_list, pos, mContext
-                                            ,mintType, mint_list.get(holder.getAdapterPosition()).getMint_user_name()
-                                            ,mint_list.get(holder.getAdapterPosition()).getCategory_type()
-                                            ,mint_list.get(holder.getAdapterPosition()).getFeed_id()
+                                    // The position is read from the holder when the runnable runs,
+                                    // and a row that no longer has one is skipped.
+                                    int p = holder.getAdapterPosition();
+                                    if (p == RecyclerView.NO_POSITION || p >= mint_list.size()) return;
+                                    ComanMethods.hiFiveMint(mint_list, p, mContext
+                                            ,mintType, mint_list.get(p).getMint_user_name()
+                                            ,mint_list.get(p).getCategory_type()
+                                            ,mint_list.get(p).getFeed_id()
                                             ,holder.hive_button, holder.hive_count_txt);
                                 }
                             }, 500);
@@ -724,7 +725,7 @@ public class ProfileMintsAdapter extends RecyclerView.Adapter<ProfileMintsAdapte
 
     /**
      * Holds the row views. Fonts and styles are applied once here rather than on every bind, and
-     * they depend on the static context already being set.
+     * they use the item view's context.
      */
     public static class ViewHolder extends RecyclerView.ViewHolder {
         private TextView remint_txt;
@@ -765,6 +766,7 @@ public class ProfileMintsAdapter extends RecyclerView.Adapter<ProfileMintsAdapte
 
         public ViewHolder(View itemView) {
             super(itemView);
+            Context mContext        = itemView.getContext();
             imageMultiImageMint     = (ImageView)itemView.findViewById(R.id.imageMultiImageMint);
             ora_bord_rela           = (RelativeLayout) itemView.findViewById(R.id.ora_bord_rela);
             remint_txt              = (TextView) itemView.findViewById(R.id.remint_username);
