@@ -1418,7 +1418,9 @@ public class MintDetailAdapter_two extends RecyclerView.Adapter<RecyclerView.Vie
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    ComanMethods.hiFiveMint(detailed_mint_list, position, activity, mintType, detailed_mint_list.get(position).getMint_user_name(), detailed_mint_list.get(position).getCategory_type(), detailed_mint_list.get(position).getFeed_id(), holder.hive_five, holder.hive_count_txt);
+                                    int p = holder.getAdapterPosition();
+                                    if (p == RecyclerView.NO_POSITION || p >= detailed_mint_list.size()) return;
+                                    ComanMethods.hiFiveMint(detailed_mint_list, p, activity, mintType, detailed_mint_list.get(p).getMint_user_name(), detailed_mint_list.get(p).getCategory_type(), detailed_mint_list.get(p).getFeed_id(), holder.hive_five, holder.hive_count_txt);
                                 }
                             }, 500);
                         }

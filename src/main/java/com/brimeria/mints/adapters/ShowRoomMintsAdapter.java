@@ -538,7 +538,9 @@ public class ShowRoomMintsAdapter extends RecyclerView.Adapter implements MintSh
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    ComanMethods.hiFiveMint(mint_list, pos, mContext, mintType, mint_list.get(pos).getMint_user_name(), mint_list.get(pos).getCategory_type(), mint_list.get(pos).getFeed_id(), viewHolder.hive_button, viewHolder.hive_count_txt);
+                                    int p = viewHolder.getAdapterPosition();
+                                    if (p == RecyclerView.NO_POSITION || p >= mint_list.size()) return;
+                                    ComanMethods.hiFiveMint(mint_list, p, mContext, mintType, mint_list.get(p).getMint_user_name(), mint_list.get(p).getCategory_type(), mint_list.get(p).getFeed_id(), viewHolder.hive_button, viewHolder.hive_count_txt);
                                 }
                             }, animationTime);
                         } else {

@@ -673,8 +673,10 @@ public class SignatureShowRmMintsAdapter extends RecyclerView.Adapter implements
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    ComanMethods.hiFiveMint(mint_list, pos, mContext, mintType, mint_list.get(pos).getMint_user_name(),
-                                            mint_list.get(pos).getCategory_type(), mint_list.get(pos).getFeed_id(),
+                                    int p = holder.getAdapterPosition();
+                                    if (p == RecyclerView.NO_POSITION || p >= mint_list.size()) return;
+                                    ComanMethods.hiFiveMint(mint_list, p, mContext, mintType, mint_list.get(p).getMint_user_name(),
+                                            mint_list.get(p).getCategory_type(), mint_list.get(p).getFeed_id(),
                                             holder.hive_button, holder.hive_count_txt);
                                 }
                             }, animationTime);
