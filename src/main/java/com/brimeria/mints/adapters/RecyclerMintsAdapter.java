@@ -56,7 +56,7 @@ import java.util.Random;
 
 public class RecyclerMintsAdapter extends RecyclerView.Adapter implements MintShowResponseHandler {
     static boolean profClicked; // for avoiding double clicks
-    private static Context mContext;
+    private Context mContext;
     public static SharedPreferences prefs;
     /**
      * The list is public and static, and the click handlers pass it to other code along with a
@@ -80,8 +80,8 @@ public class RecyclerMintsAdapter extends RecyclerView.Adapter implements MintSh
 
 
     public RecyclerMintsAdapter(Context mContext, ArrayList<Detailed_Mint_list> mint_list, String mintType, DoubleColumnMintsList doubleMintFragment, FragmentManager supportFragmentManager, ScrollPos scrollPos) {
-        // mContext and mint_list are static. Constructing another adapter replaces them for every
-        // existing instance and for the ViewHolder, which reads mContext when styling.
+        // mint_list is static. Constructing another adapter replaces it for every existing
+        // instance.
         this.mContext = mContext;
         this.mint_list = mint_list;
         this.mintType = mintType;
@@ -788,8 +788,8 @@ public class RecyclerMintsAdapter extends RecyclerView.Adapter implements MintSh
             mint_day_linear = (LinearLayout) v_single.findViewById(R.id.mint_day_linear);
             mint_day_txt = (TextView) v_single.findViewById(R.id.mint_day_txt);
 
-            // This styles the text views shared with the double-column layout, using the static
-            // mContext set in the adapter constructor.
+            // This styles the text views shared with the double-column layout, using the
+            // adapter's mContext.
             CommonStyle.getDoubleMintStyle(mContext, mint_text, mintPosted_by, mintPosted_time, hive_count_txt, complimint_count, remint_count);
 
             remint_txt.setTypeface(Common_fonts.getHelveticaNeueLTStd55Roman(mContext));
