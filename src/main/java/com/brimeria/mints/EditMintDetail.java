@@ -231,6 +231,7 @@ public class EditMintDetail extends FragmentActivity implements LocationListener
         testArrayIcon = getResources().obtainTypedArray(R.array.random_images);
         // Picks index 0..10 from the array. If the entry holds no resource id, 1 is used.
         imageid= testArrayIcon.getResourceId(randomColor.nextInt(11), 1);
+        testArrayIcon.recycle();
 		options = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.loading_image).showImageForEmptyUri(R.drawable.loading_image)
 				.showImageOnFail(R.drawable.loading_image).cacheInMemory(true)
 				.cacheOnDisk(true).considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565).build();

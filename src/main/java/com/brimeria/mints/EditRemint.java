@@ -216,6 +216,7 @@ public class EditRemint extends FragmentActivity implements MintShowResponseHand
         // nextInt(11) picks an index from 0 to 10, so random_images needs at least 11 entries.
         // getResourceId returns the default 1 for a slot that is not a resource.
         imageid = testArrayIcon.getResourceId(randomColor.nextInt(11), 1);
+        testArrayIcon.recycle();
         responseHandler = this;
         requestHandler = new MintShowRequestHandler();
         myUtils = new MyUtils();

@@ -242,6 +242,7 @@ public class Remint extends FragmentActivity implements MintShowResponseHandler 
         // nextInt(11) picks an index from 0 to 10 of R.array.random_images as the collage
         // placeholder background.
         imageid = testArrayIcon.getResourceId(randomColor.nextInt(11), 1);
+        testArrayIcon.recycle();
         responseHandler = Remint.this;
         requesthandler = new MintShowRequestHandler();
         lastcursorSubString="";

@@ -64,6 +64,7 @@ public class ProfileMintsAdapter extends RecyclerView.Adapter<ProfileMintsAdapte
     private String mintType;
     private int videoHight;
     final TypedArray testArrayIcon;
+    private final int[] randomImageIds;
     Random randomColor;
 
     public SharedPreferences prefs;
@@ -94,6 +95,11 @@ public class ProfileMintsAdapter extends RecyclerView.Adapter<ProfileMintsAdapte
         // Resolves the placeholder background array once per adapter. Each bind then picks an
         // entry from it.
         testArrayIcon           = context.getResources().obtainTypedArray(R.array.random_images);
+        randomImageIds = new int[testArrayIcon.length()];
+        for (int i = 0; i < randomImageIds.length; i++) {
+            randomImageIds[i] = testArrayIcon.getResourceId(i, 1);
+        }
+        testArrayIcon.recycle();
         this.randomColor        = new Random();
 
         // dp to px once per adapter, e.g. 200 dp at density 2.0 gives 400 px. This value is used
@@ -136,7 +142,7 @@ public class ProfileMintsAdapter extends RecyclerView.Adapter<ProfileMintsAdapte
             if (pos>=0 && pos<mint_list.size()){
                 // A random placeholder background from indexes 0..10, so the random_images array
                 // needs at least 11 entries. Missing entries fall back to the default value 1.
-                int id              = testArrayIcon.getResourceId(randomColor.nextInt(11), 1);
+                int id              = randomImageIds[randomColor.nextInt(11)];
                 String mint_txt     = mint_list.get(holder.getAdapterPosition())
                         .getMint_txt();
                 ArrayList<UserProfileInformation> usersProfiles = mint_list.get(holder.getAdapterPosition()).getUsersProfiles();

@@ -176,10 +176,11 @@ public class MintDetailAdapter_two extends RecyclerView.Adapter<RecyclerView.Vie
     private String user_streak_suffix = "";
     private String is_user_in_mint_streak = "";
     /**
-     * Holds the background resources that embed images are given while they load; one is picked at
-     * random on each bind.
+     * The background resources that embed images are given while they load, read once into
+     * randomImageIds and recycled; one of those ids is picked at random on each bind.
      */
     final TypedArray testArrayIcon;
+    private final int[] randomImageIds;
     private final String pagecomingfrom;
 
     private final StrckDisplay mStrckDisplay;
@@ -291,6 +292,11 @@ public class MintDetailAdapter_two extends RecyclerView.Adapter<RecyclerView.Vie
         mintsThreeCommentsUpdate = this;
 
         testArrayIcon = act.getResources().obtainTypedArray(R.array.random_images);
+        randomImageIds = new int[testArrayIcon.length()];
+        for (int i = 0; i < randomImageIds.length; i++) {
+            randomImageIds[i] = testArrayIcon.getResourceId(i, 1);
+        }
+        testArrayIcon.recycle();
 
         app_logged_user = SharedPreferencesData.getUserId(activity);
         mintStreakCoachtipPopUp = new MintStreakCoachtipPopUp();
@@ -681,10 +687,10 @@ public class MintDetailAdapter_two extends RecyclerView.Adapter<RecyclerView.Vie
                 holder.time_remint.setTextColor(activity.getResources().getColor(R.color.dark_gray));
             }
 
-            // nextInt(11) yields an index from 0 to 10, so testArrayIcon is expected to hold at
+            // nextInt(11) yields an index from 0 to 10, so random_images is expected to hold at
             // least 11 entries. Index entries that are not resources fall back to 1. A new pick is
             // made on each bind and is used as the embed image's background.
-            imageid = testArrayIcon.getResourceId(randomColor.nextInt(11), 1);
+            imageid = randomImageIds[randomColor.nextInt(11)];
 
             try {
                 // The counts are set as strings. An index exception here is logged and the bind

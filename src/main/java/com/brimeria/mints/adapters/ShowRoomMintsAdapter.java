@@ -75,6 +75,7 @@ public class ShowRoomMintsAdapter extends RecyclerView.Adapter implements MintSh
     private MintsViewModals mintsViewModals;
     MyUtils myUtils;
     final TypedArray testArrayIcon;
+    private final int[] randomImageIds;
     private String mintType;
     MintShowResponseHandler responseHandler;
     MintShowRequestHandler requestHandler;
@@ -88,9 +89,13 @@ public class ShowRoomMintsAdapter extends RecyclerView.Adapter implements MintSh
         this.mintsViewModals = mintsViewModals;
         this.upliftViewModals = upliftViewModals;
         myUtils = new MyUtils();
-        // Kept for the lifetime of the adapter and read on every bind to pick a placeholder
-        // background.
+        // Its ids are copied once and read on every bind to pick a placeholder background.
         testArrayIcon = mContext.getResources().obtainTypedArray(R.array.random_images);
+        randomImageIds = new int[testArrayIcon.length()];
+        for (int i = 0; i < randomImageIds.length; i++) {
+            randomImageIds[i] = testArrayIcon.getResourceId(i, 1);
+        }
+        testArrayIcon.recycle();
         randomColor = new Random();
         // Converted once from dp to pixels. For example, if AppCommon.videoHeight were 200, it
         // would give 600 px at density 3.0. This value is used for video, embed and multimedia
@@ -155,7 +160,7 @@ public class ShowRoomMintsAdapter extends RecyclerView.Adapter implements MintSh
                 // placeholder background. The array needs at least 11 entries, and a missing
                 // resource falls back to 1. A new pick is made on every bind, so a row's colour
                 // can change when it is rebound.
-                int color = testArrayIcon.getResourceId(randomColor.nextInt(11), 1);
+                int color = randomImageIds[randomColor.nextInt(11)];
                 String mintText = mint_list.get(viewHolder.getAdapterPosition()).getMint_txt();
                 ArrayList<UserProfileInformation> userProfileInf = mint_list.get(viewHolder.getAdapterPosition()).getUsersProfiles();
                 ArrayList<star_showrooms> starInformations = mint_list.get(viewHolder.getAdapterPosition()).getStar_showrooms();

@@ -64,6 +64,7 @@ public class SignatureShowRmMintsAdapter extends RecyclerView.Adapter implements
     private String mintType;
     private SharedPreferences prefs;
     final TypedArray testArrayIcon;
+    private final int[] randomImageIds;
     Random randomColor;
     MintShowResponseHandler responseHandler;
     MintShowRequestHandler requestHandler;
@@ -77,7 +78,7 @@ public class SignatureShowRmMintsAdapter extends RecyclerView.Adapter implements
 
     /**
      * mContext is cast to Activity and to AppCompatActivity during binding, so the context passed
-     * here has to be an AppCompatActivity. The icon TypedArray and the video height in pixels are
+     * here has to be an AppCompatActivity. The icon ids and the video height in pixels are
      * computed once here and reused for every row.
      */
     public SignatureShowRmMintsAdapter(Context context, ArrayList<Detailed_Mint_list> mint_list, String mintType,
@@ -88,9 +89,13 @@ public class SignatureShowRmMintsAdapter extends RecyclerView.Adapter implements
         this.signatureMintsFragmnt = frg;
         this.ShowroomTag = tag;
         this.mintsViewModals = mintsViewModals;
-        // Kept open for the adapter's whole life, because every bind picks a placeholder
-        // background from it.
+        // Its ids are copied once, because every bind picks a placeholder background from them.
         testArrayIcon = mContext.getResources().obtainTypedArray(R.array.random_images);
+        randomImageIds = new int[testArrayIcon.length()];
+        for (int i = 0; i < randomImageIds.length; i++) {
+            randomImageIds[i] = testArrayIcon.getResourceId(i, 1);
+        }
+        testArrayIcon.recycle();
         randomColor = new Random();
         // Converts AppCommon.videoHeight from dp to pixels once. At density 2.0, a value of 200
         // becomes 400 px.
@@ -229,7 +234,7 @@ public class SignatureShowRmMintsAdapter extends RecyclerView.Adapter implements
                 // Rebinding the same row can give it a different placeholder background.
                 int randomIndex = randomColor.nextInt(11);
                 int resourceId;
-                resourceId = testArrayIcon.getResourceId(randomIndex, 1);
+                resourceId = randomImageIds[randomIndex];
 
                 String mintText = mint_list.get(holder.getAdapterPosition()).getMint_txt();
 
