@@ -252,6 +252,32 @@ public class MintJobsTest {
                 .toString().contains("\"follow_status\":\"IN CIRCLE\""), 15000));
     }
 
+    @Test
+    public void aRefusedFollowOfAHighFiverShowsFollowAgain() {
+        Host.startBackend();
+        Session bob = Session.register("Bob");
+        Session dora = Session.register("Dorothea");
+        String mint = postMint(bob, "Climbed the north ridge");
+        api("POST", "/auth/mint-highfive?service_type=mint", dora.token, "mint_id", mint);
+        MainActivity main = home("Ada");
+        View row = rowShowing(main, "Climbed the north ridge");
+        Host.pass(3000);
+        row.findViewById(R.id.high_five_layout).performLongClick();
+        assertTrue("high-fivers listed", Host.idleUntil(() -> {
+            android.app.Dialog d = ShadowDialog.getLatestDialog();
+            android.widget.ListView l = d == null || !d.isShowing() ? null : d.findViewById(R.id.listviewMembers);
+            return l != null && l.getAdapter() != null && l.getAdapter().getCount() == 1;
+        }, 15000));
+        android.widget.ListView who = ShadowDialog.getLatestDialog().findViewById(R.id.listviewMembers);
+        java.util.function.Supplier<String> button = () -> ((TextView) who.getAdapter().getView(0, null, who).findViewById(R.id.follow)).getText().toString();
+        assertEquals("FOLLOW", button.get());
+        // Dorothea blocks Ada while the list is open, so the server refuses the follow
+        api("POST", "/auth/profile-block", dora.token, "other_user_id", myId());
+        who.getAdapter().getView(0, null, who).findViewById(R.id.follow).performClick();
+        assertEquals("IN CIRCLE", button.get());
+        assertTrue("the refused follow is undone: " + button.get(), Host.idleUntil(() -> "FOLLOW".equals(button.get()), 15000));
+    }
+
     // ---- job 19: favourites ----
 
     @Test
