@@ -100,8 +100,7 @@ public class Is_User_Exist implements MintShowResponseHandler{
         // The progress view is hidden on every reply, whatever its type or outcome.
         progress_lay.setVisibility(View.GONE);
         if(urlType.equalsIgnoreCase("user_exist") || urlType.equalsIgnoreCase("Login_FB")){
-            // Any JSON or parsing error ends in the empty catch, so the user sees only the
-            // progress disappearing.
+            // Any JSON or parsing error ends in the catch, which shows a generic toast.
             try {
                 JSONObject jsonObject=new JSONObject(responseData);
                 int responseCode1 = jsonObject.getInt("code");
@@ -164,7 +163,7 @@ public class Is_User_Exist implements MintShowResponseHandler{
                     }
                 }
             }catch (Exception e){
-
+                CommanFun.showCurtonToast(context, "Something went wrong, please try again");
             }
 
         }
