@@ -172,8 +172,8 @@ public class Showing_Auto_Join_Popup implements View.OnClickListener, MintShowRe
             try {
                 JSONObject object = new JSONObject(resposnse);
                 // getString throws if a key is absent, so the reply must carry both StatusMsg and
-                // Status, even on success. A missing key ends in the catch and leaves the progress
-                // view showing.
+                // Status, even on success. A missing key ends in the catch, which hides the progress
+                // view and shows a toast.
                 String state_msg = object.getString("StatusMsg");
                 String state = object.getString("Status");
                 if (state.equalsIgnoreCase("Success")) {
@@ -207,6 +207,8 @@ public class Showing_Auto_Join_Popup implements View.OnClickListener, MintShowRe
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                layoutProgress.setVisibility(View.GONE);
+                CommanFun.showCurtonToast(c, "Something went wrong, please try again");
             }
         } else if (requestTag.equalsIgnoreCase("coaching")) {
             try {
