@@ -30,6 +30,7 @@ import com.brimeria.onborading.LoginSecindAPIService;
 import com.brimeria.onborading.Terms_Condition;
 import com.brimeria.onborading.new_onboarding.OnBordingSlidingMainActivity;
 import com.brimeria.onborading.new_onboarding.activities.SelectThreeInterest;
+import com.brimeria.onborading.new_onboarding.fragments.OnBoardingSlidingFifth;
 import com.brimeria.onborading.new_onboarding.fragments.OnBordingSlidingFirst;
 import com.brimeria.onborading.new_onboarding.fragments.OnBordingSlidingFourth;
 import com.brimeria.stubserver.Store;
@@ -164,6 +165,18 @@ public class AccountJobsTest {
         Activity web = Host.launchNextStarted();
         assertTrue(String.valueOf(web), web instanceof Global_Signup_Web);
         assertTrue(shadowOf((android.webkit.WebView) web.findViewById(R.id.webview)).getLastLoadedUrl().contains("guest-registration"));
+    }
+
+    @Test
+    public void lastSlideGoesBackAfterTheScreenIsRecreated() {
+        Host.startBackend();
+        Host.launch(OnBordingSlidingMainActivity.class, new Intent());
+        org.robolectric.android.controller.ActivityController<OnBordingSlidingMainActivity> c =
+                Robolectric.buildActivity(OnBordingSlidingMainActivity.class, new Intent()).setup();
+        ((androidx.viewpager.widget.ViewPager) c.get().findViewById(R.id.pager)).setCurrentItem(4); // swiped to the last slide
+        c.recreate(); // as on rotation
+        fragmentView(c.get(), OnBoardingSlidingFifth.class).findViewById(R.id.textback).performClick();
+        assertEquals(3, ((androidx.viewpager.widget.ViewPager) c.get().findViewById(R.id.pager)).getCurrentItem());
     }
 
     @Test
