@@ -209,6 +209,27 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void loginBeforeThePushTokenExistsStillSendsTheSecondLogin() throws Exception {
+        Host.startBackend();
+        Session s = Session.register("Noor");
+        user(s.email).picked = true;
+        Activity login = Host.launch(Global_Discover_Login.class, new Intent());
+        type(login, R.id.mail_login, s.email);
+        type(login, R.id.password_login, s.password);
+        login.findViewById(R.id.next_btn_layout).performClick();
+        assertTrue("login answered", Host.idleUntil(AccountJobsTest::loggedIn, 15000));
+        Intent second;
+        do second = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        while (!LoginSecindAPIService.class.getName().equals(second.getComponent().getClassName()));
+        second.removeExtra("fcm_token"); // FCM has not issued a token yet
+        LoginSecindAPIService service = Robolectric.buildIntentService(LoginSecindAPIService.class, second).create().get();
+        Method handle = LoginSecindAPIService.class.getDeclaredMethod("onHandleIntent", Intent.class);
+        handle.setAccessible(true);
+        handle.invoke(service, second);
+        assertEquals(1, user(s.email).logins);
+    }
+
+    @Test
     public void ssoDeepLinkLogsTheUserIn() throws Exception {
         Host.startBackend();
         Session s = Session.register("Sso");
