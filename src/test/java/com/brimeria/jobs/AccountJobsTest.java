@@ -286,6 +286,26 @@ public class AccountJobsTest {
         assertEquals(String.valueOf(user(email).id), SharedPreferencesData.getUserId(login));
     }
 
+    @Test
+    public void facebookSignUpKeepsTheLastNameAndEmailTypedInThePopup() throws Exception {
+        Host.startBackend();
+        deviceHasFcmToken();
+        Activity login = Host.launch(Global_Discover_Login.class, new Intent());
+        String room = String.valueOf(store().showrooms.keySet().iterator().next());
+        SharedPreferencesData.setShowRoomIdsForSelectedThreeInterest(login, room + "," + room);
+        Is_User_Exist.IsUserExist(login, "fb-lara" + System.nanoTime(), "", "", "Lara", "L_Name", null, "login", 1, "female",
+                (LinearLayout) login.findViewById(R.id.layoutProgress));
+        assertTrue(Host.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 15000));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        String email = "lara" + System.nanoTime() + "@test.example";
+        ((EditText) confirm.findViewById(R.id.last_name)).setText("Lane");
+        ((EditText) confirm.findViewById(R.id.email_id)).setText(email);
+        confirm.findViewById(R.id.accept).performClick();
+        assertTrue("facebook sign-up answered", Host.idleUntil(AccountJobsTest::loggedIn, 15000));
+        assertEquals("Lane", user(email).last);
+        assertEquals(email, android.preference.PreferenceManager.getDefaultSharedPreferences(login).getString("user_login_name", ""));
+    }
+
     private static void pick(Activity a, int field, int row) {
         a.findViewById(field).performClick();
         Dialog popup = ShadowDialog.getLatestDialog();
