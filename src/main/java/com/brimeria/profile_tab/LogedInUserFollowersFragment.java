@@ -257,13 +257,15 @@ public class LogedInUserFollowersFragment extends FragmentPagerFragment implemen
     };
 
     /**
-     * The user id is kept in a plain field, not in the arguments. A fragment that the framework
-     * re-creates from saved state comes back with query_user_id null, and onCreateView and
-     * onResume then send the user home.
+     * The user id is kept in a plain field and in the arguments. A fragment that the framework
+     * re-creates from saved state reads it back from the arguments in onCreate.
      */
     public static LogedInUserFollowersFragment newInstance(String user) {
         LogedInUserFollowersFragment followersFragment = new LogedInUserFollowersFragment();
         followersFragment.query_user_id = user;
+        Bundle args = new Bundle();
+        args.putString("query_user_id", user);
+        followersFragment.setArguments(args);
 
 
         return followersFragment;
@@ -275,6 +277,9 @@ public class LogedInUserFollowersFragment extends FragmentPagerFragment implemen
      */
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (query_user_id == null && getArguments() != null) {
+            query_user_id = getArguments().getString("query_user_id");
+        }
         if (query_user_id != null) {
             mainActivity = (MainActivity) getActivity();
 
@@ -462,23 +467,23 @@ public class LogedInUserFollowersFragment extends FragmentPagerFragment implemen
     }
 
     /**
-     * This has side effects: flag becomes true, which routes canScrollVertically and onFlingOver
-     * to the followers list, and is_swiping is overwritten. Both requests share is_swiping, so a
-     * response reads the value from the latest call.
+     * This has side effects: flag is set from listType, which routes canScrollVertically and
+     * onFlingOver to the visible list, and is_swiping is overwritten. Both requests share
+     * is_swiping, so a response reads the value from the latest call.
      */
     public void getProfileFollowers(int page_number, boolean is_swiping) {
-        flag = true;
+        flag = listType.equalsIgnoreCase("followers");
         this.is_swiping = is_swiping;
         requestHandler.getRequestWithHeader("https://api.app.example/auth/profile-followers?user_id=" + query_user_id + "&page_number=" + page_number, "FOLLOWERS_PROFILE_LIST_DETAILS", getActivity(), responseHandler, page_number);
 
     }
 
     /**
-     * Sets flag to false, which routes scrolling to the circle list, and overwrites the shared
-     * is_swiping.
+     * Sets flag from listType, which routes scrolling to the visible list, and overwrites the
+     * shared is_swiping.
      */
     public void getProfileIncircel(int page_number, boolean is_swiping) {
-        flag = false;
+        flag = listType.equalsIgnoreCase("followers");
         this.is_swiping = is_swiping;
         requestHandler.getRequestWithHeader("https://api.app.example/auth/profile-followings?user_id=" + query_user_id + "&page_number=" + page_number, "INCIRCLE_PROFILE_LIST_DETAILS", getActivity(), responseHandler, page_number);
 
@@ -513,7 +518,7 @@ public class LogedInUserFollowersFragment extends FragmentPagerFragment implemen
                 Log.d("profile_followers_url:", "profile_followers_url:" + result);
 
 
-                if (is_swiping) {
+                if (is_swiping || swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
                 try {
@@ -574,7 +579,7 @@ public class LogedInUserFollowersFragment extends FragmentPagerFragment implemen
                     inCircle_List.clear();
                     circle_adapter.notifyDataSetChanged();
                 }
-                if (is_swiping) {
+                if (is_swiping || swipeRefreshLayout_circle.isRefreshing()) {
                     swipeRefreshLayout_circle.setRefreshing(false);
                 }
                 try {
