@@ -79,6 +79,7 @@ public class LogedInUserProfileMints extends FragmentPagerFragment implements Mi
     MintShowRequestHandler requestHandler;
 
     private SwipeRefreshLayout swipeRefreshLayout;
+    private boolean is_retrying = false;
     LogedInUserProfileDetail logedInUserProfileDetail;
 
     /**
@@ -122,12 +123,12 @@ public class LogedInUserProfileMints extends FragmentPagerFragment implements Mi
         mixPanelEvents = new MixPanelEvents(getActivity());
 
         // This is a static hook, so the most recently initialised instance receives updates raised
-        // elsewhere.
+        // elsewhere, until onDestroy clears it.
         mintsListUpdate = this;
 
         responseHandler = this;
         requestHandler = new MintShowRequestHandler();
-        queue = Volley.newRequestQueue(getActivity());
+        if (queue == null) queue = Volley.newRequestQueue(getActivity());
 
         // Scoped to this fragment, so the mint list and paging state outlive view recreation but
         // not the fragment.
@@ -221,8 +222,8 @@ public class LogedInUserProfileMints extends FragmentPagerFragment implements Mi
         });
 
         // The flag is reset after each refresh so one set-to-true causes exactly one
-        // notifyDataSetChanged. The observer is tied to the activity's lifecycle, not the view's.
-        mintsViewModals.isMintsNeedToNotify().observe(getActivity(), new Observer<Boolean>() {
+        // notifyDataSetChanged. The observer is tied to the view's lifecycle.
+        mintsViewModals.isMintsNeedToNotify().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean isNeedToNotify) {
                 if (isNeedToNotify) {
@@ -248,7 +249,8 @@ public class LogedInUserProfileMints extends FragmentPagerFragment implements Mi
 
 
     /**
-     * Sets is_mintloading before sending; it is cleared only by a non-error response.
+     * Sets is_mintloading before sending; it is cleared by a non-error response or a repeated
+     * error response.
      */
     public void profileMintAPI(int page, boolean dragCall) {
         this.pageNumber = page;
@@ -269,11 +271,22 @@ public class LogedInUserProfileMints extends FragmentPagerFragment implements Mi
 
     @Override
     public void response(String response, String FLAG, int pageNumber) {
-        // On the error marker the same page and drag flag are requested again. is_mintloading
-        // stays true, so loadmore and tab selection don't start a parallel load.
-        if(response.equalsIgnoreCase("profilemints_error"))
-            profileMintAPI(this.pageNumber, isDragCall);
+        // On the error marker the same page and drag flag are requested again once. While that
+        // runs is_mintloading stays true, so loadmore and tab selection don't start a parallel
+        // load; a second error ends the load.
+        if(response.equalsIgnoreCase("profilemints_error")) {
+            if (!is_retrying) {
+                is_retrying = true;
+                profileMintAPI(this.pageNumber, isDragCall);
+            } else {
+                is_retrying = false;
+                is_mintloading = false;
+                swipeRefreshLayout.setRefreshing(false);
+                bottom_pb_layout.setVisibility(View.GONE);
+            }
+        }
         else {
+            is_retrying = false;
             swipeRefreshLayout.setRefreshing(false);
             bottom_pb_layout.setVisibility(View.GONE);
             // After any successful response this stays true, so later connectivity broadcasts no
@@ -347,6 +360,8 @@ public class LogedInUserProfileMints extends FragmentPagerFragment implements Mi
     public void onDestroy() {
         super.onDestroy();
         if(upliftViewModals != null) unregisterNetworkChanges();
+        if (mintsListUpdate == this) mintsListUpdate = null;
+        if (queue != null) queue.stop();
     }
 
     private final BroadcastReceiver mNetworkReceiver = new BroadcastReceiver() {
