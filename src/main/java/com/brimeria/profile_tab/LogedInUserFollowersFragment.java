@@ -490,17 +490,21 @@ public class LogedInUserFollowersFragment extends FragmentPagerFragment implemen
     }
 
     /**
-     * A "follower_error" result re-requests both lists at their current pages, whatever the
-     * request type was. Any other result is handled by requestType, and an unknown type leaves the
-     * progress layout visible.
+     * A "follower_error" result is not requested again here (the network receiver loads again on
+     * reconnect); it only stops the progress views. Any other result is handled by requestType, and
+     * an unknown type leaves the progress layout visible.
      */
     public void response(String result, String requestType, int page_number) {
         progressVisible();
         JSONObject jsonObj;
         JSONArray jsonFollowingList;
         if (result.equalsIgnoreCase("follower_error")) {
-            getProfileFollowers(this.page_number, false);
-            getProfileIncircel(page_number_circle, false);
+            progressGone();
+            if (swipeRefreshLayout != null) {
+                swipeRefreshLayout.setRefreshing(false);
+                swipeRefreshLayout_circle.setRefreshing(false);
+                bottom_pb_layout.setVisibility(View.GONE);
+            }
         } else {
             if (requestType.equals("FOLLOWERS_PROFILE_LIST_DETAILS")) {
                 // This is set before parsing and nothing shown resets it. After the first response
