@@ -616,10 +616,9 @@ public class LogedInUserProfileDetail extends Fragment implements View.OnClickLi
 
     @Override
     public void response(String response, String url, int timeout) {
-        // An error marker for the profile call re-sends it at once, before the tag is checked.
-        // Each marker causes one new request, with no delay.
+        // An error marker for the profile call is not re-sent here, so a failing server is not
+        // asked again without end; the network receiver fetches again on reconnect.
         if (response.equalsIgnoreCase("profdetail_error")) {
-            getProfileData();
             return;
         }
         // Replies are told apart by the tag passed with each request, not by the URL.
