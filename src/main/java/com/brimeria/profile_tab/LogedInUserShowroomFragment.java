@@ -281,10 +281,11 @@ public class LogedInUserShowroomFragment extends FragmentPagerFragment implement
                                 --post_count;
                             showroom_title_text.setText(post_count + "");
                             // created_count is static, so it holds the value from the most recent
-                            // response of any instance.
+                            // response or delete of any instance.
                             int created = Integer.parseInt(LogedInUserShowroomFragment.created_count);
                             if (created > 0) {
                                 --created;
+                                LogedInUserShowroomFragment.created_count = String.valueOf(created);
                                 created_button.setText(created + " Created");
                             }
                         }
