@@ -158,9 +158,9 @@ public class BioRecyclerViewAdapter extends RecyclerView.Adapter<BioViewHolder> 
                 holder.bio_mint_desc.setTextColor(Color.parseColor("#4a4a4a"));
                 // The stored text may hold Java escape sequences. They are turned back into real
                 // characters before display.
-                holder.bio_mint_desc.setText(StringEscapeUtils.unescapeJava(finalText));
+                holder.bio_mint_desc.setText(unescapeText(finalText));
             } else {
-                holder.bio_mint_desc.setText(StringEscapeUtils.unescapeJava(bio_mint_list.get(holder.getAdapterPosition()).getBio_Default_Text()));
+                holder.bio_mint_desc.setText(unescapeText(bio_mint_list.get(holder.getAdapterPosition()).getBio_Default_Text()));
             }
 
         } else {
@@ -346,7 +346,7 @@ public class BioRecyclerViewAdapter extends RecyclerView.Adapter<BioViewHolder> 
     }
 
 
-    private static String unescapeText(String text) {
+    static String unescapeText(String text) {
         try {
             return StringEscapeUtils.unescapeJava(text);
         } catch (RuntimeException e) {

@@ -238,8 +238,9 @@ public class Edit_image_video_Activity extends AppCompatActivity implements View
 
         pageTitle.setText(bioMintLable + " ");
         // The description is stored escaped (upload() sends it through escapeJava), so it is
-        // unescaped for editing. A stored "\n" shows as a real line break.
-        desc_text_edit.setText(StringEscapeUtils.unescapeJava(""+desc));
+        // unescaped for editing. A stored "\n" shows as a real line break; a malformed escape is
+        // shown as stored.
+        desc_text_edit.setText(BioRecyclerViewAdapter.unescapeText(""+desc));
         desc_text_edit.setSelection(desc_text_edit.getText().length());
 
         // Counter reads "length/150", e.g. a 12-character description shows "12/150".

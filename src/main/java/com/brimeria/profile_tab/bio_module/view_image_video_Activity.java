@@ -40,7 +40,6 @@ import im.ene.lab.toro.widget.ToroVideoView;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.apache.commons.lang.StringEscapeUtils;
 
 /**
  * Shows one bio entry's image or video with a description; the edit button is offered only on the
@@ -123,9 +122,9 @@ public class view_image_video_Activity extends Activity implements View.OnClickL
         mintType = SharedPreferencesData.getBioMintType(view_image_video_Activity.this);
         SharedPreferencesData.getBioMintLable(view_image_video_Activity.this);
         String bioMintDesc = SharedPreferencesData.getBioMintDesc(view_image_video_Activity.this);
-        // unescapeJava turns escape sequences in the stored text back into characters; the "" +
-        // prefix turns a null description into the text "null".
-        desc_text_edit.setText(StringEscapeUtils.unescapeJava("" + bioMintDesc));
+        // unescapeText turns escape sequences in the stored text back into characters (a malformed
+        // one is shown as stored); the "" + prefix turns a null description into the text "null".
+        desc_text_edit.setText(BioRecyclerViewAdapter.unescapeText("" + bioMintDesc));
         image_video_edit.setVisibility(View.VISIBLE);
 
         // Viewing someone else's bio hides the edit button, and only that case is logged as a
