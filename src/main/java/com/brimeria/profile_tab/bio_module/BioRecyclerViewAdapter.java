@@ -278,6 +278,9 @@ public class BioRecyclerViewAdapter extends RecyclerView.Adapter<BioViewHolder> 
         holder.bio_mint_edit_icon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 // This shared flag blocks a second editor from opening on repeated taps. It is
                 // cleared after the edit request's response in Bio_Edit_Page_Api_Call.
                 if (!ComanMethods.isOpenBioEdit) {
@@ -359,6 +362,9 @@ public class BioRecyclerViewAdapter extends RecyclerView.Adapter<BioViewHolder> 
      * anything else happens.
      */
     private void gotoImageVideoView(int position) {
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
         if (bio_mint_list.get(position).getBio_Image_largeurl().isEmpty()) {
 
 
