@@ -1023,6 +1023,9 @@ public class OtherUserProfileDetail extends Fragment implements View.OnClickList
                 level_count = jsonObject.getString("level_count");
                 if(jsonObject.has("uplift_zone_block")){
                     uplift_zone_block = jsonObject.getString("uplift_zone_block");
+                } else if (uplift_zone_block == null) {
+                    // The shared code after the chain parses it, as for the other branches.
+                    uplift_zone_block = "0";
                 }
 
                 // Like is_user_higheststreak, this key is required even though its value is not
@@ -1714,9 +1717,9 @@ public class OtherUserProfileDetail extends Fragment implements View.OnClickList
             line_four.setVisibility(View.GONE);
 
 
-            // "Active" offers blocking and any other status offers unblocking. The click handler
-            // below uses the same test.
-            if (user_status.equalsIgnoreCase("Active")) {
+            // "Active" or no status offers blocking and any other status offers unblocking. The
+            // click handler below uses the same test.
+            if (user_status == null || user_status.equalsIgnoreCase("Active")) {
                 txt_block.setText("Block User");
 
             } else {
@@ -1797,7 +1800,7 @@ public class OtherUserProfileDetail extends Fragment implements View.OnClickList
                 // The menu closes before the confirm dialog opens so the two do not overlap.
                 mDialog.dismiss();
 
-                if (user_status.equalsIgnoreCase("Active")) {
+                if (user_status == null || user_status.equalsIgnoreCase("Active")) {
 
                     mSureLogoutDialog.displayDialog();
                     mSureLogoutDialog.edit_list_title.setText("Block this Member From Uplift?");
