@@ -463,4 +463,19 @@ public class ProfileJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
         assertTrue(Host.idleUntil(() -> "Blocked".equals(user(other.userId).status), 10000));
     }
+
+    /** Bio words saved as typed may hold a backslash; the bio tab shows them as they are. */
+    @Test
+    public void bioCardsShowWordsWithABackslash() {
+        Host.startBackend();
+        Store.User juno = user(Session.signedIn("Juno").userId);
+        juno.bio.add(new java.util.LinkedHashMap<>(Map.of("type", "meinthree", "first", "kind", "second", "\\upbeat", "third", "bold")));
+        juno.bio.add(new java.util.LinkedHashMap<>(Map.of("type", "movemint", "text", "Early runs \\under the stars")));
+        Activity main = start();
+        ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(4).select();
+        assertTrue(Host.idleUntil(() -> Host.texts(main).contains("Juno"), 10000));
+        ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(1).select();
+        assertTrue(Host.texts(main).toString(), Host.idleUntil(() -> Host.texts(main).contains("Early runs \\under the stars"), 5000));
+        assertTrue(Host.texts(main).contains("Kind.\n\\upbeat.\nBold."));
+    }
 }
