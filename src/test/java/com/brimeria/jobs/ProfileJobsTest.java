@@ -478,4 +478,31 @@ public class ProfileJobsTest {
         assertTrue(Host.texts(main).toString(), Host.idleUntil(() -> Host.texts(main).contains("Early runs \\under the stars"), 5000));
         assertTrue(Host.texts(main).contains("Kind.\n\\upbeat.\nBold."));
     }
+
+    /** Another user's joined showrooms drop one they left when the Showrooms tab is opened again. */
+    @Test
+    public void joinedShowroomsDropOneLeftOnReopen() {
+        Host.startBackend();
+        Store store = Host.backend().store;
+        Session other = Session.register("Lena");
+        Session owner = Session.register("Mara");
+        String n = String.valueOf(System.nanoTime());
+        Store.Showroom kept = store.addShowroom(Integer.parseInt(owner.userId), "Kilns" + n, "Kilns", "");
+        Store.Showroom left = store.addShowroom(Integer.parseInt(owner.userId), "Looms" + n, "Looms", "");
+        kept.members.put(Integer.valueOf(other.userId), System.currentTimeMillis());
+        left.members.put(Integer.valueOf(other.userId), System.currentTimeMillis());
+        Activity main = mainAs("Nico");
+        ComanMethods.gotoProfile(other.userId, main);
+        assertTrue(Host.idleUntil(() -> Host.texts(main).contains("Lena"), 10000));
+        View page = ((androidx.fragment.app.FragmentActivity) main).getSupportFragmentManager().findFragmentByTag(other.userId).getView();
+        TabLayout tabs = page.findViewById(R.id.tabs);
+        tabs.getTabAt(4).select();
+        android.widget.GridView joined = page.findViewById(R.id.show_room_porter_grid_joined);
+        assertTrue(Host.idleUntil(() -> joined.getAdapter() != null && joined.getAdapter().getCount() == 2, 10000));
+        left.members.remove(Integer.valueOf(other.userId));
+        tabs.getTabAt(0).select();
+        tabs.getTabAt(4).select();
+        assertTrue(Host.idleUntil(() -> joined.getAdapter().getCount() == 1, 10000));
+        assertEquals("1 Joined", ((TextView) page.findViewById(R.id.joined_count_button)).getText().toString());
+    }
 }
