@@ -27,16 +27,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 import com.android.volley.VolleyLog;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.facebook.AccessToken;
-import com.facebook.AccessTokenTracker;
 import com.facebook.CallbackManager;
 import com.facebook.FacebookAuthorizationException;
 import com.facebook.FacebookCallback;
@@ -533,7 +530,6 @@ public class TestBaseAdapter extends BaseAdapter implements StickyListHeadersAda
     protected ImageLoader imageLoader;
 
     SharedPreferences sharedPreferences;
-    AccessTokenTracker accessTokenTracker;
     MixPanelEvents mixpanel;
     String coming_from = "";
 
@@ -549,6 +545,7 @@ public class TestBaseAdapter extends BaseAdapter implements StickyListHeadersAda
     public void Fb_Call(final RecyclerView recyclerView, final TextView no_friends, final TextView count_text, final RelativeLayout social_layout) {
         LoginManager.getInstance().logOut();
         facebook_friends_list.clear();
+        fb_ids = "";
         LoginManager.getInstance().logInWithReadPermissions(abc, Arrays.asList("email", "user_friends", "user_status", "public_profile"));
         try {
             LoginManager.getInstance().registerCallback(callbackManager,
@@ -631,13 +628,6 @@ public class TestBaseAdapter extends BaseAdapter implements StickyListHeadersAda
                                                     parameters.putString("fields", "id,name,email,gender,birthday");
                                                     request.setParameters(parameters);
                                                     request.executeAsync();
-                                                    accessTokenTracker = new AccessTokenTracker() {
-                                                        @Override
-                                                        protected void onCurrentAccessTokenChanged(
-                                                                AccessToken oldAccessToken,
-                                                                AccessToken currentAccessToken) {
-                                                        }
-                                                    };
                                                     Log.e("LoginActivity", "LoginActivity Response : " + response.toString());
                                                 } catch (Exception e) {
                                                     e.printStackTrace();
@@ -686,8 +676,6 @@ public class TestBaseAdapter extends BaseAdapter implements StickyListHeadersAda
     private ArrayList<SocialFriendList> friendList;
 
     public void checking_Fb_Friends(final String fb_ids, final RecyclerView recyclerView, final TextView no_friends, final TextView count_text) {
-        RequestQueue queue = Volley.newRequestQueue(abc);
-
         sharedPreferences.getString("accesstoken", "");
         StringRequest stringRequest = new StringRequest(Request.Method.GET,
                 "https://rest.service.example/v1/auth/connect-facebook-users?service_type=microservice&facebook_id=" + fb_ids,
@@ -767,8 +755,7 @@ public class TestBaseAdapter extends BaseAdapter implements StickyListHeadersAda
                 return headers;
             }
         };
-        queue.add(stringRequest);
-        // On failure the lookup is started again as a new request
+        // On failure the lookup is not retried
         stringRequest.setRetryPolicy(new RetryPolicy() {
             @Override
             public int getCurrentTimeout() {
@@ -783,9 +770,10 @@ public class TestBaseAdapter extends BaseAdapter implements StickyListHeadersAda
             @Override
             public void retry(VolleyError error)
                     throws VolleyError {
-                checking_Fb_Friends(fb_ids, recyclerView, no_friends, count_text);
+                throw error;
             }
         });
+        MintShowApplication.getInstance().addToRequestQueue(stringRequest);
     }
 
     /**
