@@ -180,7 +180,9 @@ public class MutedUserListFragment extends Fragment implements View.OnClickListe
         JSONObject jsonObject = new JSONObject(body);
         // throws when the response has no status message, skipping the toast
         jsonObject.getString("StatusMsg");
-        myToast("Updated Successfully");
+        if (jsonObject.getString("Status").equalsIgnoreCase("Success")) {
+          myToast("Updated Successfully");
+        }
         Log.d("TAG", "" + jsonObject);
 
       } catch (Exception e) {

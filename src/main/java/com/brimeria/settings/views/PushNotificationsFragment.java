@@ -293,7 +293,9 @@ public class PushNotificationsFragment extends Fragment implements View.OnClickL
                 // The result is not used. The call is there so a reply without "StatusMsg" throws
                 // and skips the success toast.
                 jsonObject.getString("StatusMsg");
-                Toast.makeText(getActivity(), "Updated Successfully", Toast.LENGTH_SHORT).show();
+                if (jsonObject.getString("Status").equalsIgnoreCase("Success")) {
+                    Toast.makeText(getActivity(), "Updated Successfully", Toast.LENGTH_SHORT).show();
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
