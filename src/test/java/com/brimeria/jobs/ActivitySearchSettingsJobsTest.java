@@ -1,5 +1,6 @@
 package com.brimeria.jobs;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import com.brimeria.discover_tab.DiscoverTrendingMints;
 import com.brimeria.global_search.new_search.NewSearchFeature;
 import com.brimeria.global_search.new_search.fragments.MintsSearch;
 import com.brimeria.global_search.new_search.fragments.PeopleSearch;
+import com.brimeria.stubserver.StubServer;
 import com.brimeria.testing.Host;
 import com.brimeria.testing.Session;
 import com.brimeria.utils.ComanMethods;
@@ -43,6 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 38-42: the Activity tab (You, Messages, badges), search and settings, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -392,6 +395,42 @@ public class ActivitySearchSettingsJobsTest {
         settings.findViewById(R.id.deleteAcct).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
         assertTrue(Host.idleUntil(() -> call("GET", "/auth/activity-count", null).toString().contains("Authentication failed"), 15000));
+    }
+
+    /** Puts the handler in place of the stand-in's route and returns the one it replaced. */
+    @SuppressWarnings("unchecked")
+    private static StubServer.H route(String spec, StubServer.H handler) {
+        try {
+            java.lang.reflect.Field exact = StubServer.class.getDeclaredField("exact");
+            exact.setAccessible(true);
+            StubServer.H old = ((java.util.Map<String, StubServer.H>) exact.get(Host.backend())).get(spec);
+            Host.backend().route(spec, handler);
+            return old;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void settingsDeleteAccountRefusedKeepsTheUserSignedIn() {
+        Host.startBackend();
+        Session.signedIn("Stayer");
+        MainActivity main = (MainActivity) Host.launchNextStarted();
+        Host.pass(1000);
+        ComanMethods.gotoSettings(main, "profile");
+        Host.pass(300);
+        View settings = main.getSupportFragmentManager().findFragmentByTag("Settings").getView();
+        assertTrue(Host.idleUntil(() -> settings.findViewById(R.id.deleteAcct).isShown(), 5000));
+        StubServer.H deactivate = route("PUT /auth/user-deactivate", r -> StubServer.fail("Account could not be deleted"));
+        try {
+            settings.findViewById(R.id.deleteAcct).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+            assertTrue(Host.idleUntil(() -> "Account could not be deleted".equals(ShadowToast.getTextOfLatestToast()), 15000));
+        } finally {
+            route("PUT /auth/user-deactivate", deactivate);
+        }
+        assertFalse(main.isFinishing());
+        assertTrue(call("GET", "/auth/activity-count", null).toString().contains("total_count"));
     }
 
     private static WebView findWebView(View v) {
