@@ -218,7 +218,7 @@ public class Showroom_FilterDialog implements View.OnClickListener, MintShowResp
         imageArrow3.setImageResource(R.drawable.ic_plus);
         // Re-sync the row flags from the committed selection. The item whose trimmed id matches,
         // ignoring case, is flagged and every other item is cleared. Only the first committed
-        // entry is used. When the committed list is empty, the flags are left as they are.
+        // entry is used. When the committed list is empty, every flag is cleared.
         if(Showroom_TypeAdapter.selectedType.size()>0){
             String id=Showroom_TypeAdapter.selectedType.get(0).getId().trim();
             String name=Showroom_TypeAdapter.selectedType.get(0).getName().trim();
@@ -229,6 +229,9 @@ public class Showroom_FilterDialog implements View.OnClickListener, MintShowResp
                     ShowroomMainTags.listType.get(i).setItemSelected(false);
                 }
             }
+        }else{
+            for(int i=0;i<ShowroomMainTags.listType.size();i++)
+                ShowroomMainTags.listType.get(i).setItemSelected(false);
         }
         if(Showroom_SortByAdapter.selectedSortBy.size()>0){
             String id=Showroom_SortByAdapter.selectedSortBy.get(0).getId().trim();
@@ -240,6 +243,9 @@ public class Showroom_FilterDialog implements View.OnClickListener, MintShowResp
                     ShowroomMainTags.listSortyBy.get(i).setItemSelected(false);
                 }
             }
+        }else{
+            for(int i=0;i<ShowroomMainTags.listSortyBy.size();i++)
+                ShowroomMainTags.listSortyBy.get(i).setItemSelected(false);
         }
         if(Showroom_CategoriesAdapter.selectedCategory.size()>0){
             String id=Showroom_CategoriesAdapter.selectedCategory.get(0).getId().trim();
@@ -251,6 +257,9 @@ public class Showroom_FilterDialog implements View.OnClickListener, MintShowResp
                     ShowroomMainTags.listMintType.get(i).setItemSelected(false);
                 }
             }
+        }else{
+            for(int i=0;i<ShowroomMainTags.listMintType.size();i++)
+                ShowroomMainTags.listMintType.get(i).setItemSelected(false);
         }
         // Redraw after the re-sync so the rows show the flags just set.
         notifyCatAdapter();
