@@ -237,6 +237,9 @@ public class FilterDilaog implements View.OnClickListener,MintShowResponseHandle
 			LinearSelctTypeInser.setVisibility(View.GONE);
 			LinearCategoryInser.setVisibility(View.GONE);
 			LinearSortByInser.setVisibility(View.GONE);
+			relSorted.setTag(0);
+			relCategory.setTag(0);
+			relType.setTag(0);
 		} else {
 			imageArrow1.setVisibility(View.INVISIBLE);
 			imageArrow2.setVisibility(View.INVISIBLE);
