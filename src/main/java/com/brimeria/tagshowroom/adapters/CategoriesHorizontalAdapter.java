@@ -18,7 +18,7 @@ import java.util.ArrayList;
 
 /**
  * Horizontal strip of categories. Each known name maps to a bundled icon, and any other name loads
- * the bean's thumbnail URL. Row clicks are forwarded to one listener held statically.
+ * the bean's thumbnail URL. Row clicks are forwarded to this adapter's listener.
  */
 public class CategoriesHorizontalAdapter extends RecyclerView.Adapter {
     ArrayList<MintTypeBean> listMintType;
@@ -26,11 +26,10 @@ public class CategoriesHorizontalAdapter extends RecyclerView.Adapter {
     LayoutInflater inflater;
     public static ArrayList<MintTypeBean> selectedCategory;
     /**
-     * This field is static, so the listener set last on any instance receives clicks from every
-     * instance. setOnItemClickListener must run before a row can be tapped, because onClick calls
-     * the listener directly.
+     * Held per instance, so each adapter keeps only its own listener. setOnItemClickListener must
+     * run before a row can be tapped, because onClick calls the listener directly.
      */
-    private static CategoriesHorizontalAdapter.ClickListener clickListener;
+    private CategoriesHorizontalAdapter.ClickListener clickListener;
 
 
     public CategoriesHorizontalAdapter(final Context con, ArrayList<MintTypeBean> listMintType) {
@@ -86,6 +85,7 @@ public class CategoriesHorizontalAdapter extends RecyclerView.Adapter {
                 // Names must match these literals exactly apart from letter case, including "&",
                 // "/" and hyphens. A name that differs in any other way falls through to the URL
                 // load at the end.
+                Glide.with(mContext).clear(holder.imageCategoryIcon);
                 if(data.getName().equalsIgnoreCase("Animals & Pets")){
                     holder.imageCategoryIcon.setImageDrawable(mContext.getResources().getDrawable(R.drawable.cat_animals_pets));
                 }  else if(data.getName().equalsIgnoreCase("Big Business/Corporation")){
@@ -163,10 +163,10 @@ public class CategoriesHorizontalAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * This replaces the static listener for all instances, not just this one.
+     * Writes this instance's field, so the listener lives only as long as this adapter.
      */
     public void setOnItemClickListener(CategoriesHorizontalAdapter.ClickListener clickListener) {
-        CategoriesHorizontalAdapter.clickListener = clickListener;
+        this.clickListener = clickListener;
     }
 
     /**
