@@ -103,6 +103,7 @@ public class Showroom_RecentShowTagAdapter extends RecyclerView.Adapter<Showroom
         RecyclerView categoryList;
         View viewdivider;
         LinearLayout join_linear;
+        int joinGravity;
 
         public MyViewHolder(View view) {
             super(view);
@@ -122,6 +123,7 @@ public class Showroom_RecentShowTagAdapter extends RecyclerView.Adapter<Showroom
             join_linear = (LinearLayout) view.findViewById(R.id.join_linear);
             star_option = (TextView) view.findViewById(R.id.star_option);
             join = (TextView) view.findViewById(R.id.join);
+            joinGravity = join.getGravity();
 
             lienarMain = (LinearLayout) view.findViewById(R.id.lienarMain);
             linearSub = (LinearLayout) view.findViewById(R.id.linearSub);
@@ -246,6 +248,7 @@ public class Showroom_RecentShowTagAdapter extends RecyclerView.Adapter<Showroom
                 holder.join.setTextColor(Color.parseColor("#e16a2c"));
             } else {
                 holder.join.setText("JOIN");
+                holder.join.setGravity(holder.joinGravity);
                 holder.join.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 holder.join.setCompoundDrawablePadding(0);
                 holder.join.setBackgroundResource(R.drawable.btn_round);
