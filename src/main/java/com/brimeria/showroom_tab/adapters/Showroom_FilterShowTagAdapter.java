@@ -141,13 +141,13 @@ public class Showroom_FilterShowTagAdapter extends RecyclerView.Adapter<Showroom
 
 
 
-        // Owners and collaborators get the star button in place of join. Only show_option is
-        // null-checked here.
+        // Owners and collaborators get the star button in place of join. A null show_option or
+        // collaborator flag counts as neither.
         if(data.getShow_option() != null &&  data.getShow_option().equalsIgnoreCase("owner")){
             holder.join.setVisibility(View.GONE);
             holder.star_option.setVisibility(View.VISIBLE);
             holder.star_option.setBackgroundResource(R.drawable.btn_round);
-        }else if(data.getIs_collaborator().equalsIgnoreCase("YES")){
+        }else if("YES".equalsIgnoreCase(data.getIs_collaborator())){
             holder.join.setVisibility(View.GONE);
             holder.star_option.setVisibility(View.VISIBLE);
             holder.star_option.setBackgroundResource(R.drawable.btn_round);
@@ -399,7 +399,7 @@ public class Showroom_FilterShowTagAdapter extends RecyclerView.Adapter<Showroom
             }
 
             // toggle the join state locally and adjust the member count
-            if(data.getShow_option().equalsIgnoreCase("follower")){
+            if("follower".equalsIgnoreCase(data.getShow_option())){
                 // A count of 0 is not decremented, so leaving never shows a negative count. For
                 // example, 12 becomes 11, and 0 stays 0.
                 if (convert>0 ) {
