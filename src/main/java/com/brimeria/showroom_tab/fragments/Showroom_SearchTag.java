@@ -175,8 +175,8 @@ public class Showroom_SearchTag extends Fragment implements MintShowResponseHand
 
     private void getSearchtags(String searhText){
         String userTagUrl = "https://api.sample-host.example/auth/showroom-keyword-search?token="+token+"&q="+Uri.encode(searhText);
-        // The "search" tag must match the reqType checked in response().
-        requestHandler.getRequestWithHeader(userTagUrl, "search", getActivity(), responseHandler, 1);
+        // The "search:" tag with the text must match the reqType checked in response().
+        requestHandler.getRequestWithHeader(userTagUrl, "search:" + searhText, getActivity(), responseHandler, 1);
     }
 
 
@@ -200,7 +200,8 @@ public class Showroom_SearchTag extends Fragment implements MintShowResponseHand
 
     @Override
     public void response(String response,String reqType,int pos) {
-        if (reqType.equalsIgnoreCase("search")){
+        // Only the answer for the text now in the field is shown; a late one for older text is dropped.
+        if (reqType.equals("search:" + editSearchTag.getText().toString())){
             Log.e("srch_show","response--->>"+response);
             try {
                 SearchShowTagModel searchModel = gson.fromJson(response, SearchShowTagModel.class);
