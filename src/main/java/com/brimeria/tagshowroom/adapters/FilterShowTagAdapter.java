@@ -148,6 +148,9 @@ import org.apache.commons.lang.StringEscapeUtils;
      */
     private void addTag(String showroom_tag,int position) {
 
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
         if (TagAShowroom.selectedtags.size()<limit){
             StringBuffer sb=new StringBuffer();
 

@@ -188,6 +188,9 @@ public class RecentShowTagAdapter extends RecyclerView.Adapter<RecentShowTagAdap
      * before the contains test, so at the cap even an existing tag is not removed here.
      */
     private void addTag(String showroom_tag, int adapterPosition) {
+        if (adapterPosition == RecyclerView.NO_POSITION) {
+            return;
+        }
         if (TagAShowroom.selectedtags.size() < limit) {
             StringBuffer sbCommaString = new StringBuffer();
             // Tags are stored with a "*" prefix, for example "abc" is stored as "*abc"; removeTag
@@ -245,6 +248,9 @@ public class RecentShowTagAdapter extends RecyclerView.Adapter<RecentShowTagAdap
      * row flag. If the set is already empty, the row is only marked untagged.
      */
     private void removeTag(String showroom_tag, int adapterPosition) {
+        if (adapterPosition == RecyclerView.NO_POSITION) {
+            return;
+        }
         String tag = "*" + showroom_tag;
         if (TagAShowroom.selectedtags.size() > 0) {
             StringBuffer sbCommaString = new StringBuffer();
