@@ -121,7 +121,7 @@ public class Showroom_SortByAdapter extends RecyclerView.Adapter{
     private void removeChecked(int adapterPosition) {
         // Any change to the selection sets ThreeOfThem to "Cat", including a deselect.
         Showroom_FilterDialog.ThreeOfThem="Cat";
-        if (listMintType != null & listMintType.size() > adapterPosition)
+        if (listMintType != null & adapterPosition >= 0 & listMintType.size() > adapterPosition)
             listMintType.get(adapterPosition).setItemSelected(false);
         // Refresh every row, because selecting one row unchecks the others.
         notifyDataSetChanged();

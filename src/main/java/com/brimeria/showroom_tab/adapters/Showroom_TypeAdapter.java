@@ -125,7 +125,7 @@ public class Showroom_TypeAdapter extends RecyclerView.Adapter{
     private void removeChecked(int adapterPosition) {
         // Any change to the selection sets ThreeOfThem to "Cat", including a deselect.
         Showroom_FilterDialog.ThreeOfThem="Cat";
-        if (listMintType != null & listMintType.size() > adapterPosition)
+        if (listMintType != null & adapterPosition >= 0 & listMintType.size() > adapterPosition)
             listMintType.get(adapterPosition).setItemSelected(false);
         // Refresh all rows, because a selection elsewhere may have unchecked them.
         notifyDataSetChanged();

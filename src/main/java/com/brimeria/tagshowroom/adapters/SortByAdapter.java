@@ -114,8 +114,8 @@ public class SortByAdapter extends RecyclerView.Adapter {
 
     private void removeChecked(int position) {
         FilterDilaog.ThreeOfThem = "Cat";
-        // Positions at or beyond the list size leave every item unchanged.
-        if (listMintType != null & (listMintType.size() > position)) {
+        // Positions outside the list, such as -1, leave every item unchanged.
+        if (position >= 0 && listMintType != null & (listMintType.size() > position)) {
             listMintType.get(position).setItemSelected(false);
         }
         notifyDataSetChanged();

@@ -145,12 +145,12 @@ public class TypeAdapter extends RecyclerView.Adapter {
 
     /**
      * Refreshes the whole list so every row rebinds its checkbox and colour. Positions at or past
-     * the list size are left unchanged.
+     * the list size, or below 0, are left unchanged.
      */
     private void removeChecked(int position) {
         FilterDilaog.ThreeOfThem = "Cat";
 
-        if (listMintType != null & listMintType.size() > position) {
+        if (position >= 0 && listMintType != null & listMintType.size() > position) {
             listMintType.get(position).setItemSelected(false);
         }
 
