@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.Typeface;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.preference.PreferenceManager;
@@ -480,9 +481,9 @@ public class ShowroomMainTags extends Fragment implements MintShowResponseHandle
         if (upliftViewModals.getSignatureShowroomList().size() > 0) {
             SignatureShowList(upliftViewModals.getSignatureShowroomList());
         }
-        // Observers are tied to the activity's lifecycle rather than the fragment's. The flag is
+        // Observers are tied to the fragment view's lifecycle. The flag is
         // set back to false before notifying, so each request triggers one refresh.
-        upliftViewModals.getRecentNotify().observe(getActivity(), new Observer<Boolean>() {
+        upliftViewModals.getRecentNotify().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean isNeedToNotify) {
                 if (isNeedToNotify) {
@@ -492,7 +493,7 @@ public class ShowroomMainTags extends Fragment implements MintShowResponseHandle
                 }
             }
         });
-        upliftViewModals.getFilterNotify().observe(getActivity(), new Observer<Boolean>() {
+        upliftViewModals.getFilterNotify().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean isNeedToNotify) {
                 if (isNeedToNotify) {
@@ -729,15 +730,15 @@ public class ShowroomMainTags extends Fragment implements MintShowResponseHandle
                         bottom_pb_layout.setVisibility(View.GONE);
                         swipeRefreshLayout.setRefreshing(false);
                         is_refresh = false;
-                        // Entries are appended to the view model's list, and SignatureShowList
-                        // adds one view per entry. It never removes existing rows from
-                        // signature_linear.
+                        // Entries replace the view model's list, and SignatureShowList
+                        // rebuilds signature_linear with one view per entry.
                         if (requestTag.equalsIgnoreCase("SignatureShowroom")) {
                             is_apihappening = true;
                             try {
                                 jsonObject = new JSONObject(responseString);
                                 JSONArray jsonArrayList = jsonObject.getJSONArray("list");
                                 if (jsonArrayList.length() > 0) {
+                                    upliftViewModals.getSignatureShowroomList().clear();
                                     for (int i = 0; i < jsonArrayList.length(); i++) {
                                         JSONObject catObject =jsonArrayList.getJSONObject(i);
                                         String showroomName = catObject.getString("showroom_name");
@@ -805,10 +806,21 @@ public class ShowroomMainTags extends Fragment implements MintShowResponseHandle
                                         }
                                     }
                                             // suggestions and the adapter are set up after a short delay
-                                            Handler handler = new Handler();
+                                            Handler handler = recentHandler;
+                                            handler.removeCallbacksAndMessages(null);
                                             handler.postDelayed(new Runnable() {
                                                 @Override
                                                 public void run() {
+                                                    // A search started meanwhile keeps its results on
+                                                    // screen; only the categories still load.
+                                                    if (!showroomAction.equalsIgnoreCase("RECENT")) {
+                                                        if (getActivity() != null)
+                                                            new CategoryRepository().categoryAPICall(getActivity(), savedItems -> {
+                                                                listMintType.clear();
+                                                                listMintType.addAll(savedItems);
+                                                            });
+                                                        return;
+                                                    }
 
                                                     if (people != null && people.getSuggested_for_you().size() > 0) {
                                                         ArrayList<RecentTaggedShowroom> buzz = people.getSuggested_for_you();
@@ -835,7 +847,7 @@ public class ShowroomMainTags extends Fragment implements MintShowResponseHandle
                                                         }
                                                     }
 
-                                                    if (people.getTotal_showrooms_count() > 0) {
+                                                    if (people != null && people.getTotal_showrooms_count() > 0) {
                                                         card_viewNoShowrooms.setVisibility(View.GONE);
                                                     } else {
                                                         card_viewNoShowrooms.setVisibility(View.VISIBLE);
@@ -879,12 +891,12 @@ public class ShowroomMainTags extends Fragment implements MintShowResponseHandle
                                 lastCall="filtersearch";
                                 showroomAction = FILTER;
                                 list_item_section_text.setVisibility(View.VISIBLE);
-                                    // This reads the static pagenumber set by filterSearchtags,
-                                    // not the pageNumber argument. A response for page 1 drops
+                                    // This reads the page the request was sent for, not the
+                                    // static pagenumber. A response for page 1 drops
                                     // earlier results and lifts the paging block. On later pages
                                     // the adapter is kept, and the new rows reach it through the
                                     // filterNotify observer.
-                                    if (pagenumber == 1) {
+                                    if (pageNumber == 1) {
                                         upliftViewModals.getFilterShowRooms().clear();
                                         apiCallBlocler = false;
                                     }
@@ -922,7 +934,7 @@ public class ShowroomMainTags extends Fragment implements MintShowResponseHandle
                                         // an empty page means there is nothing more to load
                                         apiCallBlocler = true;
                                     }
-                                    if (pagenumber == 1) {
+                                    if (pageNumber == 1) {
 
                                         filterShowTagAdapter = new Showroom_FilterShowTagAdapter(getActivity(), this, filterShowRooms = upliftViewModals.getFilterShowRooms(), linearSelectedTags, textNumberTagSelected, textSelectedTags, buttonFinish, upliftViewModals);
                                         recyclerview.setAdapter(filterShowTagAdapter);
@@ -995,6 +1007,7 @@ public class ShowroomMainTags extends Fragment implements MintShowResponseHandle
     private void SignatureShowList(ArrayList<SignatureShowroom> signatureshowroomList) {
         if(getActivity()!=null) {
             Typeface TypefaceRegular = Common_fonts.getHelveticaNeueLTStdMD(getActivity());
+            signature_linear.removeAllViews();
             for (int i = 0; i < signatureshowroomList.size(); i++) {
                 View convertView = LayoutInflater.from(getActivity()).inflate(R.layout.trending_showroom_items2, null);
                 TextView mint_count = (TextView) convertView.findViewById(R.id.mint_count);
@@ -1053,7 +1066,7 @@ public class ShowroomMainTags extends Fragment implements MintShowResponseHandle
                 if (Showroom_CategoriesAdapter.selectedCategory.size() > 0)
                     category_id = Showroom_CategoriesAdapter.selectedCategory.get(0).getId();
                 String url = "https://api.showroom-service.example/auth/showroom-filter?token=" +
-                        token + "&q=" + q + "&sort_by=" + sortBy + "&select_type=" +
+                        token + "&q=" + Uri.encode(q) + "&sort_by=" + sortBy + "&select_type=" +
                         type + "&category_id=" + category_id + "&page=" + PageNumber;
                 requestHandler.getRequestWithHeader(url,
                         "filtersearch", getActivity(), responseHandler, PageNumber);
@@ -1104,6 +1117,7 @@ public class ShowroomMainTags extends Fragment implements MintShowResponseHandle
     public boolean is_apihappening = false;
     public boolean is_clearclicked = false;
     public AnimatorSet animSetHideTop_two, animSetShowTop_two;
+    private final Handler recentHandler = new Handler();
 
 
     // resets the list to a single placeholder entry
