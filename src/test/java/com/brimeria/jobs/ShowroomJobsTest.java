@@ -205,6 +205,31 @@ public class ShowroomJobsTest {
 
     @Test
     @Config(qualifiers = "w411dp-h891dp")
+    public void aFilterPickCancelledIsGoneWhenTheFilterReopens() {
+        FragmentActivity main = mainOnTab("Uma", 2);
+        View tab = tabView(main, 2);
+        RecyclerView list = tab.findViewById(R.id.recyclerview);
+        assertTrue("category strip", Host.idleUntil(() -> withText(list, "Mind") != null, 15000));
+        ((RecyclerView) list.findViewById(R.id.categoryList)).findContainingItemView(withText(list, "Mind")).performClick();
+        assertTrue("the filter bar", Host.idleUntil(() -> tab.findViewById(R.id.textFilter).isShown(), 10000));
+        tab.findViewById(R.id.textFilter).performClick();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        dialog.findViewById(R.id.relType).performClick();
+        assertTrue("types listed", Host.idleUntil(() -> withText(dialog, "Joined") != null, 3000));
+        near(withText(dialog, "Joined"), R.id.custom_check).performClick();
+        dialog.findViewById(R.id.textCancel).performClick();
+
+        tab.findViewById(R.id.textFilter).performClick();
+        dialog.findViewById(R.id.relType).performClick();
+        assertTrue("the types open on the first tap", Host.idleUntil(() -> withText(dialog, "Joined") != null, 3000));
+        Host.pass(500); // the rows redraw
+        assertTrue("the cancelled pick is gone", !((android.widget.CheckBox) near(withText(dialog, "Joined"), R.id.custom_check)).isChecked());
+        dialog.findViewById(R.id.finshFilterButton).performClick();
+        assertTrue(Host.idleUntil(() -> "TYPE".equals(((TextView) tab.findViewById(R.id.textTypeelable1)).getText().toString()), 5000));
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void aKeywordWithoutMatchesSuggestsNothingAndFindsNoShowrooms() {
         FragmentActivity main = mainOnTab("Yan", 2);
         View tab = tabView(main, 2);
