@@ -814,14 +814,9 @@ public class ComanMethods {
         params.put("mint_id", temp_list.get(position).getFeed_id());
         try {
 
-          ConnectivityManager connectivityManager =
-              (ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE);
           // When neither checked network is connected, the local toggle above stays applied and
           // only a toast is shown.
-          if (connectivityManager.getNetworkInfo(0).getState() ==
-              NetworkInfo.State.CONNECTED ||
-              connectivityManager.getNetworkInfo(1).getState() ==
-                  NetworkInfo.State.CONNECTED) {
+          if (isInternetAvailable(mContext)) {
 
             // The point-animation call goes first. The mint-highfive request is only queued from
             // its success callback, so the block count is refreshed before the high five is sent.
