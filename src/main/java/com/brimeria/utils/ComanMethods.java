@@ -2366,13 +2366,15 @@ public class ComanMethods {
   /**
    * Builds HTML for display. Whole words starting with '*' are orange bold; '@' and '#' words are
    * black bold. A sign inside a word colors the part after it, so "hi*room" gives "hi" then an
-   * orange "room". Those words also get an extra leading space.
+   * orange "room". Those words also get an extra leading space. Every word has its '&', '<' and
+   * '>' escaped first.
    */
   public static String makeColorText(String linkStr) {
     String faceStr[] = linkStr.split(" ");
     StringBuffer newBuffer = new StringBuffer();
 
     for (int j = 0; j < faceStr.length; j++) {
+      faceStr[j] = faceStr[j].replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
       if ((faceStr[j].length() > 0) && (faceStr[j].charAt(0) == '*')) {
         newBuffer.append("<b>" + " " + "<font color='#e16a2c'>" + faceStr[j] + "</font>" + "</b>");
       } else if (faceStr[j].length() > 0 && faceStr[j].charAt(0) == '@') {
