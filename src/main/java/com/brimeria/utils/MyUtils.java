@@ -1066,15 +1066,14 @@ public class MyUtils {
     }
 
     /**
-     * For remint text, this works like setTextRedirectionNew, but ranges come from getIndexes3 and
-     * mentions resolve against remintUsers. Because getIndexes3 has no link case, link words
-     * arrive split there. The view's typeface is set to the regular face after the spans.
+     * For remint text, this works like setTextRedirectionNew, with mentions resolved against
+     * remintUsers. The view's typeface is set to the regular face after the spans.
      */
     public void setTextWithColorRemintNew(TextView tv, String source, Activity activity, final ArrayList<RemintInformation> remintUsers, final ArrayList<star_showrooms> remint_showrooms, int mintpos, String mintType, String hashTagId, MintsViewModals mintsViewModals, FragmentManager fragmentManager, ScrollPos scrollPos) {
         try {
             final StringBuffer nonModifySourch = new StringBuffer();
             final String mention_str = StringEscapeUtils.unescapeJava(source.trim().replaceAll(" +", " "));
-            final ArrayList<UserIndex> list = getIndexes3(mention_str, nonModifySourch);
+            final ArrayList<UserIndex> list = getIndexes2(mention_str, nonModifySourch);
             SpannableString ss = new SpannableString(nonModifySourch.toString());
             for (int i = 0; i < list.size(); i++) {
                 if (list.get(i).getType().length() > 0) {
@@ -1167,7 +1166,7 @@ public class MyUtils {
                                         } else {
 
                                             Intent i = new Intent(Intent.ACTION_VIEW);
-                                            i.setData(Uri.parse(link.toString()));
+                                            i.setData(Uri.parse(link.startsWith("www.") ? "http://" + link : link.toString()));
                                             activity.startActivity(i);
                                         }
                                     }
