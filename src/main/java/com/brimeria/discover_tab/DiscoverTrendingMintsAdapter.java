@@ -74,11 +74,10 @@ public class DiscoverTrendingMintsAdapter extends RecyclerView.Adapter<RecyclerV
     private boolean profClicked = false;
     private boolean detailClicked = false;
     /**
-     * Static so the static ViewHolder and HeaderHolder classes can read it. Every new adapter
-     * overwrites it, so all holders use the context of the most recently constructed adapter. It
-     * is cast to Activity and AppCompatActivity below, so it must be one.
+     * The context this adapter was constructed with. It is cast to Activity and
+     * AppCompatActivity below, so it must be one.
      */
-    private static Context mContext;
+    private Context mContext;
     private MintsViewModals mintsViewModals;
 
     public DiscoverTrendingMintsAdapter(Context context, ArrayList<Detailed_Mint_list> mint_list, String mintType, DiscoverTrendingMints discoverFragment, MintsViewModals mintsViewModals) {
@@ -710,8 +709,7 @@ public class DiscoverTrendingMintsAdapter extends RecyclerView.Adapter<RecyclerV
 
     /**
      * Row holder for a mint. Fonts and styles are applied once here, when the holder is created,
-     * not on each bind. It reads the static mContext, which the adapter sets before any holder
-     * exists.
+     * not on each bind, with the context the row was inflated with.
      */
     public static class ViewHolder extends RecyclerView.ViewHolder {
 
@@ -779,7 +777,7 @@ public class DiscoverTrendingMintsAdapter extends RecyclerView.Adapter<RecyclerV
             mint_day_linear = (LinearLayout) v.findViewById(R.id.mint_day_linear);
             mint_day_txt = (TextView) v.findViewById(R.id.mint_day_txt);
 
-
+            Context mContext = v.getContext();
             CommonStyle.getDoubleMintStyle(mContext, mint_text, mintPosted_by, mintPosted_time, hive_count_txt, complimint_count, remint_count);
 
             remint_txt.setTypeface(Common_fonts.getHelveticaNeueLTStd55Roman(mContext));
@@ -804,6 +802,7 @@ public class DiscoverTrendingMintsAdapter extends RecyclerView.Adapter<RecyclerV
             trending_showroom_text = (TextView) v.findViewById(R.id.trending_showroom_text);
             no_trending_showroom_text = (TextView) v.findViewById(R.id.no_trending_showroom_text);
             trending_mints_text = (TextView) v.findViewById(R.id.trending_mints_text);
+            Context mContext = v.getContext();
             WrapContentLinearLayoutManager horizontalLayoutManagaer = new WrapContentLinearLayoutManager(mContext, WrapContentLinearLayoutManager.HORIZONTAL, false);
             trending_showrooms.setLayoutManager(horizontalLayoutManagaer);
             Typeface light = Common_fonts.getGothamBook(mContext);

@@ -61,11 +61,10 @@ public class OtherUserProfileMintsAdapter extends RecyclerView.Adapter<OtherUser
 	final TypedArray testArrayIcon;
 	public SharedPreferences prefs;
 	/**
-	 * This is static because the static ViewHolder reads it to apply fonts. Each new adapter
-	 * overwrites it, so holders style themselves with the context of the most recently built
-	 * adapter.
+	 * The context this adapter was built with. Holders style themselves with the context of
+	 * their own item view, which is inflated from this context.
 	 */
-	private static Context mContext;
+	private Context mContext;
 	Random randomColor;
 	private Uri highResUri;
 	private Uri lowResUri;
@@ -713,8 +712,7 @@ public class OtherUserProfileMintsAdapter extends RecyclerView.Adapter<OtherUser
 	}
 
 	/**
-	 * The constructor reads the adapter's static mContext, so an adapter must exist before any
-	 * holder is built.
+	 * The constructor styles the row with its item view's context.
 	 */
 	public static class ViewHolder extends RecyclerView.ViewHolder {
 		public TextView remint_txt, reminted_by, remint_time, mintPosted_by, mintPosted_time, hive_count_txt, complimint_count, remint_count,mintcategory,textdividercat;
@@ -774,6 +772,7 @@ public class OtherUserProfileMintsAdapter extends RecyclerView.Adapter<OtherUser
 			mint_day_linear = (LinearLayout) itemView.findViewById(R.id.mint_day_linear);
 			mint_day_txt = (TextView) itemView.findViewById(R.id.mint_day_txt);
 			//  ------------------------  Setting Styles and Fonts ------------------------------
+			Context mContext = itemView.getContext();
 			CommonStyle.getDoubleMintStyle(mContext, mint_text, mintPosted_by, mintPosted_time, hive_count_txt, complimint_count, remint_count);
 			remint_txt.setTypeface(Common_fonts.getHelveticaNeueLTStd55Roman(mContext));
 			remint_time.setTypeface(Common_fonts.getHelveticaNeueLTStd55Roman(mContext));
