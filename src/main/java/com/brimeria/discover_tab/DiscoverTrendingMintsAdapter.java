@@ -534,7 +534,9 @@ public class DiscoverTrendingMintsAdapter extends RecyclerView.Adapter<RecyclerV
                                         @Override
                                         public void run() {
                                             try {
-                                                ComanMethods.hiFiveMint(mint_list, pos, mContext, mintType, mint_list.get(pos).getMint_user_name(), mint_list.get(pos).getCategory_type(), mint_list.get(pos).getFeed_id(), holder.hive_button, holder.hive_count_txt);
+                                                int p = holder.getAdapterPosition();
+                                                if (p == RecyclerView.NO_POSITION || p >= mint_list.size()) return;
+                                                ComanMethods.hiFiveMint(mint_list, p, mContext, mintType, mint_list.get(p).getMint_user_name(), mint_list.get(p).getCategory_type(), mint_list.get(p).getFeed_id(), holder.hive_button, holder.hive_count_txt);
                                             } catch (Exception e) {
                                                 e.printStackTrace();
                                             }

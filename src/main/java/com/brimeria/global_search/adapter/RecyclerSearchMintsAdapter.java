@@ -546,13 +546,15 @@ public class RecyclerSearchMintsAdapter extends RecyclerView.Adapter implements 
                   .start();
 
               // This waits the same 500 ms that the spin lasts, so the high-five request and count
-              // update follow the finished animation. pos is the position captured when the row
-              // was bound.
+              // update follow the finished animation. The row's position is read when it runs,
+              // and a row that no longer has one is skipped.
               new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                  ComanMethods.hiFiveMint(mint_list, pos, mContext, mintType, mint_list.get(pos).getMint_user_name(),
-                      mint_list.get(pos).getCategory_type(), mint_list.get(pos).getFeed_id(), finalHolder.hive_button,
+                  int p = finalHolder.getAdapterPosition();
+                  if (p == RecyclerView.NO_POSITION || p >= mint_list.size()) return;
+                  ComanMethods.hiFiveMint(mint_list, p, mContext, mintType, mint_list.get(p).getMint_user_name(),
+                      mint_list.get(p).getCategory_type(), mint_list.get(p).getFeed_id(), finalHolder.hive_button,
                       finalHolder.hive_count_txt);
                 }
               }, 500);
