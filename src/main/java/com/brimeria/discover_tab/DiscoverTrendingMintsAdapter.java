@@ -63,6 +63,7 @@ public class DiscoverTrendingMintsAdapter extends RecyclerView.Adapter<RecyclerV
     private final int VIEW_PROG = 0;
     public ArrayList<Detailed_Mint_list> mint_list;
     final TypedArray testArrayIcon;
+    private final int[] randomImageIds;
     Random randomColor;
     MintShowResponseHandler responseHandler;
     MintShowRequestHandler requestHandler;
@@ -86,9 +87,14 @@ public class DiscoverTrendingMintsAdapter extends RecyclerView.Adapter<RecyclerV
         this.mintType = mintType;
         this.discoverFragment = discoverFragment;
         this.mintsViewModals = mintsViewModals;
-        // Resource array of placeholder backgrounds. The random pick in onBindViewHolder only ever
-        // reads its first 11 entries.
+        // Resource array of placeholder backgrounds, its ids copied once. The random pick in
+        // onBindViewHolder only ever reads its first 11 entries.
         testArrayIcon = mContext.getResources().obtainTypedArray(R.array.random_images);
+        randomImageIds = new int[testArrayIcon.length()];
+        for (int i = 0; i < randomImageIds.length; i++) {
+            randomImageIds[i] = testArrayIcon.getResourceId(i, 1);
+        }
+        testArrayIcon.recycle();
 
         randomColor = new Random();
 
@@ -155,8 +161,8 @@ public class DiscoverTrendingMintsAdapter extends RecyclerView.Adapter<RecyclerV
                         // A new random background is chosen on every bind, so the placeholder
                         // colour of a row can change when it is rebound. nextInt(11) yields
                         // indices 0 to 10, and 1 is the default resource id passed to
-                        // getResourceId.
-                        int bg_color = testArrayIcon.getResourceId(randomColor.nextInt(11), 1);
+                        // getResourceId when the ids are copied.
+                        int bg_color = randomImageIds[randomColor.nextInt(11)];
 
                         String value = mint_list.get(holder.getAdapterPosition()).getMint_txt();
                         ArrayList<UserProfileInformation> userProfileInformations = mint_list.get(holder.getAdapterPosition()).getUsersProfiles();

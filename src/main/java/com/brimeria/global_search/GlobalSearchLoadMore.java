@@ -435,12 +435,17 @@ public class GlobalSearchLoadMore extends Fragment implements View.OnClickListen
 	public class SearchSuggestionAdapter extends BaseAdapter {
 		Context context;
 		final TypedArray testArrayIcon = getResources().obtainTypedArray(R.array.random_images);
+		private final int[] randomImageIds = new int[testArrayIcon.length()];
 		Random randomColor = new Random();
 		ArrayList<GlobalSearchBean> searchResult;
 		private SharedPreferencesData sprefdata = new SharedPreferencesData();
 
 		public SearchSuggestionAdapter(ArrayList<GlobalSearchBean> searchResult) {
 			this.searchResult = searchResult;
+			for (int i = 0; i < randomImageIds.length; i++) {
+				randomImageIds[i] = testArrayIcon.getResourceId(i, 1);
+			}
+			testArrayIcon.recycle();
 		}
 
 		@Override
@@ -486,9 +491,9 @@ public class GlobalSearchLoadMore extends Fragment implements View.OnClickListen
 				viewHolder = (ViewHolder) convertView.getTag();
 			}
 
-			// nextInt(11) picks an index from 0 to 10 of random_images, and getResourceId falls
-			// back to 1 for an index the array lacks.
-			int emptyImage = testArrayIcon.getResourceId(randomColor.nextInt(11), 1);
+			// nextInt(11) picks an index from 0 to 10 of random_images, whose ids were copied
+			// with 1 for an entry that is not a resource.
+			int emptyImage = randomImageIds[randomColor.nextInt(11)];
 			String global_search = searchResult.get(position).getGlobal_indication();
 
 			final GlobalSearchBean queryInfo = searchResult.get(position);

@@ -74,6 +74,7 @@ public class RecyclerSearchMintsAdapter extends RecyclerView.Adapter implements 
   private Global_search_Mints globalSearchFragment;
   private MintsViewModals mintsViewModals;
   final TypedArray testArrayIcon;
+  private final int[] randomImageIds;
   Random randomColor;
   private int videoHight;
   public SharedPreferences prefs;
@@ -92,6 +93,11 @@ public class RecyclerSearchMintsAdapter extends RecyclerView.Adapter implements 
     globalSearchFragment = mseSearchFragment;
     mintsViewModals = modals;
     testArrayIcon = context.getResources().obtainTypedArray(R.array.random_images);
+    randomImageIds = new int[testArrayIcon.length()];
+    for (int i = 0; i < randomImageIds.length; i++) {
+      randomImageIds[i] = testArrayIcon.getResourceId(i, 1);
+    }
+    testArrayIcon.recycle();
     randomColor = new Random();
     // AppCommon.videoHeight is in dp, and this is its pixel size on the current screen. It is used
     // as the media height for video, multimedia and embed rows.
@@ -145,7 +151,7 @@ public class RecyclerSearchMintsAdapter extends RecyclerView.Adapter implements 
         holder = (ViewHolder) viewHolder;
         // Picks index 0 to 10 of random_images as a placeholder background. An index with no
         // resource yields the default of 1.
-        final int resourId = testArrayIcon.getResourceId((int) (randomColor.nextInt(11)), 1);
+        final int resourId = randomImageIds[randomColor.nextInt(11)];
 
         String mintText = mint_list.get(pos).getMint_txt();
         ArrayList<UserProfileInformation> userProfileInformations =
