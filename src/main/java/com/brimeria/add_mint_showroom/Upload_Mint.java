@@ -35,6 +35,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import com.google.android.gms.maps.model.LatLng;
 import com.makeramen.roundedimageview.RoundedImageView;
+import com.brimeria.MintShowApplication;
 import com.brimeria.RequestPermissions.MarshMallowPermission;
 import com.brimeria.adapters.MintTypeAddMintAdapter;
 import com.brimeria.adapters.ShowroomSuggestAdapter;
@@ -2352,7 +2353,7 @@ public class Upload_Mint extends FragmentActivity implements LocationListener , 
                 getfileHashKey(Upload_Mint.this, is_multi);
             });
 
-            Volley.newRequestQueue(activity).add(stringRequest);
+            MintShowApplication.getInstance().addToRequestQueue(stringRequest);
         } else {
             progress_lays.setVisibility(View.GONE);
             upload_post_mint_layout.setEnabled(true);

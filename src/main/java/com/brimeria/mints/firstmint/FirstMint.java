@@ -35,13 +35,12 @@ import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.loopj.android.http.RequestParams;
 import com.brimeria.MainActivity;
+import com.brimeria.MintShowApplication;
 import com.brimeria.R;
 import com.brimeria.RequestPermissions.MarshMallowPermission;
 import com.brimeria.add_mint_showroom.GoEditTextListener;
@@ -302,9 +301,7 @@ public class FirstMint extends Fragment {
                 resetMintState();
             }
         });
-        // A new request queue is created on every call.
-        RequestQueue requestQueue = Volley.newRequestQueue(activity);
-        requestQueue.add(currencyRequest);
+        MintShowApplication.getInstance().addToRequestQueue(currencyRequest);
     }
 
     /**

@@ -21,12 +21,11 @@ import com.amazonaws.mobileconnectors.s3.transferutility.TransferState;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility;
 import com.amazonaws.services.s3.model.CannedAccessControlList;
 import com.amazonaws.services.s3.model.ObjectMetadata;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.loopj.android.http.AsyncHttpClient;
+import com.brimeria.MintShowApplication;
 import com.brimeria.profile_tab.BioFragmentCopy;
 import com.brimeria.utils.AppCommon;
 import com.brimeria.utils.ComanMethods;
@@ -97,7 +96,7 @@ public class ImageVideoUplaod implements MintShowResponseHandler {
 
     // Get file hashkey, then upload the file under that key
     private void getfileHashKey(final Activity activity, final String imagePath, final String ImageVideo) {
-        // This is a GET with no parameters. A fresh queue is built on every call.
+        // This is a GET with no parameters, sent on the app's shared queue.
         StringRequest stringRequest = new StringRequest("https://api.service.example/hashkey",
                 new Response.Listener<String>() {
                     @Override
@@ -129,8 +128,7 @@ public class ImageVideoUplaod implements MintShowResponseHandler {
                 Toast.makeText(activity, error.getMessage(), Toast.LENGTH_LONG).show();
             }
         });
-        RequestQueue requestQueue = Volley.newRequestQueue(activity);
-        requestQueue.add(stringRequest);
+        MintShowApplication.getInstance().addToRequestQueue(stringRequest);
     }
 
 
