@@ -403,11 +403,13 @@ public class DiscoverTrendingMints extends Fragment implements View.OnClickListe
         // only when the thread has not run yet.
         if (discoverRunner!=null)
             discoverRunner.stop();
-        // Each "discover_error" reply starts another page-1 request on a new ApiRunner thread.
+        // A "discover_error" reply is not re-sent at once, so a failing server is not asked again
+        // without end; a swipe, a scroll or the network receiver asks again.
         if (response.equalsIgnoreCase("discover_error")){
-            discoverRunner = new ApiRunner();
-            discoverThread = new Thread(discoverRunner);
-            discoverThread.start();
+            is_mintloading = false;
+            DragCall = false;
+            swipeRefreshLayout.setRefreshing(false);
+            bottom_pb_layout.setVisibility(View.GONE);
         }else {
                 try {
                     JSONObject jObj = new JSONObject(response);

@@ -68,7 +68,6 @@ public class DoubleColumnMintsList extends Fragment implements
     String mintType, feedFlag = "HomeMints", deepLinkApp = "", hashTagUserId;
     private boolean apicallhappen = false, isLastPage = false;
     private boolean check = true;
-    private int pageNumber = 1;
     int scrollpos;
 
     private RelativeLayout header_rela;
@@ -265,12 +264,11 @@ public class DoubleColumnMintsList extends Fragment implements
     }
 
     /**
-     * Does nothing without an activity or network. The pageNumber and DragCall stored here are
-     * reused when the error answer retries.
+     * Does nothing without an activity or network. The DragCall stored here is read when the
+     * answer is parsed.
      */
     public void mintsApiCall(final int pageNumber, boolean dragCall) {
         if (getActivity() != null && AppCommon.isNetworkAvailable(getActivity())) {
-            this.pageNumber = pageNumber;
             DragCall=dragCall;
             // Only a page-1 swipe refresh forces the top spinner; load-more uses the bottom
             // progress bar instead.
@@ -384,8 +382,12 @@ public class DoubleColumnMintsList extends Fragment implements
                 check = true;
                 parseMyShowMintsData(data, siteName);
             } else if (url.equalsIgnoreCase("myshowmints_error")) {
+                // Not re-sent at once, so a failing server is not asked again without end; a
+                // swipe or a scroll asks again.
                 apicallhappen = true;
-                mintsApiCall(pageNumber,DragCall);
+                bottom_pb_layout.setVisibility(View.GONE);
+                swipeRefreshLayout.setRefreshing(false);
+                check = true;
             } else if (url.equalsIgnoreCase("SSOTOKEN")) {
                 layoutProgress.setVisibility(View.GONE);
                 try {
@@ -406,7 +408,7 @@ public class DoubleColumnMintsList extends Fragment implements
     }
 
     /**
-     * pageno is the page the answering request carried, not the pageNumber field.
+     * pageno is the page the answering request carried.
      */
     private void parseMyShowMintsData(String data, int pageno) {
         try {

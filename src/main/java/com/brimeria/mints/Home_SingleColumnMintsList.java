@@ -152,7 +152,7 @@ public class Home_SingleColumnMintsList extends Fragment implements View.OnClick
     FragmentManager fragmentManager;
     CardView mint_not_available, swipecradview;
     SwipeLayout swipelayout;
-    int dialogwidth, dialogheight, pageNumber = 1, mint_position = 0, strick_count = 0;
+    int dialogwidth, dialogheight, mint_position = 0, strick_count = 0;
     int scrollpos = 0;
     ToroVideoView current_videoview;
     ImageView single_pane;
@@ -681,11 +681,10 @@ public class Home_SingleColumnMintsList extends Fragment implements View.OnClick
 
     /**
      * Page 1 is requested without next_id. Later pages send the view model's next page id, so page
-     * numbers above 1 depend on a previous page having been parsed. pageNumber, dragCall and
-     * api_call_from are kept for response() and for the error retry.
+     * numbers above 1 depend on a previous page having been parsed. dragCall and api_call_from are
+     * kept for response().
      */
     public void apicall(int pagenumber, boolean from_drag, String call_from) {
-        this.pageNumber = pagenumber;
         this.dragCall = from_drag;
         this.api_call_from = call_from;
         String api_url = "";
@@ -817,9 +816,8 @@ public class Home_SingleColumnMintsList extends Fragment implements View.OnClick
             }
 
         } else if (result.equalsIgnoreCase("homemintserror")) {
-            // Re-sends with the stored pageNumber and dragCall. Only api_call_from changes, so the
-            // "isOnline" clear and the "websocket" banner do not happen on the retry.
-            apicall(pageNumber, dragCall, "auto3");
+            // Not re-sent at once, so a failing server is not asked again without end; a swipe,
+            // a scroll or the network receiver asks again.
         } else if (requestType.equalsIgnoreCase("homemints")) {
             apicallhappen = true;
             layoutProgress.setVisibility(View.GONE);
