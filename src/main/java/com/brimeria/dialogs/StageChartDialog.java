@@ -293,7 +293,7 @@ public class StageChartDialog {
         linechart.setDrawBorders(false);
         linechart.setScaleEnabled(false);
 
-        linechart.getXAxis().setAxisLineColor(chartcolor);
+        linechart.getXAxis().setAxisLineColor(ContextCompat.getColor(context, chartcolor));
         linechart.getXAxis().setEnabled(false);
         linechart.getAxisRight().setEnabled(false);
         linechart.getAxisLeft().setDrawGridLines(false);

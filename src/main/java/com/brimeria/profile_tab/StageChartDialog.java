@@ -296,7 +296,7 @@ public class StageChartDialog {
         // Pinch and double-tap zoom are off so the fixed layout below stays lined up with the
         // stage image.
         linechart.setScaleEnabled(false);
-        linechart.getXAxis().setAxisLineColor(color);
+        linechart.getXAxis().setAxisLineColor(ContextCompat.getColor(context, color));
         linechart.getXAxis().setEnabled(false);
 
         linechart.getAxisRight().setEnabled(false);
