@@ -2349,8 +2349,10 @@ public class Upload_Mint extends FragmentActivity implements LocationListener , 
                         }
 
                     }, error -> {
-                // retry on any request error
-                getfileHashKey(Upload_Mint.this, is_multi);
+                // a failed request ends as the offline branch below does; the next tap asks again
+                progress_lays.setVisibility(View.GONE);
+                upload_post_mint_layout.setEnabled(true);
+                CommanFun.showCurtonToast(Upload_Mint.this, "Please check Internet Connection !!!");
             });
 
             MintShowApplication.getInstance().addToRequestQueue(stringRequest);
