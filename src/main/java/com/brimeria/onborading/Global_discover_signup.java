@@ -580,7 +580,7 @@ public class Global_discover_signup extends FragmentActivity implements View.OnC
                         param.put("password", signup_password.getText().toString());
                         param.put("gender", gender_txt.getText().toString());
                         param.put("device_token", android_id);
-                        param.put("device_id", Refreshed_token);
+                        param.put("device_id", Refreshed_token == null ? "" : Refreshed_token);
                         param.put("device_type", "android");
                         param.put("app_version", verCode + "");
                         param.put("inspiration_ids",SharedPreferencesData.getShowRoomIdsForSelectedThreeInterest(this));

@@ -178,7 +178,7 @@ public class Is_User_Exist implements MintShowResponseHandler{
         fb_FEmails = fb_FEmail;
 
         // FirebaseInstanceId.getToken() returns null while no token has been generated yet, and
-        // then device_id is sent as null.
+        // then device_id is sent empty.
         final String gcm_device_id = FirebaseInstanceId.getInstance().getToken();
 
         HashMap<String, String> params = new HashMap<>();
@@ -190,7 +190,7 @@ public class Is_User_Exist implements MintShowResponseHandler{
         // Note the pairing: device_token carries the ANDROID_ID read in IsUserExist, while
         // device_id carries the FCM token.
         params.put("device_token", android_id);
-        params.put("device_id", gcm_device_id);
+        params.put("device_id", gcm_device_id == null ? "" : gcm_device_id);
         params.put("device_type", "android");
         params.put("app_version", app_versioncode + "");
         // String concatenation turns a null URL into the text "null".
