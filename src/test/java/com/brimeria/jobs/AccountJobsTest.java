@@ -105,13 +105,7 @@ public class AccountJobsTest {
     /** As on a device registered with FCM: the instance-id store holds this install's token. */
     private static String deviceHasFcmToken() throws Exception {
         android.content.Context app = RuntimeEnvironment.getApplication();
-        // The library keeps its token store (firebase-iid 20.1.5: static zzb) for the first app of the JVM; point it at this one.
-        java.lang.reflect.Constructor<?> store = Class.forName("com.google.firebase.iid.zzaz").getDeclaredConstructor(android.content.Context.class);
-        store.setAccessible(true);
-        java.lang.reflect.Field current = com.google.firebase.iid.FirebaseInstanceId.class.getDeclaredField("zzb");
-        current.setAccessible(true);
-        com.google.firebase.iid.FirebaseInstanceId.getInstance();
-        current.set(null, store.newInstance(app));
+        deviceHasNoFcmTokenYet();
         String fcm = "fcm-" + System.nanoTime();
         String token = new JSONObject().put("token", fcm).put("appVersion", "1")
                 .put("timestamp", System.currentTimeMillis()).toString();
@@ -119,6 +113,17 @@ public class AccountJobsTest {
                 .putString("|T|" + app.getString(R.string.gcm_defaultSenderId) + "|*", token).commit();
         assertEquals(fcm, com.google.firebase.iid.FirebaseInstanceId.getInstance().getToken());
         return fcm;
+    }
+
+    /** As on a device that FCM has not registered yet: the instance-id store of this app, holding no token. */
+    private static void deviceHasNoFcmTokenYet() throws Exception {
+        // The library keeps its token store (firebase-iid 20.1.5: static zzb) for the first app of the JVM; point it at this one.
+        java.lang.reflect.Constructor<?> store = Class.forName("com.google.firebase.iid.zzaz").getDeclaredConstructor(android.content.Context.class);
+        store.setAccessible(true);
+        java.lang.reflect.Field current = com.google.firebase.iid.FirebaseInstanceId.class.getDeclaredField("zzb");
+        current.setAccessible(true);
+        com.google.firebase.iid.FirebaseInstanceId.getInstance();
+        current.set(null, store.newInstance(RuntimeEnvironment.getApplication()));
     }
 
     private static boolean loggedIn() {
@@ -333,6 +338,26 @@ public class AccountJobsTest {
         assertTrue("signed up", Host.idleUntil(() -> user(email) != null && loggedIn(), 15000));
         assertEquals("female", user(email).gender.toLowerCase());
         assertTrue(Host.idleUntil(() -> started(MainActivity.class), 5000));
+    }
+
+    @Test
+    public void emailSignUpBeforeThePushTokenExistsCreatesTheAccount() throws Exception {
+        Host.startBackend();
+        deviceHasNoFcmTokenYet();
+        assertEquals(null, com.google.firebase.iid.FirebaseInstanceId.getInstance().getToken());
+        String email = "nell" + System.nanoTime() + "@test.example";
+        Activity signup = Host.launch(Global_discover_signup.class, new Intent());
+        type(signup, R.id.first_name, "Nell");
+        type(signup, R.id.last_name, "Tester");
+        type(signup, R.id.signup_Email, email);
+        type(signup, R.id.mail_signup_password, "secret-pass");
+        type(signup, R.id.mail_signup_confirm_password, "secret-pass");
+        pick(signup, R.id.year_txt, 40);
+        pick(signup, R.id.month_txt, 4);
+        pick(signup, R.id.select_gender, 1);
+        signup.findViewById(R.id.Done_btn).performClick();
+        assertTrue("signed up", Host.idleUntil(() -> user(email) != null && loggedIn(), 15000));
+        assertEquals("", user(email).deviceId);
     }
 
     @Test
