@@ -1,6 +1,7 @@
 package com.brimeria.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -146,6 +147,37 @@ public class PostingJobsTest {
         Host.pass(300);
         assertTrue(((EditText) up.findViewById(R.id.suggestList)).getText().toString(),
                 ((EditText) up.findViewById(R.id.suggestList)).getText().toString().contains("*Fitness"));
+    }
+
+    /** A sort ticked in the picker's filter and then cancelled is not ticked, nor applied, when the filter opens again. */
+    @Test
+    public void aCancelledSortPickIsGoneWhenThePickersFilterReopens() {
+        Session.signedIn("Tomi");
+        Upload_Mint up = openComposer();
+        up.findViewById(R.id.relativeTagShowroom).performClick();
+        TagAShowroom picker = (TagAShowroom) Host.launchNextStarted();
+        assertTrue("categories", Host.idleUntil(() -> Host.texts(picker).contains("Health"), 10000));
+        picker.findViewById(R.id.textFilter).performClick();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        RecyclerView sorts = dialog.findViewById(R.id.recyclerviewSortBy);
+        java.util.function.Supplier<android.widget.CheckBox> newest = () -> {
+            for (int k = 0; k < sorts.getChildCount(); k++)
+                if (((TextView) sorts.getChildAt(k).findViewById(R.id.title)).getText().toString().equals("New Showrooms"))
+                    return sorts.getChildAt(k).findViewById(R.id.custom_check);
+            return null;
+        };
+        dialog.findViewById(R.id.relSorted).performClick();
+        assertTrue("sorts listed", Host.idleUntil(() -> newest.get() != null, 5000));
+        newest.get().performClick();
+        dialog.findViewById(R.id.textCancel).performClick();
+
+        picker.findViewById(R.id.textFilter).performClick();
+        dialog.findViewById(R.id.relSorted).performClick();
+        assertTrue("sorts listed", Host.idleUntil(() -> newest.get() != null, 5000));
+        Host.pass(500); // the rows redraw
+        assertFalse("the cancelled pick is gone", newest.get().isChecked());
+        dialog.findViewById(R.id.finshFilterButton).performClick();
+        assertEquals("SORT BY:", ((TextView) picker.findViewById(R.id.textSortByLable)).getText().toString());
     }
 
     @Test
