@@ -444,6 +444,20 @@ public class ProfileJobsTest {
         assertEquals("Vera", me.first);
     }
 
+    /** Save tapped while no field has the focus (the keyboard already closed) still saves. */
+    @Test
+    public void editProfileSavesWithNoFieldFocused() {
+        Activity main = ownProfile("Wren");
+        Store.User me = me(main);
+        main.findViewById(R.id.text_edit).performClick();
+        Activity edit = Host.launchNextStarted();
+        ((TextView) edit.findViewById(R.id.name_textview_answer)).setText("Wilhelmina");
+        org.robolectric.Shadows.shadowOf(edit).setCurrentFocus(null);
+        edit.findViewById(R.id.save_button).performClick();
+        assertTrue(Host.idleUntil(() -> edit.isFinishing(), 15000));
+        assertEquals("Wilhelmina", me.first);
+    }
+
     @Test
     public void adminBlocksAMemberFromTheirProfile() {
         Host.startBackend();
