@@ -330,14 +330,22 @@ public class MintJobsTest {
         }
         ((EditText) popup.findViewById(R.id.comment_text)).setText("Agreed, a great run");
         popup.findViewById(R.id.add_comment).performClick();
-        assertTrue("reply stored", Host.idleUntil(() -> Host.backend().store.comments.values().stream()
-                .anyMatch(c -> c.parentId != null && c.text.contains("Agreed, a great run")), 15000));
+        assertTrue("reply stored", Host.idleUntil(() -> anyStored(c -> c.parentId != null && c.text.contains("Agreed, a great run")), 15000));
     }
 
     /** The complimint written by this user with this text, as the backend holds it. */
     private static com.brimeria.stubserver.Store.Comment stored(Session who, String text) {
-        return Host.backend().store.comments.values().stream()
-                .filter(c -> c.userId == Integer.parseInt(who.userId) && c.text.equals(text)).findFirst().orElseThrow();
+        synchronized (Host.backend().store) {
+            return Host.backend().store.comments.values().stream()
+                    .filter(c -> c.userId == Integer.parseInt(who.userId) && c.text.equals(text)).findFirst().orElseThrow();
+        }
+    }
+
+    /** Whether the backend holds a complimint that matches, read under the store's lock while the server may write. */
+    private static boolean anyStored(java.util.function.Predicate<com.brimeria.stubserver.Store.Comment> match) {
+        synchronized (Host.backend().store) {
+            return Host.backend().store.comments.values().stream().anyMatch(match);
+        }
     }
 
     /** The row of the complimint list that shows this text, once it shows. */
@@ -462,8 +470,7 @@ public class MintJobsTest {
         commentRow(popup, "Thanks all").findViewById(R.id.add_reply_txt).performClick();
         box.setText("Inline hello");
         popup.findViewById(R.id.add_comment).performClick();
-        assertTrue("inline reply stored", Host.idleUntil(() -> Host.backend().store.comments.values().stream()
-                .anyMatch(c -> String.valueOf(c.parentId).equals(parent) && c.text.equals("Inline hello")), 15000));
+        assertTrue("inline reply stored", Host.idleUntil(() -> anyStored(c -> String.valueOf(c.parentId).equals(parent) && c.text.equals("Inline hello")), 15000));
         com.brimeria.stubserver.Store.Comment inline = stored(ada, "Inline hello");
         assertTrue("ready", Host.idleUntil(() -> popup.findViewById(R.id.add_comment).isEnabled(), 15000));
         replyRow(popup, "Inline hello").findViewById(R.id.edit_txt).performClick();
@@ -486,8 +493,7 @@ public class MintJobsTest {
         EditText bottom = thread.findViewById(R.id.comment_bottom_text);
         bottom.setText("Thread hello");
         thread.findViewById(R.id.add_bottom_comment).performClick();
-        assertTrue("thread reply stored", Host.idleUntil(() -> Host.backend().store.comments.values().stream()
-                .anyMatch(c -> String.valueOf(c.parentId).equals(parent) && c.text.equals("Thread hello") && !c.deleted), 15000));
+        assertTrue("thread reply stored", Host.idleUntil(() -> anyStored(c -> String.valueOf(c.parentId).equals(parent) && c.text.equals("Thread hello") && !c.deleted), 15000));
         com.brimeria.stubserver.Store.Comment threaded = stored(ada, "Thread hello");
         assertTrue("ready", Host.idleUntil(() -> thread.findViewById(R.id.add_bottom_comment).isEnabled(), 15000));
         replyRow(thread, "Thread hello").findViewById(R.id.edit_txt).performClick();
@@ -522,9 +528,10 @@ public class MintJobsTest {
         pickFirstSuggestion(box);
         assertEquals("Great hike @QuentinTester #hiking", box.getText().toString().trim());
         popup.findViewById(R.id.add_comment).performClick();
-        boolean posted = Host.idleUntil(() -> Host.backend().store.comments.values().stream()
-                .anyMatch(c -> c.text.trim().equals("Great hike @QuentinTester #hiking") && c.mentions.toString().contains(bob.userId)), 15000);
-        assertTrue("text stored with its mention: " + Host.backend().store.comments.values().stream().map(c -> c.text + c.mentions).toList(), posted);
+        boolean posted = Host.idleUntil(() -> anyStored(c -> c.text.trim().equals("Great hike @QuentinTester #hiking") && c.mentions.toString().contains(bob.userId)), 15000);
+        synchronized (Host.backend().store) {
+            assertTrue("text stored with its mention: " + Host.backend().store.comments.values().stream().map(c -> c.text + c.mentions).toList(), posted);
+        }
         // a GIF
         assertTrue("ready", Host.idleUntil(() -> popup.findViewById(R.id.add_comment).isEnabled(), 15000));
         popup.findViewById(R.id.gif_icon).performClick();
@@ -536,8 +543,7 @@ public class MintJobsTest {
         assertTrue(popup.findViewById(R.id.bottom_rela).isShown());
         popup.findViewById(R.id.add_bottom_comment).performClick();
         int me = Integer.parseInt(ada.userId);
-        assertTrue("GIF stored", Host.idleUntil(() -> Host.backend().store.comments.values().stream()
-                .anyMatch(c -> c.userId == me && c.gif.equals("gifapplause02")), 15000));
+        assertTrue("GIF stored", Host.idleUntil(() -> anyStored(c -> c.userId == me && c.gif.equals("gifapplause02")), 15000));
         // a photo from the gallery
         assertTrue("ready", Host.idleUntil(() -> popup.findViewById(R.id.add_comment).isEnabled(), 15000));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES,
@@ -559,10 +565,9 @@ public class MintJobsTest {
         Host.backTo(main);
         assertTrue(popup.findViewById(R.id.bottom_rela).isShown());
         popup.findViewById(R.id.add_bottom_comment).performClick();
-        assertTrue("photo stored", Host.idleUntil(() -> Host.backend().store.comments.values().stream()
-                .anyMatch(c -> c.userId == me && !c.image.isEmpty()), 30000));
-        String hash = Host.backend().store.comments.values().stream().filter(c -> c.userId == me && !c.image.isEmpty()).findFirst().get().image;
+        assertTrue("photo stored", Host.idleUntil(() -> anyStored(c -> c.userId == me && !c.image.isEmpty()), 30000));
         synchronized (Host.backend().store) {
+            String hash = Host.backend().store.comments.values().stream().filter(c -> c.userId == me && !c.image.isEmpty()).findFirst().get().image;
             assertTrue(Host.backend().store.objects.keySet().stream().anyMatch(k -> k.contains(hash)));
         }
     }
@@ -893,4 +898,5 @@ public class MintJobsTest {
         assertTrue(!edit.isFinishing());
         assertEquals("Walked ten thousand steps", detail(mint).optString("feed_text"));
     }
+
 }
