@@ -278,6 +278,24 @@ public class MintJobsTest {
         assertTrue("the refused follow is undone: " + button.get(), Host.idleUntil(() -> "FOLLOW".equals(button.get()), 15000));
     }
 
+    /** On Wi-Fi alone (the device has no mobile network) a high five still reaches the server. */
+    @Test
+    public void highFiveOnWifiAlone() {
+        Host.startBackend();
+        Session bob = Session.register("Bob");
+        String mint = postMint(bob, "Swept the whole yard");
+        MainActivity main = home("Ada");
+        View row = rowShowing(main, "Swept the whole yard");
+        android.net.ConnectivityManager cm = main.getSystemService(android.net.ConnectivityManager.class);
+        android.net.NetworkInfo wifi = org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
+                android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED);
+        shadowOf(cm).setActiveNetworkInfo(wifi);
+        shadowOf(cm).setNetworkInfo(android.net.ConnectivityManager.TYPE_WIFI, wifi);
+        shadowOf(cm).setNetworkInfo(android.net.ConnectivityManager.TYPE_MOBILE, null);
+        row.findViewById(R.id.high_five_layout).performClick();
+        assertTrue("high five stored", Host.idleUntil(() -> "1".equals(detail(mint).optString("feed_like_count")), 15000));
+    }
+
     // ---- job 19: favourites ----
 
     @Test
