@@ -466,6 +466,21 @@ public class MintJobsTest {
         assertTrue(!carls.flagged);
     }
 
+    /** A star typed at the end is dropped again (stars are not typed in complimints), also after a word ending in @. */
+    @Test
+    public void complimintBoxDropsATypedStarAfterAWordEndingInAt() {
+        Host.startBackend();
+        Session bob = Session.register("Bob");
+        postMint(bob, "Fixed the old bike");
+        MainActivity main = home("Ada");
+        rowShowing(main, "Fixed the old bike").findViewById(R.id.add_comment).performClick();
+        assertTrue("popup open", Host.idleUntil(() -> main.getSupportFragmentManager().findFragmentByTag("complimint") != null, 10000));
+        EditText box = main.getSupportFragmentManager().findFragmentByTag("complimint").getView().findViewById(R.id.comment_text);
+        box.setText("ping bob@ now*");
+        String shown = box.getText().toString();
+        assertTrue(shown, shown.startsWith("ping bob") && shown.trim().endsWith("now") && !shown.contains("*"));
+    }
+
     /** Replies: inline in the complimints (post, edit, delete), then in the full reply thread (post, edit, delete). */
     @Test
     public void replyInlineAndInTheFullThread() {
