@@ -932,4 +932,19 @@ public class MintJobsTest {
         assertEquals("Walked ten thousand steps", detail(mint).optString("feed_text"));
     }
 
+    /** A mint naming two members joined by a comma opens in Edit Mint with its text as it is. */
+    @Test
+    public void editOwnMintWithMentionsJoinedByAComma() {
+        Host.startBackend();
+        Session.register("ann");
+        Session.register("bob");
+        Session ada = Session.register("Ada");
+        postMint(ada, "Thanks @ann,@bob");
+        MainActivity main = home(ada);
+        rowShowing(main, "Thanks").findViewById(R.id.more).performClick();
+        Host.pass(300);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tabRowEditMint).performClick();
+        Activity edit = Host.launchNextStarted();
+        assertEquals("Thanks @ann,@bob", ((EditText) edit.findViewById(R.id.suggestList)).getText().toString().trim());
+    }
 }
