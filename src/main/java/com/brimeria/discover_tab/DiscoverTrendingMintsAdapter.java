@@ -90,11 +90,7 @@ public class DiscoverTrendingMintsAdapter extends RecyclerView.Adapter<RecyclerV
         // Resource array of placeholder backgrounds, its ids copied once. The random pick in
         // onBindViewHolder only ever reads its first 11 entries.
         testArrayIcon = mContext.getResources().obtainTypedArray(R.array.random_images);
-        randomImageIds = new int[testArrayIcon.length()];
-        for (int i = 0; i < randomImageIds.length; i++) {
-            randomImageIds[i] = testArrayIcon.getResourceId(i, 1);
-        }
-        testArrayIcon.recycle();
+        randomImageIds = ComanMethods.resourceIds(testArrayIcon);
 
         randomColor = new Random();
 

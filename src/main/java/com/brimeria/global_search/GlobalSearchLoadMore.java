@@ -435,17 +435,13 @@ public class GlobalSearchLoadMore extends Fragment implements View.OnClickListen
 	public class SearchSuggestionAdapter extends BaseAdapter {
 		Context context;
 		final TypedArray testArrayIcon = getResources().obtainTypedArray(R.array.random_images);
-		private final int[] randomImageIds = new int[testArrayIcon.length()];
+		private final int[] randomImageIds = ComanMethods.resourceIds(testArrayIcon);
 		Random randomColor = new Random();
 		ArrayList<GlobalSearchBean> searchResult;
 		private SharedPreferencesData sprefdata = new SharedPreferencesData();
 
 		public SearchSuggestionAdapter(ArrayList<GlobalSearchBean> searchResult) {
 			this.searchResult = searchResult;
-			for (int i = 0; i < randomImageIds.length; i++) {
-				randomImageIds[i] = testArrayIcon.getResourceId(i, 1);
-			}
-			testArrayIcon.recycle();
 		}
 
 		@Override

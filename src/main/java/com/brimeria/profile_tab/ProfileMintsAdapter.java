@@ -95,11 +95,7 @@ public class ProfileMintsAdapter extends RecyclerView.Adapter<ProfileMintsAdapte
         // Resolves the placeholder background array once per adapter. Each bind then picks an
         // entry from it.
         testArrayIcon           = context.getResources().obtainTypedArray(R.array.random_images);
-        randomImageIds = new int[testArrayIcon.length()];
-        for (int i = 0; i < randomImageIds.length; i++) {
-            randomImageIds[i] = testArrayIcon.getResourceId(i, 1);
-        }
-        testArrayIcon.recycle();
+        randomImageIds = ComanMethods.resourceIds(testArrayIcon);
         this.randomColor        = new Random();
 
         // dp to px once per adapter, e.g. 200 dp at density 2.0 gives 400 px. This value is used

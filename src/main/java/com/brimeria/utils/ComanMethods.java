@@ -5,6 +5,7 @@ import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -3279,6 +3280,16 @@ public class ComanMethods {
       }
     }
     return "";
+  }
+
+  /** The resource ids that a typed array holds (1 for an entry without one); the array is recycled. */
+  public static int[] resourceIds(TypedArray array) {
+    int[] ids = new int[array.length()];
+    for (int i = 0; i < ids.length; i++) {
+      ids[i] = array.getResourceId(i, 1);
+    }
+    array.recycle();
+    return ids;
   }
 
   /**

@@ -93,11 +93,7 @@ public class RecyclerSearchMintsAdapter extends RecyclerView.Adapter implements 
     globalSearchFragment = mseSearchFragment;
     mintsViewModals = modals;
     testArrayIcon = context.getResources().obtainTypedArray(R.array.random_images);
-    randomImageIds = new int[testArrayIcon.length()];
-    for (int i = 0; i < randomImageIds.length; i++) {
-      randomImageIds[i] = testArrayIcon.getResourceId(i, 1);
-    }
-    testArrayIcon.recycle();
+    randomImageIds = ComanMethods.resourceIds(testArrayIcon);
     randomColor = new Random();
     // AppCommon.videoHeight is in dp, and this is its pixel size on the current screen. It is used
     // as the media height for video, multimedia and embed rows.

@@ -292,11 +292,7 @@ public class MintDetailAdapter_two extends RecyclerView.Adapter<RecyclerView.Vie
         mintsThreeCommentsUpdate = this;
 
         testArrayIcon = act.getResources().obtainTypedArray(R.array.random_images);
-        randomImageIds = new int[testArrayIcon.length()];
-        for (int i = 0; i < randomImageIds.length; i++) {
-            randomImageIds[i] = testArrayIcon.getResourceId(i, 1);
-        }
-        testArrayIcon.recycle();
+        randomImageIds = ComanMethods.resourceIds(testArrayIcon);
 
         app_logged_user = SharedPreferencesData.getUserId(activity);
         mintStreakCoachtipPopUp = new MintStreakCoachtipPopUp();

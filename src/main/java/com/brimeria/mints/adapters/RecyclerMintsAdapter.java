@@ -90,11 +90,7 @@ public class RecyclerMintsAdapter extends RecyclerView.Adapter implements MintSh
 
         this.scrollPos = scrollPos;
         testArrayIcon = mContext.getResources().obtainTypedArray(R.array.random_images);
-        randomImageIds = new int[testArrayIcon.length()];
-        for (int i = 0; i < randomImageIds.length; i++) {
-            randomImageIds[i] = testArrayIcon.getResourceId(i, 1);
-        }
-        testArrayIcon.recycle();
+        randomImageIds = ComanMethods.resourceIds(testArrayIcon);
         randomColor = new Random();
         // Converts AppCommon.videoHeight from dp to px once. For example, 200 dp at density 3.0
         // gives 600 px. Video, embed and multimedia rows use this value.

@@ -91,11 +91,7 @@ public class ShowRoomMintsAdapter extends RecyclerView.Adapter implements MintSh
         myUtils = new MyUtils();
         // Its ids are copied once and read on every bind to pick a placeholder background.
         testArrayIcon = mContext.getResources().obtainTypedArray(R.array.random_images);
-        randomImageIds = new int[testArrayIcon.length()];
-        for (int i = 0; i < randomImageIds.length; i++) {
-            randomImageIds[i] = testArrayIcon.getResourceId(i, 1);
-        }
-        testArrayIcon.recycle();
+        randomImageIds = ComanMethods.resourceIds(testArrayIcon);
         randomColor = new Random();
         // Converted once from dp to pixels. For example, if AppCommon.videoHeight were 200, it
         // would give 600 px at density 3.0. This value is used for video, embed and multimedia

@@ -91,11 +91,7 @@ public class SignatureShowRmMintsAdapter extends RecyclerView.Adapter implements
         this.mintsViewModals = mintsViewModals;
         // Its ids are copied once, because every bind picks a placeholder background from them.
         testArrayIcon = mContext.getResources().obtainTypedArray(R.array.random_images);
-        randomImageIds = new int[testArrayIcon.length()];
-        for (int i = 0; i < randomImageIds.length; i++) {
-            randomImageIds[i] = testArrayIcon.getResourceId(i, 1);
-        }
-        testArrayIcon.recycle();
+        randomImageIds = ComanMethods.resourceIds(testArrayIcon);
         randomColor = new Random();
         // Converts AppCommon.videoHeight from dp to pixels once. At density 2.0, a value of 200
         // becomes 400 px.
