@@ -318,15 +318,9 @@ public class AccountJobsTest {
         list.getAdapter().getView(row, null, list).findViewById(R.id.custom_check).performClick();
     }
 
-    @Test
-    public void emailSignUpCreatesTheAccountAndShowsTheTerms() throws Exception {
-        Host.startBackend();
-        deviceHasFcmToken();
-        String email = "sina" + System.nanoTime() + "@test.example";
-        Activity signup = Host.launch(Global_discover_signup.class, new Intent());
-        signup.findViewById(R.id.teermsagreement).performClick();
-        assertEquals(Terms_Condition.class.getName(), nextStarted());
-        type(signup, R.id.first_name, "Sina");
+    /** Fills the e-mail sign-up form (last name Tester, password secret-pass, gender female) and taps Done. */
+    private static void signUp(Activity signup, String first, String email) {
+        type(signup, R.id.first_name, first);
         type(signup, R.id.last_name, "Tester");
         type(signup, R.id.signup_Email, email);
         type(signup, R.id.mail_signup_password, "secret-pass");
@@ -335,6 +329,17 @@ public class AccountJobsTest {
         pick(signup, R.id.month_txt, 4);
         pick(signup, R.id.select_gender, 1);
         signup.findViewById(R.id.Done_btn).performClick();
+    }
+
+    @Test
+    public void emailSignUpCreatesTheAccountAndShowsTheTerms() throws Exception {
+        Host.startBackend();
+        deviceHasFcmToken();
+        String email = "sina" + System.nanoTime() + "@test.example";
+        Activity signup = Host.launch(Global_discover_signup.class, new Intent());
+        signup.findViewById(R.id.teermsagreement).performClick();
+        assertEquals(Terms_Condition.class.getName(), nextStarted());
+        signUp(signup, "Sina", email);
         assertTrue("signed up", Host.idleUntil(() -> user(email) != null && loggedIn(), 15000));
         assertEquals("female", user(email).gender.toLowerCase());
         assertTrue(Host.idleUntil(() -> started(MainActivity.class), 5000));
@@ -347,15 +352,7 @@ public class AccountJobsTest {
         assertEquals(null, com.google.firebase.iid.FirebaseInstanceId.getInstance().getToken());
         String email = "nell" + System.nanoTime() + "@test.example";
         Activity signup = Host.launch(Global_discover_signup.class, new Intent());
-        type(signup, R.id.first_name, "Nell");
-        type(signup, R.id.last_name, "Tester");
-        type(signup, R.id.signup_Email, email);
-        type(signup, R.id.mail_signup_password, "secret-pass");
-        type(signup, R.id.mail_signup_confirm_password, "secret-pass");
-        pick(signup, R.id.year_txt, 40);
-        pick(signup, R.id.month_txt, 4);
-        pick(signup, R.id.select_gender, 1);
-        signup.findViewById(R.id.Done_btn).performClick();
+        signUp(signup, "Nell", email);
         assertTrue("signed up", Host.idleUntil(() -> user(email) != null && loggedIn(), 15000));
         assertEquals("", user(email).deviceId);
     }

@@ -234,14 +234,7 @@ public class MintJobsTest {
         assertEquals("1", detail(mint).optString("is_user_liked"));
         assertEquals("the row counts both high-fives", "2", ((TextView) row.findViewById(R.id.hive_count_txt)).getText().toString());
         // long-press: who high-fived, and follow one of them
-        Host.pass(3000);
-        row.findViewById(R.id.high_five_layout).performLongClick();
-        assertTrue("high-fivers listed", Host.idleUntil(() -> {
-            android.app.Dialog d = ShadowDialog.getLatestDialog();
-            android.widget.ListView l = d == null || !d.isShowing() ? null : d.findViewById(R.id.listviewMembers);
-            return l != null && l.getAdapter() != null && l.getAdapter().getCount() == 2;
-        }, 15000));
-        android.widget.ListView who = ShadowDialog.getLatestDialog().findViewById(R.id.listviewMembers);
+        android.widget.ListView who = highFivers(row, 2);
         for (int k = 0; k < who.getAdapter().getCount(); k++) {
             View member = who.getAdapter().getView(k, null, who);
             if (((TextView) member.findViewById(R.id.textviewMemebrName)).getText().toString().startsWith("Dorothea")) {
@@ -250,6 +243,18 @@ public class MintJobsTest {
         }
         assertTrue("now following", Host.idleUntil(() -> api("GET", "/auth/mint-highfive-users", myToken(), "mint_id", mint)
                 .toString().contains("\"follow_status\":\"IN CIRCLE\""), 15000));
+    }
+
+    /** Long-presses the row's high five once its spin is over and waits for the list of who high-fived to hold count members. */
+    private static android.widget.ListView highFivers(View row, int count) {
+        Host.pass(3000);
+        row.findViewById(R.id.high_five_layout).performLongClick();
+        assertTrue("high-fivers listed", Host.idleUntil(() -> {
+            android.app.Dialog d = ShadowDialog.getLatestDialog();
+            android.widget.ListView l = d == null || !d.isShowing() ? null : d.findViewById(R.id.listviewMembers);
+            return l != null && l.getAdapter() != null && l.getAdapter().getCount() == count;
+        }, 15000));
+        return ShadowDialog.getLatestDialog().findViewById(R.id.listviewMembers);
     }
 
     @Test
@@ -261,14 +266,7 @@ public class MintJobsTest {
         api("POST", "/auth/mint-highfive?service_type=mint", dora.token, "mint_id", mint);
         MainActivity main = home("Ada");
         View row = rowShowing(main, "Climbed the north ridge");
-        Host.pass(3000);
-        row.findViewById(R.id.high_five_layout).performLongClick();
-        assertTrue("high-fivers listed", Host.idleUntil(() -> {
-            android.app.Dialog d = ShadowDialog.getLatestDialog();
-            android.widget.ListView l = d == null || !d.isShowing() ? null : d.findViewById(R.id.listviewMembers);
-            return l != null && l.getAdapter() != null && l.getAdapter().getCount() == 1;
-        }, 15000));
-        android.widget.ListView who = ShadowDialog.getLatestDialog().findViewById(R.id.listviewMembers);
+        android.widget.ListView who = highFivers(row, 1);
         java.util.function.Supplier<String> button = () -> ((TextView) who.getAdapter().getView(0, null, who).findViewById(R.id.follow)).getText().toString();
         assertEquals("FOLLOW", button.get());
         // Dorothea blocks Ada while the list is open, so the server refuses the follow
