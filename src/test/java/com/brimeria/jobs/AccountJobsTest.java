@@ -50,7 +50,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 1-10: start routing, terms, welcome slides, log-in (email, SSO, Facebook), sign-up, forgotten password, interests, log-out. */
+/** Start routing, terms, welcome slides, log-in (email, SSO, Facebook), sign-up, forgotten password, interests, log-out. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
     private static final String API = "https://sapi-ipv4.backend.example";

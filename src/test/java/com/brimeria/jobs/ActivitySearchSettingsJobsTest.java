@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 38-42: the Activity tab (You, Messages, badges), search and settings, against the backend stand-in. */
+/** The Activity tab (You, Messages, badges), search and settings, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivitySearchSettingsJobsTest {
 

@@ -44,7 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 43-51: popups, coach tips, live streams, push, deep links, GIF prefetch, pending uploads, update check. */
+/** Popups, coach tips, live streams, push, deep links, GIF prefetch, pending uploads, update check. */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundLiveJobsTest {
     private static final String API = "https://api.example";

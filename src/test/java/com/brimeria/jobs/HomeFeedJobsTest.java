@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** Job 12, the home feed: paging, the offline cache, the new-mint banner, the two-column grid. */
+/** The home feed: paging, the offline cache, the new-mint banner, the two-column grid. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedJobsTest {
 

@@ -52,7 +52,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 20-21: a mint's media full screen (video with its live complimints, image, collage), and sharing a mint, showroom or profile. */
+/** A mint's media full screen (video with its live complimints, image, collage), and sharing a mint, showroom or profile. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaShareJobsTest {
 
@@ -184,7 +184,7 @@ public class MediaShareJobsTest {
         return next[0];
     }
 
-    // ---- job 20: media ----
+    // ---- media ----
 
     @Test
     public void liveVideoPlaysFullScreenAndReplaysItsComplimintsInStep() throws Exception {
@@ -298,7 +298,7 @@ public class MediaShareJobsTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    // ---- job 21: sharing outside the app ----
+    // ---- sharing outside the app ----
 
     /** The contacts screen of the share screen's email or SMS button, its device contacts synced and listed. */
     private static Activity contactsFrom(Activity share, int button, int count) {

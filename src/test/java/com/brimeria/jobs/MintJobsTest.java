@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 11-21: the mints' screens (feed, detail, high-fives, complimints, remint, edit, menu, favourites, media, sharing). */
+/** The mints' screens (feed, detail, high-fives, complimints, remint, edit, menu, favourites, media, sharing). */
 @RunWith(RobolectricTestRunner.class)
 public class MintJobsTest {
 
@@ -155,7 +155,7 @@ public class MintJobsTest {
         }
     }
 
-    // ---- job 11: main screen ----
+    // ---- main screen ----
 
     @Test
     public void mainScreenTabsAndFloatingMenu() {
@@ -178,7 +178,7 @@ public class MintJobsTest {
         assertEquals(Upload_Mint.class.getName(), next.getComponent().getClassName());
     }
 
-    // ---- job 12: home feed ----
+    // ---- home feed ----
 
     @Test
     public void homeFeedListsPostedMintsAndRefreshes() {
@@ -201,7 +201,7 @@ public class MintJobsTest {
         assertTrue("back to one column", Host.idleUntil(() -> !Host.fragments(main).contains("DoubleColumnMintsList"), 5000));
     }
 
-    // ---- job 13: a mint in detail ----
+    // ---- a mint in detail ----
 
     @Test
     public void deepLinkOpensTheMintInDetail() {
@@ -218,7 +218,7 @@ public class MintJobsTest {
         assertTrue("not-available card", Host.idleUntil(() -> Host.texts(gone).contains("No mints available"), 20000));
     }
 
-    // ---- job 14: high-five ----
+    // ---- high-five ----
 
     @Test
     public void highFiveAMintFromTheFeed() {
@@ -294,7 +294,7 @@ public class MintJobsTest {
         assertTrue("high five stored", Host.idleUntil(() -> "1".equals(detail(mint).optString("feed_like_count")), 15000));
     }
 
-    // ---- job 19: favourites ----
+    // ---- favourites ----
 
     @Test
     public void favouriteAMintFromTheFeed() {
@@ -322,7 +322,7 @@ public class MintJobsTest {
         return out;
     }
 
-    // ---- job 15: complimints ----
+    // ---- complimints ----
 
     @Test
     public void readAndPostComplimints() {
@@ -655,7 +655,7 @@ public class MintJobsTest {
         assertTrue("no jump to the top", ((androidx.recyclerview.widget.LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition() > 0);
     }
 
-    // ---- job 18: mint menu ----
+    // ---- mint menu ----
 
     @Test
     public void muteAMintFromItsMenu() {
@@ -776,7 +776,7 @@ public class MintJobsTest {
         assertTrue("taken out of the showroom", Host.idleUntil(() -> st.mint(tagged).stars.isEmpty(), 15000));
     }
 
-    // ---- job 20: media ----
+    // ---- media ----
 
     @Test
     public void youTubeMintPlaysInItsPreview() {
@@ -795,7 +795,7 @@ public class MintJobsTest {
                 : shadowOf(web).getLastLoadDataWithBaseURL().data.contains("videoId=dQw4w9WgXcQ"));
     }
 
-    // ---- job 21: sharing ----
+    // ---- sharing ----
 
     @Test
     public void shareAMintWithAnAppUser() {
@@ -817,7 +817,7 @@ public class MintJobsTest {
         assertTrue(api("GET", "/auth/activity-you", carolyn.token).toString().contains("shared a mint with you"));
     }
 
-    // ---- job 16: remint ----
+    // ---- remint ----
 
     @Test
     public void remintAMintWithText() {
@@ -887,7 +887,7 @@ public class MintJobsTest {
         assertEquals("Great work, Bob", detail(remintId).optJSONObject("remint").optString("re_message"));
     }
 
-    // ---- job 17: edit own mint ----
+    // ---- edit own mint ----
 
     @Test
     public void editOwnMint() {

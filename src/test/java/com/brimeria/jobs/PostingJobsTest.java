@@ -41,7 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 22-27: posting text, media and YouTube mints, tagging showrooms, picking a location, the first mint. */
+/** Posting text, media and YouTube mints, tagging showrooms, picking a location, the first mint. */
 @RunWith(RobolectricTestRunner.class)
 public class PostingJobsTest {
     private static Store.Mint lastMintOf(Session s) {

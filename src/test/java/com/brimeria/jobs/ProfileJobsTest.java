@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 33-37: own profile, another user's profile, edit profile, bio cards, find friends. */
+/** Own profile, another user's profile, edit profile, bio cards, find friends. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
     /** Signs in as a new user and starts the app from the launcher, reaching the five tabs. */

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 28-32: the Showrooms and Discover tabs, a showroom's page, the showroom editor, and managing members. */
+/** The Showrooms and Discover tabs, a showroom's page, the showroom editor, and managing members. */
 @RunWith(RobolectricTestRunner.class)
 public class ShowroomJobsTest {
     private Session me;
