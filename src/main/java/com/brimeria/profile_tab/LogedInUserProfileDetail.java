@@ -837,10 +837,10 @@ public class LogedInUserProfileDetail extends Fragment implements View.OnClickLi
         TextView txt_block = (TextView) dialog.findViewById(R.id.txt_block);
         TextView userBlock = (TextView) dialog.findViewById(R.id.userBlock);
         TextView userReport = (TextView) dialog.findViewById(R.id.userReport);
-        View view1 = (View) dialog.findViewById(R.id.view_one);
-        View view2 = (View) dialog.findViewById(R.id.view_two);
-        View view3 = (View) dialog.findViewById(R.id.view_three);
-        View view4 = (View) dialog.findViewById(R.id.view_four);
+        View view1 = dialog.findViewById(R.id.view_one);
+        View view2 = dialog.findViewById(R.id.view_two);
+        View view3 = dialog.findViewById(R.id.view_three);
+        View view4 = dialog.findViewById(R.id.view_four);
         txt_block.setVisibility(View.GONE);
         txt_logout.setVisibility(View.GONE);
         userBlock.setVisibility(View.GONE);

@@ -1678,10 +1678,10 @@ public class OtherUserProfileDetail extends Fragment implements View.OnClickList
         TextView useBlock = (TextView) mDialog.findViewById(R.id.userBlock);
         TextView userReport = (TextView) mDialog.findViewById(R.id.userReport);
 
-        View line_one = (View) mDialog.findViewById(R.id.view_one);
-        View line_two = (View) mDialog.findViewById(R.id.view_two);
-        View line_three = (View) mDialog.findViewById(R.id.view_three);
-        View line_four = (View) mDialog.findViewById(R.id.view_four);
+        View line_one = mDialog.findViewById(R.id.view_one);
+        View line_two = mDialog.findViewById(R.id.view_two);
+        View line_three = mDialog.findViewById(R.id.view_three);
+        View line_four = mDialog.findViewById(R.id.view_four);
 
         line_one.setVisibility(View.GONE);
         txt_block.setTypeface(Common_fonts.getHelveticaNeueLTStd55Roman(getActivity()));

@@ -66,7 +66,7 @@ public class Edit_three_text_activity extends AppCompatActivity implements TextW
         count_movemint = findViewById(R.id.count_movemint);
         edit_me_full = findViewById(R.id.edit_me_full);
 
-        view = ((View) findViewById(R.id.tool));
+        view = findViewById(R.id.tool);
         backto_bio = (ImageView) view.findViewById(R.id.back_to_bio);
         edit_page_title = (TextView) view.findViewById(R.id.edit_page_title);
         ComanMethods.setTypefaceHeader(Edit_three_text_activity.this, edit_page_title);
