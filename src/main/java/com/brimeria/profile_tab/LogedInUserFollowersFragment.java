@@ -240,7 +240,7 @@ public class LogedInUserFollowersFragment extends FragmentPagerFragment implemen
         private boolean isOnline(Context context) {
             boolean z;
             try {
-                NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo();
+                NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
                 if (activeNetworkInfo != null) {
                     if (activeNetworkInfo.isConnected()) {
                         z = true;
@@ -352,7 +352,7 @@ public class LogedInUserFollowersFragment extends FragmentPagerFragment implemen
                 mycircle_count_button.setTextColor(Color.parseColor("#ffffff"));
 
                 follwers_button.setBackgroundResource(0);
-                follwers_button.setBackgroundColor(0);
+                follwers_button.setBackgroundColor(Color.TRANSPARENT);
                 follwers_button.setTextColor(Color.parseColor("#1c7aa2"));
 
                 circle_adapter.notifyDataSetChanged();

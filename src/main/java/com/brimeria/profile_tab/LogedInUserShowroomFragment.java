@@ -215,7 +215,7 @@ public class LogedInUserShowroomFragment extends FragmentPagerFragment implement
                 joined_count_button.setBackgroundResource(R.drawable.overall_border);
                 joined_count_button.setTextColor(Color.parseColor("#ffffff"));
                 created_button.setBackgroundResource(0);
-                created_button.setBackgroundColor(0);
+                created_button.setBackgroundColor(Color.TRANSPARENT);
                 created_button.setTextColor(Color.parseColor("#1c7aa2"));
             }
         });

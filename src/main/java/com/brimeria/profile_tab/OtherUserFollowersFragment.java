@@ -150,7 +150,7 @@ public class OtherUserFollowersFragment extends FragmentPagerFragment implements
                 mycircle_count_button.setBackgroundResource(R.drawable.overall_border);
                 mycircle_count_button.setTextColor(Color.parseColor("#ffffff"));
                 follwers_button.setBackgroundResource(0);
-                follwers_button.setBackgroundColor(0);
+                follwers_button.setBackgroundColor(Color.TRANSPARENT);
                 follwers_button.setTextColor(Color.parseColor("#1c7aa2"));
             }
         });

@@ -200,7 +200,7 @@ public class OtherUserShowroomFragment extends FragmentPagerFragment  implements
                 joined_count_button.setBackgroundResource(R.drawable.overall_border);
                 joined_count_button.setTextColor(Color.parseColor("#ffffff"));
                 created_button.setBackgroundResource(0);
-                created_button.setBackgroundColor(0);
+                created_button.setBackgroundColor(Color.TRANSPARENT);
                 created_button.setTextColor(Color.parseColor("#1c7aa2"));
             }
         });
