@@ -115,7 +115,7 @@ public class EditProfile extends AppCompatActivity implements MintShowResponseHa
     String fullname;
 
     /**
-     * This must match case 1 in onActivityResult.
+     * The request code of the camera capture, handled in onActivityResult.
      */
     private final int PICK_FROM_CAMERA = 1;
     File image;
@@ -809,10 +809,9 @@ public class EditProfile extends AppCompatActivity implements MintShowResponseHa
 
                         break;
                     }
-                    // Code 1 is PICK_FROM_CAMERA. A cancelled capture leaves the current photo and
-                    // the edited flags unchanged. This case falls through into default, which only
-                    // breaks.
-                    case 1: {
+                    // A cancelled capture leaves the current photo and the edited flags unchanged. This
+                    // case falls through into default, which only breaks.
+                    case PICK_FROM_CAMERA: {
                         try {
                             if (resultCode != Activity.RESULT_CANCELED) {
                                 imageSelected(image.toString(),"camera");

@@ -176,8 +176,7 @@ public class ImageCropingFucAtivity extends Activity implements View.OnClickList
 				CommanFun.cmtpathselected = true;
 				Intent i = new Intent(ImageCropingFucAtivity.this,
 						EditProfile.class);
-				// FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP
-				i.addFlags(335544320);
+				i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				i.putExtra(EditProfile.COMING_FROM,
 						"Croping");
 				i.putExtra("CropedImage", file.toString());
