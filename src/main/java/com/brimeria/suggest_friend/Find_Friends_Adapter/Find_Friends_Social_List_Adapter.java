@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.net.Uri;
 import android.preference.PreferenceManager;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -118,7 +119,7 @@ public class Find_Friends_Social_List_Adapter extends RecyclerView.Adapter<Find_
             // Matches "yes" ignoring case, because unfollow_follow stores both "Yes" and "yes".
             if(twiiter_friends_lists.get(holder.getAdapterPosition()).getIs_follow().equalsIgnoreCase("yes")){
                 holder.follow_incircle.setText("IN CIRCLE");
-                holder.follow_incircle.setGravity(1);
+                holder.follow_incircle.setGravity(Gravity.CENTER_HORIZONTAL);
                 holder.follow_incircle.setCompoundDrawablePadding(3);
                 holder.follow_incircle.setBackgroundResource(R.drawable.back_mint_circle);
                 holder.follow_incircle.setTextColor(Color.parseColor("#e16a2c"));
