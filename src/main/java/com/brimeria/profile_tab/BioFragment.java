@@ -40,10 +40,10 @@ public class BioFragment extends FragmentPagerFragment {
     }
 
     @Override
-    public void setUserVisibleHint(boolean z) {
-        super.setUserVisibleHint(z);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // Logs the screen view each time the tab becomes visible, not once per creation.
-        if (z) {
+        if (isVisibleToUser) {
             MintShowApplication.getMixpanelObj().ViewScreen("Profile", "Profile Bio");
         }
     }

@@ -238,17 +238,17 @@ public class LogedInUserFollowersFragment extends FragmentPagerFragment implemen
         // Returns false when there is no active network, when it is not connected, or when a null
         // is hit along the way.
         private boolean isOnline(Context context) {
-            boolean z;
+            boolean online;
             try {
                 NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
                 if (activeNetworkInfo != null) {
                     if (activeNetworkInfo.isConnected()) {
-                        z = true;
-                        return z;
+                        online = true;
+                        return online;
                     }
                 }
-                z = false;
-                return z;
+                online = false;
+                return online;
             } catch (NullPointerException e) {
                 e.printStackTrace();
                 return false;
@@ -600,13 +600,13 @@ public class LogedInUserFollowersFragment extends FragmentPagerFragment implemen
                             if (jsonFollowingList.length() > 0) {
                                 incircleApiCallActive = true;
                                 for (int loop_index2 = 0; loop_index2 < jsonFollowingList.length(); loop_index2++) {
-                                    JSONObject loop_index22 = jsonFollowingList.getJSONObject(loop_index2);
-                                    String user_id = loop_index22.getString("user_id");
-                                    String userName = loop_index22.getString("user_name");
-                                    String nname = loop_index22.getString("name");
-                                    String thumbimg = loop_index22.getString("user_thumb_image").replace("\\", "");
-                                    String user_location = loop_index22.getString("user_location");
-                                    String user_follow_status = loop_index22.getString("user_follow_status");
+                                    JSONObject following = jsonFollowingList.getJSONObject(loop_index2);
+                                    String user_id = following.getString("user_id");
+                                    String userName = following.getString("user_name");
+                                    String nname = following.getString("name");
+                                    String thumbimg = following.getString("user_thumb_image").replace("\\", "");
+                                    String user_location = following.getString("user_location");
+                                    String user_follow_status = following.getString("user_follow_status");
 
                                     Followers_List followers_List2 = new Followers_List(user_id, userName, nname, thumbimg, user_location, user_follow_status, "", user_follow_status);
                                     inCircle_List.add(followers_List2);

@@ -410,8 +410,8 @@ public class Profile_Stats extends FragmentPagerFragment {
 
         private boolean isOnline(Context context) {
             try {
-                ConnectivityManager e = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-                NetworkInfo netInfo = e.getActiveNetworkInfo();
+                ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+                NetworkInfo netInfo = connectivityManager.getActiveNetworkInfo();
                 return netInfo != null && netInfo.isConnected();
             } catch (NullPointerException e) {
                 e.printStackTrace();
