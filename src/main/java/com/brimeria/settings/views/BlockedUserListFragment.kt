@@ -193,10 +193,10 @@ class BlockedUserListFragment : Fragment(), MintShowResponseHandler {
             binding.progress.layoutProgress.visibility = View.GONE
             val unblockedId = pendingUnblockIds.remove(position) ?: unblockUserID
             try {
-                val jbCOmm = JSONObject(response!!)
+                val jsonObject = JSONObject(response!!)
                 binding.progress.layoutProgress.visibility = View.GONE
-                if (jbCOmm.getString("Status") == "Success") {
-                    CommanFun.mintshowToast(context, jbCOmm.getString("StatusMsg"))
+                if (jsonObject.getString("Status") == "Success") {
+                    CommanFun.mintshowToast(context, jsonObject.getString("StatusMsg"))
                     // Uses the tag echoed back from unBlockUserApi.
                     blockUserArray.removeAll { it.userId == unblockedId }
                     blockedUserAdapter!!.notifyDataSetChanged()
