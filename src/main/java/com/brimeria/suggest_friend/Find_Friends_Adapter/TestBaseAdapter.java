@@ -80,7 +80,7 @@ import se.emilsjolander.stickylistheaders.StickyListHeadersAdapter;
  * from getImages().
  */
 public class TestBaseAdapter extends BaseAdapter implements StickyListHeadersAdapter, SectionIndexer {
-    Activity abc;
+    Activity activity;
     SimpleDraweeView user_image;
     private LayoutInflater mInflater;
     ArrayList<SocialFriendList> sugg_list;
@@ -90,14 +90,14 @@ public class TestBaseAdapter extends BaseAdapter implements StickyListHeadersAda
     RecyclerView mRecyclerView;
     RecyclerView.LayoutManager mLayoutManager;
 
-    public TestBaseAdapter(Activity abc, ArrayList<SocialFriendList> sugg_list, ImageView backarrow,String coming_from) {
-        mInflater = LayoutInflater.from(abc);
+    public TestBaseAdapter(Activity activity, ArrayList<SocialFriendList> sugg_list, ImageView backarrow,String coming_from) {
+        mInflater = LayoutInflater.from(activity);
         this.sugg_list = sugg_list;
-        this.abc = abc;
+        this.activity = activity;
         this.backarrow = backarrow;
         this.coming_from=coming_from;
         // The SDK is initialised before the callback manager and login calls use it.
-        FacebookSdk.sdkInitialize(abc);
+        FacebookSdk.sdkInitialize(activity);
         options = new DisplayImageOptions.Builder()
                 .cacheInMemory(true)
                 .cacheOnDisk(true)
@@ -105,7 +105,7 @@ public class TestBaseAdapter extends BaseAdapter implements StickyListHeadersAda
                 .displayer(new CircleBitmapDisplayer(0, 0))
                 .build();
         imageLoader = ImageLoader.getInstance();
-        imageLoader.init(ImageLoaderConfiguration.createDefault(abc));
+        imageLoader.init(ImageLoaderConfiguration.createDefault(activity));
         callbackManager = CallbackManager.Factory.create();
 
         // The friend list is static and replaced by each constructor, so every instance shares
@@ -113,10 +113,10 @@ public class TestBaseAdapter extends BaseAdapter implements StickyListHeadersAda
         facebook_friends_list = new ArrayList<>();
         facebook_friends_list.clear();
         checkingFb_Friends = new ArrayList<>();
-        sharedPreferences = PreferenceManager.getDefaultSharedPreferences(abc);
+        sharedPreferences = PreferenceManager.getDefaultSharedPreferences(activity);
 
         vModule = 0;
-        mixpanel = new MixPanelEvents(abc);
+        mixpanel = new MixPanelEvents(activity);
     }
 
 
@@ -167,9 +167,9 @@ public class TestBaseAdapter extends BaseAdapter implements StickyListHeadersAda
                 user_name = (TextView) v1.findViewById(R.id.user_name_remint);
                 follow_incircle = (TextView) v1.findViewById(R.id.follow_incircle);
 
-                category.setTypeface(Common_fonts.getHelveticaNeueLTStd55Roman(abc));
-                user_name.setTypeface(Common_fonts.getHelveticaNeueLTStd55Roman(abc));
-                follow_incircle.setTypeface(Common_fonts.getHelveticaNeueLTStd55Roman(abc));
+                category.setTypeface(Common_fonts.getHelveticaNeueLTStd55Roman(activity));
+                user_name.setTypeface(Common_fonts.getHelveticaNeueLTStd55Roman(activity));
+                follow_incircle.setTypeface(Common_fonts.getHelveticaNeueLTStd55Roman(activity));
 
 
                 mRecyclerView = (RecyclerView) v1.findViewById(R.id.recycler_view);
@@ -234,7 +234,7 @@ public class TestBaseAdapter extends BaseAdapter implements StickyListHeadersAda
         } else {
             final SocialHolder social_holder = new SocialHolder();
             // The name must match the asset file exactly, space included.
-            Typeface tf = Typeface.createFromAsset(abc.getAssets(), "HelveticaNeueLTStd55 Roman.ttf");
+            Typeface tf = Typeface.createFromAsset(activity.getAssets(), "HelveticaNeueLTStd55 Roman.ttf");
             v = mInflater.inflate(R.layout.social_layout, parent, false);
 
             social_holder.facbook_click_expand = (ImageView) v.findViewById(R.id.facbook_click_expand);
@@ -275,7 +275,7 @@ public class TestBaseAdapter extends BaseAdapter implements StickyListHeadersAda
                     social_holder.social_network_layout.setVisibility(View.GONE);
                 }
 
-                friendListAdapter = new Find_Friends_Social_List_Adapter(abc, facebook_friends_list, checkingFb_Friends, "face");
+                friendListAdapter = new Find_Friends_Social_List_Adapter(activity, facebook_friends_list, checkingFb_Friends, "face");
                 social_holder.friendList_recyclerView.setAdapter(friendListAdapter);
                 friendListAdapter.notifyDataSetChanged();
             } else {
@@ -305,8 +305,8 @@ public class TestBaseAdapter extends BaseAdapter implements StickyListHeadersAda
                 @Override
                 public void onClick(View view) {
                     if (!back_pressed) {
-                        Intent i = new Intent(abc, FindFriendsTagableFriends.class);
-                        abc.startActivity(i);
+                        Intent i = new Intent(activity, FindFriendsTagableFriends.class);
+                        activity.startActivity(i);
                     } else {
                         notifyDataSetChanged();
                     }
@@ -319,7 +319,7 @@ public class TestBaseAdapter extends BaseAdapter implements StickyListHeadersAda
                 @Override
                 public void onClick(View view) {
                     if (sugg_list.size() == 0) {
-                        abc.finish();
+                        activity.finish();
                     } else {
                         // vModule counts presses that reach this branch and is incremented only
                         // after the test. The first press (0) collapses the Facebook section and
@@ -340,7 +340,7 @@ public class TestBaseAdapter extends BaseAdapter implements StickyListHeadersAda
                             mixpanel.find_Friends_Facebook("true", getFrindcount() + "",coming_from);
                             notifyDataSetChanged();
                         } else {
-                            abc.finish();
+                            activity.finish();
                         }
                         vModule = vModule + 1;
                     }
@@ -394,10 +394,10 @@ public class TestBaseAdapter extends BaseAdapter implements StickyListHeadersAda
                                 if (msg.equalsIgnoreCase("Followed User Successfully")) {
                                     sugg_list.get(pos).setFollow_Status("yes");
                                     mixpanel.Follow(sharedPreferences.getString("UserName", ""), sugg_list.get(pos).getUser_Name(), text,coming_from);
-                                    ComanMethods.afterFollowIncircle(abc, User_id,"followed");
+                                    ComanMethods.afterFollowIncircle(activity, User_id,"followed");
                                 } else {
                                     sugg_list.get(pos).setFollow_Status("no");
-                                    ComanMethods.afterFollowIncircle(abc, User_id,"unfollowed");
+                                    ComanMethods.afterFollowIncircle(activity, User_id,"unfollowed");
                                 }
                                 // Rebuilds row 1 so that the button switches between FOLLOW and IN
                                 // CIRCLE.
@@ -418,7 +418,7 @@ public class TestBaseAdapter extends BaseAdapter implements StickyListHeadersAda
         }) {
             @Override
             public Map<String, String> getHeaders() throws AuthFailureError {
-                String authToken = AppCommon.getAccessToken(abc);
+                String authToken = AppCommon.getAccessToken(activity);
                 Map<String, String> headers = new HashMap<>();
                 headers.put("Content-Type", "application/json");
                 headers.put("token", authToken);
@@ -440,8 +440,8 @@ public class TestBaseAdapter extends BaseAdapter implements StickyListHeadersAda
             holder.suggested_for_you = (TextView) view.findViewById(R.id.suggested_for_you);
             holder.suggest_you_folow = (TextView) view.findViewById(R.id.suggest_you_folow);
 
-            holder.suggested_for_you.setTypeface(Common_fonts.getHelveticaNeueLTStd55Roman(abc));
-            holder.suggest_you_folow.setTypeface(Common_fonts.getHelveticaNeueLTStd55Roman(abc));
+            holder.suggested_for_you.setTypeface(Common_fonts.getHelveticaNeueLTStd55Roman(activity));
+            holder.suggest_you_folow.setTypeface(Common_fonts.getHelveticaNeueLTStd55Roman(activity));
 
             view.setTag(holder);
             return view;
@@ -546,7 +546,7 @@ public class TestBaseAdapter extends BaseAdapter implements StickyListHeadersAda
         LoginManager.getInstance().logOut();
         facebook_friends_list.clear();
         fb_ids = "";
-        LoginManager.getInstance().logInWithReadPermissions(abc, Arrays.asList("email", "user_friends", "user_status", "public_profile"));
+        LoginManager.getInstance().logInWithReadPermissions(activity, Arrays.asList("email", "user_friends", "user_status", "public_profile"));
         try {
             LoginManager.getInstance().registerCallback(callbackManager,
                     new FacebookCallback<LoginResult>() {
@@ -717,7 +717,7 @@ public class TestBaseAdapter extends BaseAdapter implements StickyListHeadersAda
                                     // This shows list.length(), which counts all matched friends
                                     // whether followed or not.
                                     count_text.setText(list.length() + " Facebook Friends in MintShow ");
-                                    friendListAdapter = new Find_Friends_Social_List_Adapter(abc, facebook_friends_list, checkingFb_Friends,"face");
+                                    friendListAdapter = new Find_Friends_Social_List_Adapter(activity, facebook_friends_list, checkingFb_Friends,"face");
                                     recyclerView.setAdapter(friendListAdapter);
                                     friendListAdapter.notifyDataSetChanged();
                                 }else{
@@ -730,7 +730,7 @@ public class TestBaseAdapter extends BaseAdapter implements StickyListHeadersAda
                                 // StatusMsg as a toast.
                                 count_text.setVisibility(View.GONE);
                                 no_friends.setVisibility(View.GONE);
-                                Toast.makeText(abc,StatusMsg,Toast.LENGTH_SHORT).show();
+                                Toast.makeText(activity,StatusMsg,Toast.LENGTH_SHORT).show();
                             }
                             // The redraw runs for success and non-success status alike, but not
                             // when parsing throws.
@@ -748,7 +748,7 @@ public class TestBaseAdapter extends BaseAdapter implements StickyListHeadersAda
         }) {
             @Override
             public Map<String, String> getHeaders() throws AuthFailureError {
-                String authToken = AppCommon.getAccessToken(abc);
+                String authToken = AppCommon.getAccessToken(activity);
                 Map<String, String> headers = new HashMap<>();
                 headers.put("Content-Type", "application/json");
                 headers.put("token", authToken);
