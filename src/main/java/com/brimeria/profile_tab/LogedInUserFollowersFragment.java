@@ -238,17 +238,14 @@ public class LogedInUserFollowersFragment extends FragmentPagerFragment implemen
         // Returns false when there is no active network, when it is not connected, or when a null
         // is hit along the way.
         private boolean isOnline(Context context) {
-            boolean online;
             try {
                 NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
                 if (activeNetworkInfo != null) {
                     if (activeNetworkInfo.isConnected()) {
-                        online = true;
-                        return online;
+                        return true;
                     }
                 }
-                online = false;
-                return online;
+                return false;
             } catch (NullPointerException e) {
                 e.printStackTrace();
                 return false;

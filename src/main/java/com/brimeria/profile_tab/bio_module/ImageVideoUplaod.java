@@ -311,8 +311,7 @@ public class ImageVideoUplaod implements MintShowResponseHandler {
 
                 // recreate the new Bitmap
                 File f = null;
-                Bitmap bmm = Bitmap.createBitmap(bm, 0, 0, width, height, matrix, true);
-                Bitmap bmp = bmm;
+                Bitmap bmp = Bitmap.createBitmap(bm, 0, 0, width, height, matrix, true);
                 bm = null;
                 // The timestamp in the file name keeps each upload's file distinct. The result of
                 // mkdir is ignored.
