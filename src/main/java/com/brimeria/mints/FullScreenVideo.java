@@ -230,7 +230,7 @@ public class FullScreenVideo extends AppCompatActivity implements MintShowRespon
         onEverySecond = new Runnable() {
             public void run() {
                 if (videoView != null) {
-                    vcv_seekbar.setProgress((int) videoView.getCurrentPosition());
+                    vcv_seekbar.setProgress(videoView.getCurrentPosition());
                 }
                 if (videoView.isPlaying()) {
                     // Reschedules only while playing. After a pause, the play button posts the
@@ -244,7 +244,7 @@ public class FullScreenVideo extends AppCompatActivity implements MintShowRespon
                 } else if (from.equalsIgnoreCase("single")) {
                     CommanFun.single_videoProg = videoView.getCurrentPosition();
                 }
-                ComanMethods.updateCounter((int) videoView.getCurrentPosition(), vcv_txt_elapsed);
+                ComanMethods.updateCounter(videoView.getCurrentPosition(), vcv_txt_elapsed);
                 if (is_livecomment_available) {
                     // Rebuilt from scratch each tick, so seeking backward hides comments again. A
                     // comment shows once the position passes its post time in milliseconds, e.g.
@@ -284,7 +284,7 @@ public class FullScreenVideo extends AppCompatActivity implements MintShowRespon
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Moves the elapsed label for both user drags and tick updates.
-                ComanMethods.updateCounter((int) progress, vcv_txt_elapsed);
+                ComanMethods.updateCounter(progress, vcv_txt_elapsed);
                 if (fromUser) {
                     // Only user drags seek, so the tick's own setProgress does not loop back into
                     // seekTo.
@@ -327,9 +327,9 @@ public class FullScreenVideo extends AppCompatActivity implements MintShowRespon
                 }
 
                 // Both the max and the total label use the duration in milliseconds.
-                vcv_seekbar.setMax((int) videoView.getDuration());
+                vcv_seekbar.setMax(videoView.getDuration());
                 vcv_seekbar.postDelayed(onEverySecond, 1000);
-                ComanMethods.updateCounter((int) videoView.getDuration(), vcv_txt_total);
+                ComanMethods.updateCounter(videoView.getDuration(), vcv_txt_total);
                 try {
                     // Playback always begins muted. boolVideoMuteUnmute starts true to match, and
                     // unmute_audio is the icon shown while muted.

@@ -971,7 +971,7 @@ public class MintDetailAdapter_two extends RecyclerView.Adapter<RecyclerView.Vie
                     // The target width is the full display width less the margin. For example, a
                     // 1080 px screen with marginPixels 40 gives w = 1040. The thumbnail gets that
                     // width and the derived height; videoView gets only the height.
-                    int w = (int) (holder.videoView.getResources().getDisplayMetrics().widthPixels - marginPixels);
+                    int w = holder.videoView.getResources().getDisplayMetrics().widthPixels - marginPixels;
                     layoutParams.height = mAspectRatioCalculator.getHeightBy(w);
                     int scaledHeight = layoutParams.height;
                     ViewGroup.LayoutParams lp = holder.thumbnailVideo.getLayoutParams();
@@ -1855,13 +1855,13 @@ private void code8(int j,String type){
                 // Showroom owners can always remove. A collaborator needs access "all" or
                 // "remove_mint". A null show option or collaborator value makes equalsIgnoreCase
                 // throw.
-                if (((String) mintsViewModals.getShowOption().getValue()).equalsIgnoreCase("owner")) {
+                if (mintsViewModals.getShowOption().getValue().equalsIgnoreCase("owner")) {
 
                     ob.rowRemoveShowLable.setVisibility(View.VISIBLE);
                     ob.tabRemoveShow.setVisibility(View.VISIBLE);
-                } else if (((String) mintsViewModals.isCollaborator().getValue()).equalsIgnoreCase("yes") &&
-                        (CommanFun.checkAccessAvailable((String) mintsViewModals.getPrevAccess().getValue(), "all")
-                                || CommanFun.checkAccessAvailable((String) mintsViewModals.getPrevAccess().getValue(),
+                } else if (mintsViewModals.isCollaborator().getValue().equalsIgnoreCase("yes") &&
+                        (CommanFun.checkAccessAvailable(mintsViewModals.getPrevAccess().getValue(), "all")
+                                || CommanFun.checkAccessAvailable(mintsViewModals.getPrevAccess().getValue(),
                                 "remove_mint"))) {
 
 
@@ -1883,14 +1883,14 @@ private void code8(int j,String type){
                 ob.tabRemoveShow.setVisibility(View.GONE);
 
             } else {
-                if (((String) mintsViewModals.getShowOption().getValue()).equalsIgnoreCase("owner")) {
+                if (mintsViewModals.getShowOption().getValue().equalsIgnoreCase("owner")) {
 
                     ob.rowRemoveShowLable.setVisibility(View.VISIBLE);
                     ob.tabRemoveShow.setVisibility(View.VISIBLE);
 
-                } else if (((String) mintsViewModals.isCollaborator().getValue()).equalsIgnoreCase("yes") &&
-                        (CommanFun.checkAccessAvailable((String) mintsViewModals.getPrevAccess().getValue(), "all")
-                                || CommanFun.checkAccessAvailable((String) mintsViewModals.getPrevAccess().getValue(),
+                } else if (mintsViewModals.isCollaborator().getValue().equalsIgnoreCase("yes") &&
+                        (CommanFun.checkAccessAvailable(mintsViewModals.getPrevAccess().getValue(), "all")
+                                || CommanFun.checkAccessAvailable(mintsViewModals.getPrevAccess().getValue(),
                                 "remove_mint"))) {
 
                     ob.rowRemoveShowLable.setVisibility(View.VISIBLE);
@@ -2490,11 +2490,11 @@ private void code8(int j,String type){
         notifyDataSetChanged();
         mintsViewModals.setIsMintsNeedToNotify(true);
         // getShowMintCount must hold a numeric string here.
-        int showMintCount = Integer.parseInt((String)mintsViewModals.getShowMintCount().getValue());
+        int showMintCount = Integer.parseInt(mintsViewModals.getShowMintCount().getValue());
         mintsViewModals.setShowMintCount(""+(showMintCount - 1));
         HashMap<String, String> data = new HashMap<>();
         data.put("access_token", SharedPreferencesData.getAccessToken(activity) );
-        data.put("showroom_id", (String)mintsViewModals.getShowRoomId().getValue());
+        data.put("showroom_id", mintsViewModals.getShowRoomId().getValue());
         data.put("mint_id", mint_id);
         requestHandler.postRequestWithHeader("https://api.prod.service.example/auth/showroom_mint_untag", data, "ShowroomRemove", activity, responseHandler, 0);
     }
