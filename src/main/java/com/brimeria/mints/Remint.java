@@ -2031,8 +2031,7 @@ public class Remint extends FragmentActivity implements MintShowResponseHandler 
 
         try {
             InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-            // A flag value of 1 is InputMethodManager.SHOW_IMPLICIT.
-            imm.showSoftInput(view, 1);
+            imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
 
         } catch (Exception e) {
             e.printStackTrace();

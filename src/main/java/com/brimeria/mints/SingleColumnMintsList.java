@@ -14,6 +14,7 @@ import android.os.Handler;
 import android.preference.PreferenceManager;
 import android.text.Html;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -1056,8 +1057,7 @@ public class SingleColumnMintsList extends Fragment implements View.OnClickListe
 
                     } else {
                         textviewJoinUnJOin.setText("JOINED");
-                        // Gravity value 1 is Gravity.CENTER_HORIZONTAL.
-                        textviewJoinUnJOin.setGravity(1);
+                        textviewJoinUnJOin.setGravity(Gravity.CENTER_HORIZONTAL);
                         textviewJoinUnJOin.setCompoundDrawablePadding(0);
                         textviewJoinUnJOin.setBackgroundResource(R.drawable.back_mint_circle);
                         textviewJoinUnJOin.setTextColor(Color.parseColor("#e16a2c"));
@@ -1091,7 +1091,7 @@ public class SingleColumnMintsList extends Fragment implements View.OnClickListe
 
                     } else {
                         textviewJoinUnJOin.setText("JOINED");
-                        textviewJoinUnJOin.setGravity(1);
+                        textviewJoinUnJOin.setGravity(Gravity.CENTER_HORIZONTAL);
                         textviewJoinUnJOin.setCompoundDrawablePadding(0);
                         textviewJoinUnJOin.setBackgroundResource(R.drawable.back_mint_circle);
                         textviewJoinUnJOin.setTextColor(Color.parseColor("#e16a2c"));
@@ -1222,7 +1222,7 @@ public class SingleColumnMintsList extends Fragment implements View.OnClickListe
                             if (status.equalsIgnoreCase("Success")) {
                                 if (follow_message) {
                                     textviewJoinUnJOin.setText("JOINED");
-                                    textviewJoinUnJOin.setGravity(1);
+                                    textviewJoinUnJOin.setGravity(Gravity.CENTER_HORIZONTAL);
                                     textviewJoinUnJOin.setCompoundDrawablePadding(0);
                                     textviewJoinUnJOin.setBackgroundResource(R.drawable.back_mint_circle);
                                     textviewJoinUnJOin.setTextColor(Color.parseColor("#e16a2c"));
@@ -1670,7 +1670,7 @@ public class SingleColumnMintsList extends Fragment implements View.OnClickListe
                             follow_unfollow.setTextColor(Color.parseColor("#ffffff"));
                         } else {
                             follow_unfollow.setText("IN CIRCLE");
-                            follow_unfollow.setGravity(1);
+                            follow_unfollow.setGravity(Gravity.CENTER_HORIZONTAL);
                             follow_unfollow.setCompoundDrawablePadding(3);
                             follow_unfollow.setBackgroundResource(R.drawable.back_mint_circle);
                             follow_unfollow.setTextColor(Color.parseColor("#e16a2c"));
@@ -1736,7 +1736,7 @@ public class SingleColumnMintsList extends Fragment implements View.OnClickListe
                             follow_unfollow.setTextColor(Color.parseColor("#ffffff"));
                         } else {
                             follow_unfollow.setText("IN CIRCLE");
-                            follow_unfollow.setGravity(1);
+                            follow_unfollow.setGravity(Gravity.CENTER_HORIZONTAL);
                             follow_unfollow.setCompoundDrawablePadding(3);
                             follow_unfollow.setBackgroundResource(R.drawable.back_mint_circle);
                             follow_unfollow.setTextColor(Color.parseColor("#e16a2c"));
@@ -1761,7 +1761,7 @@ public class SingleColumnMintsList extends Fragment implements View.OnClickListe
                             follow_unfollow.setTextColor(Color.parseColor("#ffffff"));
                         } else {
                             follow_unfollow.setText("IN CIRCLE");
-                            follow_unfollow.setGravity(1);
+                            follow_unfollow.setGravity(Gravity.CENTER_HORIZONTAL);
                             follow_unfollow.setCompoundDrawablePadding(3);
                             follow_unfollow.setBackgroundResource(R.drawable.back_mint_circle);
                             follow_unfollow.setTextColor(Color.parseColor("#e16a2c"));
