@@ -1796,7 +1796,7 @@ public class Home_SingleColumnMintsList extends Fragment implements View.OnClick
                         if (!is_moreclick) {
                             is_moreclick = true;
                             String user_id = mintsViewModals.getDetailedMintList().get(position).getUser_id();
-                            code8(position, user_id);
+                            showMintOptionsDialog(position, user_id);
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
@@ -2012,7 +2012,7 @@ public class Home_SingleColumnMintsList extends Fragment implements View.OnClick
     }
 
     // Shows the options dialog of the mint at the given position
-    private void code8(final int position, String userId) {
+    private void showMintOptionsDialog(final int position, String userId) {
         final String apiUserId = mintsViewModals.getDetailedMintList().get(position).getRe_user_id().trim();
         final String user_id = mintsViewModals.getDetailedMintList().get(position).getUser_id().trim();
         final String feed_id = mintsViewModals.getDetailedMintList().get(position).getFeed_id();

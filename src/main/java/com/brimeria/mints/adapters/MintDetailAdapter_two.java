@@ -382,7 +382,7 @@ public class MintDetailAdapter_two extends RecyclerView.Adapter<RecyclerView.Vie
                     if (!is_moreclick) {
                         is_moreclick = true;
                         String userid = detailed_mint_list.get(position).getUser_id();
-                        code8(position, userid);
+                        showMintOptionsDialog(position, userid);
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
@@ -1514,7 +1514,7 @@ public class MintDetailAdapter_two extends RecyclerView.Adapter<RecyclerView.Vie
         }
     }
 
-    private void code1(int position, ViewHolder holder) {
+    private void openComplimintPopup(int position, ViewHolder holder) {
         // This static flag stops a second popup from stacking while one is showing. It is set
         // before the fragment is added, so a repeated tap is ignored.
         if (!ComplimintPopup.isComplimintOpen) {
@@ -1540,7 +1540,7 @@ public class MintDetailAdapter_two extends RecyclerView.Adapter<RecyclerView.Vie
     /**
      * Same flow as the overload above, but it also passes the hashtag names through to the popup.
      */
-    private void code1(int position, String hastagname, String hashTagname, ViewHolder holder) {
+    private void openComplimintPopup(int position, String hastagname, String hashTagname, ViewHolder holder) {
         if (!ComplimintPopup.isComplimintOpen) {
             ComplimintPopup.isComplimintOpen = true;
             if (pagecomingfrom.equalsIgnoreCase("HOME")) {
@@ -1596,7 +1596,7 @@ public class MintDetailAdapter_two extends RecyclerView.Adapter<RecyclerView.Vie
 // Builds the per-mint action menu: sets which rows are visible for the mint at the given
 // position and attaches the handlers for edit, delete, mute, report, block, notification
 // and showroom actions.
-private void code8(int j,String type){
+private void showMintOptionsDialog(int j,String type){
     // The type parameter is not read here. Everything below reads the item at this index in
     // detailed_mint_list.
     int i = j;
@@ -3607,14 +3607,14 @@ private void code8(int j,String type){
                     @Override
                     public void onClick(View view) {
                         // The owner check compares ids case-insensitively. The owner's tap passes
-                        // the comment id and text to code1, while any other user's tap passes only
+                        // the comment id and text to openComplimintPopup, while any other user's tap passes only
                         // position and holder. The listener is set again on every bind, so it
                         // always refers to the current list.
                         if (app_logged_user.equalsIgnoreCase(comment_list.get(0).user_id)) {
                             String comment_id = comment_list.get(0).comment_id;
-                            code1(position, comment_id, comment_list.get(0).comment_text, holder);
+                            openComplimintPopup(position, comment_id, comment_list.get(0).comment_text, holder);
                         } else {
-                            code1(position,  holder);
+                            openComplimintPopup(position,  holder);
                         }
                     }
                 });
@@ -3727,9 +3727,9 @@ private void code8(int j,String type){
                     public void onClick(View view) {
                         if (app_logged_user.equalsIgnoreCase(comment_list.get(1).user_id)) {
                             String comment_id = comment_list.get(1).comment_id;
-                            code1(position, comment_id,comment_list.get(1).comment_text,  holder);
+                            openComplimintPopup(position, comment_id,comment_list.get(1).comment_text,  holder);
                         } else {
-                            code1(position,  holder);
+                            openComplimintPopup(position,  holder);
                         }
                     }
                 });
@@ -3841,9 +3841,9 @@ private void code8(int j,String type){
                     public void onClick(View view) {
                         if (app_logged_user.equalsIgnoreCase(comment_list.get(2).user_id)) {
                             String comment_id = comment_list.get(2).comment_id;
-                            code1(position, comment_id,comment_list.get(2).comment_text, holder);
+                            openComplimintPopup(position, comment_id,comment_list.get(2).comment_text, holder);
                         } else {
-                            code1(position,  holder);
+                            openComplimintPopup(position,  holder);
                         }
 
                     }
