@@ -119,7 +119,7 @@ public class RecyclerMintsAdapter extends RecyclerView.Adapter implements MintSh
     }
 
     @Override
-    public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, int position111) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, int position) {
         try {
             // getAdapterPosition returns NO_POSITION (-1) while an update is pending. In that
             // case, and when the list has shrunk, the guard skips binding entirely.

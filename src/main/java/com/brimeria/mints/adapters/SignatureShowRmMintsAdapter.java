@@ -207,24 +207,24 @@ public class SignatureShowRmMintsAdapter extends RecyclerView.Adapter implements
     }
 
     @Override
-    public void onBindViewHolder(final RecyclerView.ViewHolder rr, int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, int position) {
         // Set before any check, so it is updated for footer rows too. It can be -1
         // (RecyclerView.NO_POSITION) when the holder is not attached to a position.
-        signatureMintsFragmnt.current_pos = rr.getAdapterPosition();
+        signatureMintsFragmnt.current_pos = viewHolder.getAdapterPosition();
         try {
-            if (!(rr instanceof ViewHolder))
+            if (!(viewHolder instanceof ViewHolder))
                 return;
             try {
                 // Every click listener below captures this value. They act on the index from bind
                 // time until the row is bound again.
-                final int pos = rr.getAdapterPosition();
+                final int pos = viewHolder.getAdapterPosition();
                 
                 // Add bounds checking to prevent IndexOutOfBoundsException
                 if (pos < 0 || pos >= mint_list.size()) {
                     return; // Skip rendering if position is out of bounds
                 }
 
-                final ViewHolder holder = (ViewHolder) rr;
+                final ViewHolder holder = (ViewHolder) viewHolder;
 
                 // Indexes 0 to 10 are used, so R.array.random_images needs at least 11 entries.
                 // Rebinding the same row can give it a different placeholder background.
@@ -668,7 +668,7 @@ public class SignatureShowRmMintsAdapter extends RecyclerView.Adapter implements
                         // after the spin ends.
                         if (Data1.Internetcheck((Activity) mContext)) {
                             ObjectAnimator
-                                    .ofFloat(rr.itemView.findViewById(R.id.hive_button), "RotationY", 0, 360)
+                                    .ofFloat(viewHolder.itemView.findViewById(R.id.hive_button), "RotationY", 0, 360)
                                     .setDuration(500)
                                     .start();
                             new Handler().postDelayed(new Runnable() {
