@@ -1494,7 +1494,7 @@ public class Remint extends FragmentActivity implements MintShowResponseHandler 
     }
 
 
-    private void getSusggetion(final Remint flog, final String search_key) {
+    private void getSusggetion(final Remint activity, final String search_key) {
 
         // The trigger character is dropped and the rest URL-encoded. "#fun" searches for "fun".
         String textNew = Uri.encode(search_key.substring(1, search_key.length()));
@@ -1629,7 +1629,7 @@ public class Remint extends FragmentActivity implements MintShowResponseHandler 
                         JSONArray jsonArray = jsonObject.getJSONArray("showroom_list");
 
 
-                        List<ShowRoomBean> photoDemo = new ArrayList<>();
+                        List<ShowRoomBean> suggestionList = new ArrayList<>();
 
                         for (int i = 0; i < jsonArray.length(); i++) {
                             JSONObject jsonObject3 = jsonArray.getJSONObject(i);
@@ -1645,10 +1645,10 @@ public class Remint extends FragmentActivity implements MintShowResponseHandler 
                             // text are left out of this dropdown.
                             if (list.size() > 0) { // remove same showtag
                                 if (!isTextDataContain(showRoomBean.getShowRoomName())) {
-                                    photoDemo.add(showRoomBean);
+                                    suggestionList.add(showRoomBean);
                                 }
                             } else {
-                                photoDemo.add(showRoomBean);
+                                suggestionList.add(showRoomBean);
                             }
 
                             if (list.size() > 0) {
@@ -1662,7 +1662,7 @@ public class Remint extends FragmentActivity implements MintShowResponseHandler 
                         }
 
 
-                        final ShowRoomBean[] photos = photoDemo.toArray(new ShowRoomBean[photoDemo.size()]);
+                        final ShowRoomBean[] photos = suggestionList.toArray(new ShowRoomBean[suggestionList.size()]);
                         // Passing list through a HashSet removes repeats according to ShowRoomBean
                         // equality. The order of list is not kept.
                         HashSet<ShowRoomBean> set = new HashSet<ShowRoomBean>();
