@@ -2397,8 +2397,8 @@ public class SingleColumnMintsList extends Fragment implements View.OnClickListe
                         live_flag = "yes";
                     }
                     String urlstring = "https://api.backend.example/auth/mint?service_type=mint";
-                    String jsonObject = "{\"feed_id\":\"" + feed_id + "\",\"deletetype\":" + delete_type + ", \"from_live\":\"" + live_flag + "\"}";
-                    RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonObject);
+                    String json = "{\"feed_id\":\"" + feed_id + "\",\"deletetype\":" + delete_type + ", \"from_live\":\"" + live_flag + "\"}";
+                    RequestBody body = RequestBody.create(MediaType.parse("application/json"), json);
                     Request request = new Request.Builder().url(urlstring)
                             .delete(body)
                             .addHeader("content-type", "application/json")
