@@ -124,7 +124,7 @@ public class Home_SingleColumnMintsList extends Fragment implements View.OnClick
     CommonPlayer commonPlayer;
     public MintDetailAdapter_two adapter; // Adapter
     public int header_pos = 0; //Header view Pos
-    public MintDetailMuteUnMuteDialog ob;
+    public MintDetailMuteUnMuteDialog optionsDialog;
     FrameLayout header_back; //Header View
     View top_ora_view;
     ImageView weekly_gold_image;
@@ -751,10 +751,10 @@ public class Home_SingleColumnMintsList extends Fragment implements View.OnClick
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (ob != null)
-                            ob.dismissDailog();
-                        if (adapter.ob != null)
-                            adapter.ob.dismissDailog();
+                        if (optionsDialog != null)
+                            optionsDialog.dismissDailog();
+                        if (adapter.optionsDialog != null)
+                            adapter.optionsDialog.dismissDailog();
                     }
                 }, 1000);
                 break;
@@ -2023,7 +2023,7 @@ public class Home_SingleColumnMintsList extends Fragment implements View.OnClick
         final String Mint_Id = mintsViewModals.getDetailedMintList().get(position).getOriginal_feed_id();
         mintsViewModals.getDetailedMintList().get(position).getRe_icon_active();
         MintDetailMuteUnMuteDialog dialog = new MintDetailMuteUnMuteDialog(getActivity(), dialogwidth, dialogheight);
-        ob = dialog;
+        optionsDialog = dialog;
         // Status 2 hides the notification row. Otherwise 0 reads OFF and any other value reads ON.
         if (complimint_status != 2) {
             if (complimint_status == 0) {
@@ -2031,159 +2031,159 @@ public class Home_SingleColumnMintsList extends Fragment implements View.OnClick
             } else {
                 dialog.textviewNotification.setText("Notifications for this Mint ON");
             }
-            ob.tabRowNotificSetting.setVisibility(View.VISIBLE);
-            ob.tabRowNotiDiv.setVisibility(View.VISIBLE);
+            optionsDialog.tabRowNotificSetting.setVisibility(View.VISIBLE);
+            optionsDialog.tabRowNotiDiv.setVisibility(View.VISIBLE);
         } else {
             dialog.tabRowNotificSetting.setVisibility(View.GONE);
-            ob.tabRowNotiDiv.setVisibility(View.GONE);
+            optionsDialog.tabRowNotiDiv.setVisibility(View.GONE);
         }
         // A remint by the logged-in user offers only edit and delete of the remint. Admins get
         // mute, delete-remint, report and block. Everyone else gets mute, report-inappropriate,
         // report and block.
         if (mintsViewModals.getDetailedMintList().get(position).getIs_mint_reminted().equalsIgnoreCase("yes")) {
             if (app_logged_user.equalsIgnoreCase(apiUserId)) {
-                ob.tabRowNotificSetting.setVisibility(View.GONE);
-                ob.tabRowNotiDiv.setVisibility(View.GONE);
-                ob.rowMintssDiv.setVisibility(View.GONE);
-                ob.tabRowDeleteMintDiv.setVisibility(View.GONE);
-                ob.tabRowEditRemint.setVisibility(View.VISIBLE);
-                ob.tabRowDeleteRemint.setVisibility(View.VISIBLE);
-                ob.tabMuteUser.setVisibility(View.GONE);
-                ob.tabRowMuteMint.setVisibility(View.GONE);
-                ob.tabMuteUser.setVisibility(View.GONE);
-                ob.tabRowReportInap.setVisibility(View.GONE);
-                ob.tabRowEditMint.setVisibility(View.GONE);
-                ob.tabRowDeleteMint.setVisibility(View.GONE);
-                ob.rowMint.setVisibility(View.GONE);
-                ob.rowMintReportLable.setVisibility(View.GONE);
-                ob.rowMuteUserLable.setVisibility(View.GONE);
-                ob.rowMintssDiv.setVisibility(View.GONE);
-                ob.tabRowDeleteMintDiv.setVisibility(View.GONE);
-                ob.rowReportUserLable.setVisibility(View.GONE);
-                ob.tabRowReportUser.setVisibility(View.GONE);
-                ob.rowBlockUserLable.setVisibility(View.GONE);
-                ob.tabRowBlockUser.setVisibility(View.GONE);
-                ob.rowMintDayLable.setVisibility(View.GONE);
-                ob.tabMintDay.setVisibility(View.GONE);
+                optionsDialog.tabRowNotificSetting.setVisibility(View.GONE);
+                optionsDialog.tabRowNotiDiv.setVisibility(View.GONE);
+                optionsDialog.rowMintssDiv.setVisibility(View.GONE);
+                optionsDialog.tabRowDeleteMintDiv.setVisibility(View.GONE);
+                optionsDialog.tabRowEditRemint.setVisibility(View.VISIBLE);
+                optionsDialog.tabRowDeleteRemint.setVisibility(View.VISIBLE);
+                optionsDialog.tabMuteUser.setVisibility(View.GONE);
+                optionsDialog.tabRowMuteMint.setVisibility(View.GONE);
+                optionsDialog.tabMuteUser.setVisibility(View.GONE);
+                optionsDialog.tabRowReportInap.setVisibility(View.GONE);
+                optionsDialog.tabRowEditMint.setVisibility(View.GONE);
+                optionsDialog.tabRowDeleteMint.setVisibility(View.GONE);
+                optionsDialog.rowMint.setVisibility(View.GONE);
+                optionsDialog.rowMintReportLable.setVisibility(View.GONE);
+                optionsDialog.rowMuteUserLable.setVisibility(View.GONE);
+                optionsDialog.rowMintssDiv.setVisibility(View.GONE);
+                optionsDialog.tabRowDeleteMintDiv.setVisibility(View.GONE);
+                optionsDialog.rowReportUserLable.setVisibility(View.GONE);
+                optionsDialog.tabRowReportUser.setVisibility(View.GONE);
+                optionsDialog.rowBlockUserLable.setVisibility(View.GONE);
+                optionsDialog.tabRowBlockUser.setVisibility(View.GONE);
+                optionsDialog.rowMintDayLable.setVisibility(View.GONE);
+                optionsDialog.tabMintDay.setVisibility(View.GONE);
             } else if (SharedPreferencesData.getAdminStatus(getActivity()).equalsIgnoreCase("yes")) {
-                ob.tabRowMuteMint.setVisibility(View.VISIBLE);
-                ob.tabMuteUser.setVisibility(View.VISIBLE);
-                ob.tabRowDeleteRemint.setVisibility(View.VISIBLE);
-                ob.tabRowReportInap.setVisibility(View.GONE);
-                ob.tabRowEditMint.setVisibility(View.GONE);
-                ob.tabRowDeleteMint.setVisibility(View.GONE);
-                ob.tabRowEditRemint.setVisibility(View.GONE);
-                ob.rowMintssDiv.setVisibility(View.VISIBLE);
-                ob.tabRowDeleteReMintDiv.setVisibility(View.GONE);
-                ob.rowMint.setVisibility(View.GONE);
-                ob.tabRowDeleteMintDiv.setVisibility(View.GONE);
-                ob.rowReportUserLable.setVisibility(View.VISIBLE);
-                ob.tabRowReportUser.setVisibility(View.VISIBLE);
-                ob.rowBlockUserLable.setVisibility(View.VISIBLE);
-                ob.tabRowBlockUser.setVisibility(View.VISIBLE);
-                ob.rowMintDayLable.setVisibility(View.GONE);
-                ob.tabMintDay.setVisibility(View.GONE);
+                optionsDialog.tabRowMuteMint.setVisibility(View.VISIBLE);
+                optionsDialog.tabMuteUser.setVisibility(View.VISIBLE);
+                optionsDialog.tabRowDeleteRemint.setVisibility(View.VISIBLE);
+                optionsDialog.tabRowReportInap.setVisibility(View.GONE);
+                optionsDialog.tabRowEditMint.setVisibility(View.GONE);
+                optionsDialog.tabRowDeleteMint.setVisibility(View.GONE);
+                optionsDialog.tabRowEditRemint.setVisibility(View.GONE);
+                optionsDialog.rowMintssDiv.setVisibility(View.VISIBLE);
+                optionsDialog.tabRowDeleteReMintDiv.setVisibility(View.GONE);
+                optionsDialog.rowMint.setVisibility(View.GONE);
+                optionsDialog.tabRowDeleteMintDiv.setVisibility(View.GONE);
+                optionsDialog.rowReportUserLable.setVisibility(View.VISIBLE);
+                optionsDialog.tabRowReportUser.setVisibility(View.VISIBLE);
+                optionsDialog.rowBlockUserLable.setVisibility(View.VISIBLE);
+                optionsDialog.tabRowBlockUser.setVisibility(View.VISIBLE);
+                optionsDialog.rowMintDayLable.setVisibility(View.GONE);
+                optionsDialog.tabMintDay.setVisibility(View.GONE);
             } else {
-                ob.tabRowMuteMint.setVisibility(View.VISIBLE);
-                ob.tabMuteUser.setVisibility(View.VISIBLE);
-                ob.tabRowReportInap.setVisibility(View.VISIBLE);
-                ob.tabRowEditMint.setVisibility(View.GONE);
-                ob.tabRowDeleteMint.setVisibility(View.GONE);
-                ob.tabRowEditRemint.setVisibility(View.GONE);
-                ob.tabRowDeleteRemint.setVisibility(View.GONE);
-                ob.rowMintssDiv.setVisibility(View.GONE);
-                ob.tabRowDeleteReMintDiv.setVisibility(View.GONE);
-                ob.rowMint.setVisibility(View.GONE);
-                ob.tabRowDeleteMintDiv.setVisibility(View.GONE);
-                ob.rowReportUserLable.setVisibility(View.VISIBLE);
-                ob.tabRowReportUser.setVisibility(View.VISIBLE);
-                ob.rowBlockUserLable.setVisibility(View.VISIBLE);
-                ob.tabRowBlockUser.setVisibility(View.VISIBLE);
-                ob.rowMintDayLable.setVisibility(View.GONE);
-                ob.tabMintDay.setVisibility(View.GONE);
+                optionsDialog.tabRowMuteMint.setVisibility(View.VISIBLE);
+                optionsDialog.tabMuteUser.setVisibility(View.VISIBLE);
+                optionsDialog.tabRowReportInap.setVisibility(View.VISIBLE);
+                optionsDialog.tabRowEditMint.setVisibility(View.GONE);
+                optionsDialog.tabRowDeleteMint.setVisibility(View.GONE);
+                optionsDialog.tabRowEditRemint.setVisibility(View.GONE);
+                optionsDialog.tabRowDeleteRemint.setVisibility(View.GONE);
+                optionsDialog.rowMintssDiv.setVisibility(View.GONE);
+                optionsDialog.tabRowDeleteReMintDiv.setVisibility(View.GONE);
+                optionsDialog.rowMint.setVisibility(View.GONE);
+                optionsDialog.tabRowDeleteMintDiv.setVisibility(View.GONE);
+                optionsDialog.rowReportUserLable.setVisibility(View.VISIBLE);
+                optionsDialog.tabRowReportUser.setVisibility(View.VISIBLE);
+                optionsDialog.rowBlockUserLable.setVisibility(View.VISIBLE);
+                optionsDialog.tabRowBlockUser.setVisibility(View.VISIBLE);
+                optionsDialog.rowMintDayLable.setVisibility(View.GONE);
+                optionsDialog.tabMintDay.setVisibility(View.GONE);
             }
-            ob.rowRemoveShowLable.setVisibility(View.GONE);
-            ob.tabRemoveShow.setVisibility(View.GONE);
+            optionsDialog.rowRemoveShowLable.setVisibility(View.GONE);
+            optionsDialog.tabRemoveShow.setVisibility(View.GONE);
             // For remints, the block label follows the reminting user's follow status. For normal
             // mints, it follows the poster's status.
             if (mintsViewModals.getDetailedMintList().get(position).getRe_is_follow_status().equalsIgnoreCase("2")) {
-                ob.textviewBlockUser.setText("Unblock User");
+                optionsDialog.textviewBlockUser.setText("Unblock User");
             } else {
-                ob.textviewBlockUser.setText("Block User");
+                optionsDialog.textviewBlockUser.setText("Block User");
             }
         } else {
             if (userWho.equalsIgnoreCase("you")) {
                 mintsViewModals.getDetailedMintList().get(position).getMint_post_time();
-                ob.tabRowNotificSetting.setVisibility(View.GONE);
-                ob.tabRowNotiDiv.setVisibility(View.GONE);
-                ob.rowMintssDiv.setVisibility(View.GONE);
-                ob.rowMint.setVisibility(View.GONE);
-                ob.tabRowDeleteReMintDiv.setVisibility(View.GONE);
-                ob.tabRowEditMint.setVisibility(View.VISIBLE);
-                ob.tabRowDeleteMint.setVisibility(View.VISIBLE);
-                ob.tabMuteUser.setVisibility(View.GONE);
-                ob.tabRowMuteMint.setVisibility(View.GONE);
-                ob.tabMuteUser.setVisibility(View.GONE);
-                ob.tabRowReportInap.setVisibility(View.GONE);
-                ob.tabRowEditRemint.setVisibility(View.GONE);
-                ob.tabRowDeleteRemint.setVisibility(View.GONE);
-                ob.rowMintReportLable.setVisibility(View.GONE);
-                ob.rowMuteUserLable.setVisibility(View.GONE);
-                ob.rowMintssDiv.setVisibility(View.GONE);
-                ob.tabRowDeleteReMintDiv.setVisibility(View.GONE);
-                ob.rowMint.setVisibility(View.GONE);
-                ob.rowReportUserLable.setVisibility(View.GONE);
-                ob.tabRowReportUser.setVisibility(View.GONE);
-                ob.rowBlockUserLable.setVisibility(View.GONE);
-                ob.tabRowBlockUser.setVisibility(View.GONE);
-                ob.rowMintDayLable.setVisibility(View.GONE);
-                ob.tabMintDay.setVisibility(View.GONE);
+                optionsDialog.tabRowNotificSetting.setVisibility(View.GONE);
+                optionsDialog.tabRowNotiDiv.setVisibility(View.GONE);
+                optionsDialog.rowMintssDiv.setVisibility(View.GONE);
+                optionsDialog.rowMint.setVisibility(View.GONE);
+                optionsDialog.tabRowDeleteReMintDiv.setVisibility(View.GONE);
+                optionsDialog.tabRowEditMint.setVisibility(View.VISIBLE);
+                optionsDialog.tabRowDeleteMint.setVisibility(View.VISIBLE);
+                optionsDialog.tabMuteUser.setVisibility(View.GONE);
+                optionsDialog.tabRowMuteMint.setVisibility(View.GONE);
+                optionsDialog.tabMuteUser.setVisibility(View.GONE);
+                optionsDialog.tabRowReportInap.setVisibility(View.GONE);
+                optionsDialog.tabRowEditRemint.setVisibility(View.GONE);
+                optionsDialog.tabRowDeleteRemint.setVisibility(View.GONE);
+                optionsDialog.rowMintReportLable.setVisibility(View.GONE);
+                optionsDialog.rowMuteUserLable.setVisibility(View.GONE);
+                optionsDialog.rowMintssDiv.setVisibility(View.GONE);
+                optionsDialog.tabRowDeleteReMintDiv.setVisibility(View.GONE);
+                optionsDialog.rowMint.setVisibility(View.GONE);
+                optionsDialog.rowReportUserLable.setVisibility(View.GONE);
+                optionsDialog.tabRowReportUser.setVisibility(View.GONE);
+                optionsDialog.rowBlockUserLable.setVisibility(View.GONE);
+                optionsDialog.tabRowBlockUser.setVisibility(View.GONE);
+                optionsDialog.rowMintDayLable.setVisibility(View.GONE);
+                optionsDialog.tabMintDay.setVisibility(View.GONE);
             } else if (SharedPreferencesData.getAdminStatus(getActivity()).equalsIgnoreCase("yes")) {
-                ob.tabRowMuteMint.setVisibility(View.VISIBLE);
-                ob.tabMuteUser.setVisibility(View.VISIBLE);
-                ob.tabRowDeleteMint.setVisibility(View.VISIBLE);
-                ob.tabRowReportInap.setVisibility(View.GONE);
-                ob.tabRowEditMint.setVisibility(View.GONE);
-                ob.rowMint.setVisibility(View.VISIBLE);
-                ob.tabRowEditRemint.setVisibility(View.GONE);
-                ob.tabRowDeleteRemint.setVisibility(View.GONE);
-                ob.rowMintssDiv.setVisibility(View.GONE);
-                ob.tabRowDeleteReMintDiv.setVisibility(View.GONE);
-                ob.tabRowDeleteMintDiv.setVisibility(View.GONE);
-                ob.rowReportUserLable.setVisibility(View.VISIBLE);
-                ob.tabRowReportUser.setVisibility(View.VISIBLE);
-                ob.rowBlockUserLable.setVisibility(View.VISIBLE);
-                ob.tabRowBlockUser.setVisibility(View.VISIBLE);
-                ob.rowMintDayLable.setVisibility(View.VISIBLE);
-                ob.tabMintDay.setVisibility(View.VISIBLE);
+                optionsDialog.tabRowMuteMint.setVisibility(View.VISIBLE);
+                optionsDialog.tabMuteUser.setVisibility(View.VISIBLE);
+                optionsDialog.tabRowDeleteMint.setVisibility(View.VISIBLE);
+                optionsDialog.tabRowReportInap.setVisibility(View.GONE);
+                optionsDialog.tabRowEditMint.setVisibility(View.GONE);
+                optionsDialog.rowMint.setVisibility(View.VISIBLE);
+                optionsDialog.tabRowEditRemint.setVisibility(View.GONE);
+                optionsDialog.tabRowDeleteRemint.setVisibility(View.GONE);
+                optionsDialog.rowMintssDiv.setVisibility(View.GONE);
+                optionsDialog.tabRowDeleteReMintDiv.setVisibility(View.GONE);
+                optionsDialog.tabRowDeleteMintDiv.setVisibility(View.GONE);
+                optionsDialog.rowReportUserLable.setVisibility(View.VISIBLE);
+                optionsDialog.tabRowReportUser.setVisibility(View.VISIBLE);
+                optionsDialog.rowBlockUserLable.setVisibility(View.VISIBLE);
+                optionsDialog.tabRowBlockUser.setVisibility(View.VISIBLE);
+                optionsDialog.rowMintDayLable.setVisibility(View.VISIBLE);
+                optionsDialog.tabMintDay.setVisibility(View.VISIBLE);
             } else {
-                ob.tabRowMuteMint.setVisibility(View.VISIBLE);
-                ob.tabMuteUser.setVisibility(View.VISIBLE);
-                ob.tabRowReportInap.setVisibility(View.VISIBLE);
-                ob.tabRowEditMint.setVisibility(View.GONE);
-                ob.tabRowDeleteMint.setVisibility(View.GONE);
-                ob.rowMint.setVisibility(View.GONE);
-                ob.tabRowEditRemint.setVisibility(View.GONE);
-                ob.tabRowDeleteRemint.setVisibility(View.GONE);
-                ob.rowMintssDiv.setVisibility(View.GONE);
-                ob.tabRowDeleteReMintDiv.setVisibility(View.GONE);
-                ob.tabRowDeleteMintDiv.setVisibility(View.GONE);
-                ob.rowReportUserLable.setVisibility(View.VISIBLE);
-                ob.tabRowReportUser.setVisibility(View.VISIBLE);
-                ob.rowBlockUserLable.setVisibility(View.VISIBLE);
-                ob.tabRowBlockUser.setVisibility(View.VISIBLE);
-                ob.rowMintDayLable.setVisibility(View.GONE);
-                ob.tabMintDay.setVisibility(View.GONE);
+                optionsDialog.tabRowMuteMint.setVisibility(View.VISIBLE);
+                optionsDialog.tabMuteUser.setVisibility(View.VISIBLE);
+                optionsDialog.tabRowReportInap.setVisibility(View.VISIBLE);
+                optionsDialog.tabRowEditMint.setVisibility(View.GONE);
+                optionsDialog.tabRowDeleteMint.setVisibility(View.GONE);
+                optionsDialog.rowMint.setVisibility(View.GONE);
+                optionsDialog.tabRowEditRemint.setVisibility(View.GONE);
+                optionsDialog.tabRowDeleteRemint.setVisibility(View.GONE);
+                optionsDialog.rowMintssDiv.setVisibility(View.GONE);
+                optionsDialog.tabRowDeleteReMintDiv.setVisibility(View.GONE);
+                optionsDialog.tabRowDeleteMintDiv.setVisibility(View.GONE);
+                optionsDialog.rowReportUserLable.setVisibility(View.VISIBLE);
+                optionsDialog.tabRowReportUser.setVisibility(View.VISIBLE);
+                optionsDialog.rowBlockUserLable.setVisibility(View.VISIBLE);
+                optionsDialog.tabRowBlockUser.setVisibility(View.VISIBLE);
+                optionsDialog.rowMintDayLable.setVisibility(View.GONE);
+                optionsDialog.tabMintDay.setVisibility(View.GONE);
             }
-            ob.rowRemoveShowLable.setVisibility(View.GONE);
-            ob.tabRemoveShow.setVisibility(View.GONE);
+            optionsDialog.rowRemoveShowLable.setVisibility(View.GONE);
+            optionsDialog.tabRemoveShow.setVisibility(View.GONE);
             if (mintsViewModals.getDetailedMintList().get(position).getUser_follow_status().equalsIgnoreCase("2")) {
-                ob.textviewBlockUser.setText("Unblock User");
+                optionsDialog.textviewBlockUser.setText("Unblock User");
             } else {
-                ob.textviewBlockUser.setText("Block User");
+                optionsDialog.textviewBlockUser.setText("Block User");
             }
         }
-        ob.tabRowEditRemint.setOnClickListener(new View.OnClickListener() {
+        optionsDialog.tabRowEditRemint.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Guest members get the guest-access dialog instead of any edit or delete action.
@@ -2192,10 +2192,10 @@ public class Home_SingleColumnMintsList extends Fragment implements View.OnClick
                 } else {
                     new GuestAccessDialog(getActivity(), ComanMethods.guest);
                 }
-                ob.dismissDailog();
+                optionsDialog.dismissDailog();
             }
         });
-        ob.tabRowDeleteRemint.setOnClickListener(new View.OnClickListener() {
+        optionsDialog.tabRowDeleteRemint.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (!SharedPreferencesData.getUserMembType(getActivity()).equalsIgnoreCase("guest")) {
@@ -2228,10 +2228,10 @@ public class Home_SingleColumnMintsList extends Fragment implements View.OnClick
                 } else {
                     new GuestAccessDialog(getActivity(), ComanMethods.guest);
                 }
-                ob.dismissDailog();
+                optionsDialog.dismissDailog();
             }
         });
-        ob.tabRowEditMint.setOnClickListener(new View.OnClickListener() {
+        optionsDialog.tabRowEditMint.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (!SharedPreferencesData.getUserMembType(getActivity()).equalsIgnoreCase("guest")) {
@@ -2239,10 +2239,10 @@ public class Home_SingleColumnMintsList extends Fragment implements View.OnClick
                 } else {
                     new GuestAccessDialog(getActivity(), ComanMethods.guest);
                 }
-                ob.dismissDailog();
+                optionsDialog.dismissDailog();
             }
         });
-        ob.tabMuteUser.setOnClickListener(new View.OnClickListener() {
+        optionsDialog.tabMuteUser.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (mintsViewModals.getDetailedMintList().get(position).getIs_mint_reminted().equalsIgnoreCase("yes")) {
@@ -2250,17 +2250,17 @@ public class Home_SingleColumnMintsList extends Fragment implements View.OnClick
                 } else {
                     setMuteUser(user_id, mintType, position);
                 }
-                ob.dismissDailog();
+                optionsDialog.dismissDailog();
             }
         });
-        ob.tabRowMuteMint.setOnClickListener(new View.OnClickListener() {
+        optionsDialog.tabRowMuteMint.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 setMuteMint(feed_id, feed_Type, position, mintType);
-                ob.dismissDailog();
+                optionsDialog.dismissDailog();
             }
         });
-        ob.tabRowDeleteMint.setOnClickListener(new View.OnClickListener() {
+        optionsDialog.tabRowDeleteMint.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (!SharedPreferencesData.getUserMembType(getActivity()).equalsIgnoreCase("guest")) {
@@ -2293,20 +2293,20 @@ public class Home_SingleColumnMintsList extends Fragment implements View.OnClick
                 } else {
                     new GuestAccessDialog(getActivity(), ComanMethods.guest);
                 }
-                ob.dismissDailog();
+                optionsDialog.dismissDailog();
             }
         });
-        ob.tabRowReportInap.setOnClickListener(new View.OnClickListener() {
+        optionsDialog.tabRowReportInap.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 HashMap<String, String> params = new HashMap<>();
                 params.put("access_token", "" + AppCommon.getAccessToken(getActivity()));
                 params.put("mint_id", "" + feed_id);
                 reportMint(params, position, mintType, feed_id);
-                ob.dismissDailog();
+                optionsDialog.dismissDailog();
             }
         });
-        ob.tabRowNotificSetting.setOnClickListener(new View.OnClickListener() {
+        optionsDialog.tabRowNotificSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 HashMap<String, String> params = new HashMap<>();
@@ -2326,18 +2326,18 @@ public class Home_SingleColumnMintsList extends Fragment implements View.OnClick
                     newStatus = 0;
                 }
                 MintNotificationON_OFF(params, position);
-                ob.dismissDailog();
+                optionsDialog.dismissDailog();
                 // Updated after the dialog is dismissed. The next time the dialog opens, it reads
                 // this new local value.
                 mintsViewModals.getDetailedMintList().get(position).setComplimint_status(newStatus);
             }
         });
-        ob.tabRowReportUser.setOnClickListener(new View.OnClickListener() {
+        optionsDialog.tabRowReportUser.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The report and block targets are the reminting user for remints and the poster
                 // otherwise.
-                ob.dismissDailog();
+                optionsDialog.dismissDailog();
                 String reportName;
                 String reportUserId;
                 if (mintsViewModals.getDetailedMintList().get(position).getIs_mint_reminted().equalsIgnoreCase("yes")) {
@@ -2368,7 +2368,7 @@ public class Home_SingleColumnMintsList extends Fragment implements View.OnClick
                 });
             }
         });
-        ob.tabRowBlockUser.setOnClickListener(new View.OnClickListener() {
+        optionsDialog.tabRowBlockUser.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 String blockName;
@@ -2383,7 +2383,7 @@ public class Home_SingleColumnMintsList extends Fragment implements View.OnClick
                     blockUserId = mintsViewModals.getDetailedMintList().get(position).getUser_id();
                     followStatus = mintsViewModals.getDetailedMintList().get(position).getUser_follow_status();
                 }
-                ob.dismissDailog();
+                optionsDialog.dismissDailog();
                 if (followStatus.equalsIgnoreCase("2")) {
                     blockReportDialog = new BlockReportDialog(getActivity());
                     blockReportDialog.showDialog("unblock", blockName);
@@ -2425,10 +2425,10 @@ public class Home_SingleColumnMintsList extends Fragment implements View.OnClick
                 });
             }
         });
-        ob.tabMintDay.setOnClickListener(new View.OnClickListener() {
+        optionsDialog.tabMintDay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ob.dismissDailog();
+                optionsDialog.dismissDailog();
                 gotoPostMintDay(position);
             }
         });

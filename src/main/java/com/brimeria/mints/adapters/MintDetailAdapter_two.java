@@ -229,7 +229,7 @@ public class MintDetailAdapter_two extends RecyclerView.Adapter<RecyclerView.Vie
      */
     String mintType;
     MyUtils myUtils;
-    public MintDetailMuteUnMuteDialog ob;
+    public MintDetailMuteUnMuteDialog optionsDialog;
 
     MixPanelEvents event;
 
@@ -1617,24 +1617,24 @@ private void showMintOptionsDialog(int j,String type){
 
     // A new dialog is made on every call, so row visibility never carries over from an earlier
     // mint. A row that a branch leaves alone keeps the dialog's own initial state.
-    ob = new MintDetailMuteUnMuteDialog(activity,dialogwidth,dialogheight);
+    optionsDialog = new MintDetailMuteUnMuteDialog(activity,dialogwidth,dialogheight);
 
     // Status 2 hides the notification toggle. 0 shows the OFF text and any other value shows ON.
     // This block runs before the ownership branches, which hide the row again for the user's own
     // mints and re-mints. Moving it after them would show the toggle on those menus.
     if (complimintStatus == 2) {
 
-        ob.tabRowNotificSetting.setVisibility(View.GONE);
-        ob.tabRowNotiDiv.setVisibility(View.GONE);
+        optionsDialog.tabRowNotificSetting.setVisibility(View.GONE);
+        optionsDialog.tabRowNotiDiv.setVisibility(View.GONE);
 
     } else {
         if (complimintStatus == 0) {
-            ob.textviewNotification.setText("Notifications for this Mint OFF");
+            optionsDialog.textviewNotification.setText("Notifications for this Mint OFF");
         } else {
-            ob.textviewNotification.setText("Notifications for this Mint ON");
+            optionsDialog.textviewNotification.setText("Notifications for this Mint ON");
         }
-        ob.tabRowNotificSetting.setVisibility(View.VISIBLE);
-        ob.tabRowNotiDiv.setVisibility(View.VISIBLE);
+        optionsDialog.tabRowNotificSetting.setVisibility(View.VISIBLE);
+        optionsDialog.tabRowNotiDiv.setVisibility(View.VISIBLE);
     }
 
 
@@ -1650,30 +1650,30 @@ private void showMintOptionsDialog(int j,String type){
             //Re-mint by ME
 
 
-            ob.tabRowNotificSetting.setVisibility(View.GONE);
-            ob.tabRowNotiDiv.setVisibility(View.GONE);
-            ob.rowMintssDiv.setVisibility(View.GONE);
-            ob.tabRowDeleteMintDiv.setVisibility(View.GONE);
-            ob.tabRowEditRemint.setVisibility(View.VISIBLE);
-            ob.tabRowDeleteRemint.setVisibility(View.VISIBLE);
-            ob.tabMuteUser.setVisibility(View.GONE);
-            ob.tabRowMuteMint.setVisibility(View.GONE);
-            ob.tabMuteUser.setVisibility(View.GONE);
-            ob.tabRowReportInap.setVisibility(View.GONE);
-            ob.tabRowEditMint.setVisibility(View.GONE);
-            ob.tabRowDeleteMint.setVisibility(View.GONE);
-            ob.rowMint.setVisibility(View.GONE);
-            ob.rowMintReportLable.setVisibility(View.GONE);
-            ob.rowMuteUserLable.setVisibility(View.GONE);
-            ob.rowMintssDiv.setVisibility(View.GONE);
-            ob.tabRowDeleteMintDiv.setVisibility(View.GONE);
-            ob.rowReportUserLable.setVisibility(View.GONE);
-            ob.tabRowReportUser.setVisibility(View.GONE);
-            ob.rowBlockUserLable.setVisibility(View.GONE);
-            ob.tabRowBlockUser.setVisibility(View.GONE);
+            optionsDialog.tabRowNotificSetting.setVisibility(View.GONE);
+            optionsDialog.tabRowNotiDiv.setVisibility(View.GONE);
+            optionsDialog.rowMintssDiv.setVisibility(View.GONE);
+            optionsDialog.tabRowDeleteMintDiv.setVisibility(View.GONE);
+            optionsDialog.tabRowEditRemint.setVisibility(View.VISIBLE);
+            optionsDialog.tabRowDeleteRemint.setVisibility(View.VISIBLE);
+            optionsDialog.tabMuteUser.setVisibility(View.GONE);
+            optionsDialog.tabRowMuteMint.setVisibility(View.GONE);
+            optionsDialog.tabMuteUser.setVisibility(View.GONE);
+            optionsDialog.tabRowReportInap.setVisibility(View.GONE);
+            optionsDialog.tabRowEditMint.setVisibility(View.GONE);
+            optionsDialog.tabRowDeleteMint.setVisibility(View.GONE);
+            optionsDialog.rowMint.setVisibility(View.GONE);
+            optionsDialog.rowMintReportLable.setVisibility(View.GONE);
+            optionsDialog.rowMuteUserLable.setVisibility(View.GONE);
+            optionsDialog.rowMintssDiv.setVisibility(View.GONE);
+            optionsDialog.tabRowDeleteMintDiv.setVisibility(View.GONE);
+            optionsDialog.rowReportUserLable.setVisibility(View.GONE);
+            optionsDialog.tabRowReportUser.setVisibility(View.GONE);
+            optionsDialog.rowBlockUserLable.setVisibility(View.GONE);
+            optionsDialog.tabRowBlockUser.setVisibility(View.GONE);
 
-            ob.rowMintDayLable.setVisibility(View.GONE);
-            ob.tabMintDay.setVisibility(View.GONE);
+            optionsDialog.rowMintDayLable.setVisibility(View.GONE);
+            optionsDialog.tabMintDay.setVisibility(View.GONE);
 
         } else {
             //Re-Mint by someother user
@@ -1682,47 +1682,47 @@ private void showMintOptionsDialog(int j,String type){
             if (SharedPreferencesData.getAdminStatus(activity).equalsIgnoreCase("yes")) {
                 // An admin viewing someone else's re-mint can mute, delete the re-mint and report
                 // or block the user, but cannot report the mint.
-                ob.tabRowMuteMint.setVisibility(View.VISIBLE);
-                ob.tabMuteUser.setVisibility(View.VISIBLE);
-                ob.tabRowDeleteRemint.setVisibility(View.VISIBLE);
-                ob.tabRowReportInap.setVisibility(View.GONE);
-                ob.tabRowEditMint.setVisibility(View.GONE);
-                ob.tabRowDeleteMint.setVisibility(View.GONE);
-                ob.tabRowEditRemint.setVisibility(View.GONE);
-                ob.rowMintssDiv.setVisibility(View.VISIBLE);
-                ob.tabRowDeleteReMintDiv.setVisibility(View.GONE);
-                ob.rowMint.setVisibility(View.GONE);
-                ob.tabRowDeleteMintDiv.setVisibility(View.GONE);
-                ob.rowReportUserLable.setVisibility(View.VISIBLE);
-                ob.tabRowReportUser.setVisibility(View.VISIBLE);
-                ob.rowBlockUserLable.setVisibility(View.VISIBLE);
-                ob.tabRowBlockUser.setVisibility(View.VISIBLE);
+                optionsDialog.tabRowMuteMint.setVisibility(View.VISIBLE);
+                optionsDialog.tabMuteUser.setVisibility(View.VISIBLE);
+                optionsDialog.tabRowDeleteRemint.setVisibility(View.VISIBLE);
+                optionsDialog.tabRowReportInap.setVisibility(View.GONE);
+                optionsDialog.tabRowEditMint.setVisibility(View.GONE);
+                optionsDialog.tabRowDeleteMint.setVisibility(View.GONE);
+                optionsDialog.tabRowEditRemint.setVisibility(View.GONE);
+                optionsDialog.rowMintssDiv.setVisibility(View.VISIBLE);
+                optionsDialog.tabRowDeleteReMintDiv.setVisibility(View.GONE);
+                optionsDialog.rowMint.setVisibility(View.GONE);
+                optionsDialog.tabRowDeleteMintDiv.setVisibility(View.GONE);
+                optionsDialog.rowReportUserLable.setVisibility(View.VISIBLE);
+                optionsDialog.tabRowReportUser.setVisibility(View.VISIBLE);
+                optionsDialog.rowBlockUserLable.setVisibility(View.VISIBLE);
+                optionsDialog.tabRowBlockUser.setVisibility(View.VISIBLE);
 
-                ob.rowMintDayLable.setVisibility(View.GONE);
-                ob.tabMintDay.setVisibility(View.GONE);
+                optionsDialog.rowMintDayLable.setVisibility(View.GONE);
+                optionsDialog.tabMintDay.setVisibility(View.GONE);
 
 
             } else {
                 // A non-admin viewing someone else's re-mint can mute, report the mint and report
                 // or block the user. Edit and delete rows stay hidden.
-                ob.tabRowMuteMint.setVisibility(View.VISIBLE);
-                ob.tabMuteUser.setVisibility(View.VISIBLE);
-                ob.tabRowReportInap.setVisibility(View.VISIBLE);
-                ob.tabRowEditMint.setVisibility(View.GONE);
-                ob.tabRowDeleteMint.setVisibility(View.GONE);
-                ob.tabRowEditRemint.setVisibility(View.GONE);
-                ob.tabRowDeleteRemint.setVisibility(View.GONE);
-                ob.rowMintssDiv.setVisibility(View.GONE);
-                ob.tabRowDeleteReMintDiv.setVisibility(View.GONE);
-                ob.rowMint.setVisibility(View.GONE);
-                ob.tabRowDeleteMintDiv.setVisibility(View.GONE);
-                ob.rowReportUserLable.setVisibility(View.VISIBLE);
-                ob.tabRowReportUser.setVisibility(View.VISIBLE);
-                ob.rowBlockUserLable.setVisibility(View.VISIBLE);
-                ob.tabRowBlockUser.setVisibility(View.VISIBLE);
+                optionsDialog.tabRowMuteMint.setVisibility(View.VISIBLE);
+                optionsDialog.tabMuteUser.setVisibility(View.VISIBLE);
+                optionsDialog.tabRowReportInap.setVisibility(View.VISIBLE);
+                optionsDialog.tabRowEditMint.setVisibility(View.GONE);
+                optionsDialog.tabRowDeleteMint.setVisibility(View.GONE);
+                optionsDialog.tabRowEditRemint.setVisibility(View.GONE);
+                optionsDialog.tabRowDeleteRemint.setVisibility(View.GONE);
+                optionsDialog.rowMintssDiv.setVisibility(View.GONE);
+                optionsDialog.tabRowDeleteReMintDiv.setVisibility(View.GONE);
+                optionsDialog.rowMint.setVisibility(View.GONE);
+                optionsDialog.tabRowDeleteMintDiv.setVisibility(View.GONE);
+                optionsDialog.rowReportUserLable.setVisibility(View.VISIBLE);
+                optionsDialog.tabRowReportUser.setVisibility(View.VISIBLE);
+                optionsDialog.rowBlockUserLable.setVisibility(View.VISIBLE);
+                optionsDialog.tabRowBlockUser.setVisibility(View.VISIBLE);
 
-                ob.rowMintDayLable.setVisibility(View.GONE);
-                ob.tabMintDay.setVisibility(View.GONE);
+                optionsDialog.rowMintDayLable.setVisibility(View.GONE);
+                optionsDialog.tabMintDay.setVisibility(View.GONE);
 
             }
 
@@ -1732,9 +1732,9 @@ private void showMintOptionsDialog(int j,String type){
         // tests the same field for the same item, so the label and the dialog it opens always
         // agree.
         if (detailed_mint_list.get(i).getRe_is_follow_status().equalsIgnoreCase("2")) {
-            ob.textviewBlockUser.setText("Unblock User");
+            optionsDialog.textviewBlockUser.setText("Unblock User");
         } else {
-            ob.textviewBlockUser.setText("Block User");
+            optionsDialog.textviewBlockUser.setText("Block User");
         }
 
     } else {
@@ -1745,84 +1745,84 @@ private void showMintOptionsDialog(int j,String type){
             detailed_mint_list.get(i).getMint_post_time();
 
 
-            ob.tabRowNotificSetting.setVisibility(View.GONE);
-            ob.tabRowNotiDiv.setVisibility(View.GONE);
-            ob.rowMintssDiv.setVisibility(View.GONE);
-            ob.rowMint.setVisibility(View.GONE);
-            ob.tabRowDeleteReMintDiv.setVisibility(View.GONE);
+            optionsDialog.tabRowNotificSetting.setVisibility(View.GONE);
+            optionsDialog.tabRowNotiDiv.setVisibility(View.GONE);
+            optionsDialog.rowMintssDiv.setVisibility(View.GONE);
+            optionsDialog.rowMint.setVisibility(View.GONE);
+            optionsDialog.tabRowDeleteReMintDiv.setVisibility(View.GONE);
 
             // On the user's own original mint only Edit and Delete are offered.
-            ob.tabRowEditMint.setVisibility(View.VISIBLE);
-            ob.tabRowDeleteMint.setVisibility(View.VISIBLE);
-            ob.tabMuteUser.setVisibility(View.GONE);
-            ob.tabRowMuteMint.setVisibility(View.GONE);
-            ob.tabMuteUser.setVisibility(View.GONE);
-            ob.tabRowReportInap.setVisibility(View.GONE);
-            ob.tabRowEditRemint.setVisibility(View.GONE);
-            ob.tabRowDeleteRemint.setVisibility(View.GONE);
-            ob.rowMintReportLable.setVisibility(View.GONE);
-            ob.rowMuteUserLable.setVisibility(View.GONE);
-            ob.rowMintssDiv.setVisibility(View.GONE);
-            ob.tabRowDeleteReMintDiv.setVisibility(View.GONE);
-            ob.rowMint.setVisibility(View.GONE);
-            ob.rowReportUserLable.setVisibility(View.GONE);
-            ob.tabRowReportUser.setVisibility(View.GONE);
-            ob.rowBlockUserLable.setVisibility(View.GONE);
-            ob.tabRowBlockUser.setVisibility(View.GONE);
+            optionsDialog.tabRowEditMint.setVisibility(View.VISIBLE);
+            optionsDialog.tabRowDeleteMint.setVisibility(View.VISIBLE);
+            optionsDialog.tabMuteUser.setVisibility(View.GONE);
+            optionsDialog.tabRowMuteMint.setVisibility(View.GONE);
+            optionsDialog.tabMuteUser.setVisibility(View.GONE);
+            optionsDialog.tabRowReportInap.setVisibility(View.GONE);
+            optionsDialog.tabRowEditRemint.setVisibility(View.GONE);
+            optionsDialog.tabRowDeleteRemint.setVisibility(View.GONE);
+            optionsDialog.rowMintReportLable.setVisibility(View.GONE);
+            optionsDialog.rowMuteUserLable.setVisibility(View.GONE);
+            optionsDialog.rowMintssDiv.setVisibility(View.GONE);
+            optionsDialog.tabRowDeleteReMintDiv.setVisibility(View.GONE);
+            optionsDialog.rowMint.setVisibility(View.GONE);
+            optionsDialog.rowReportUserLable.setVisibility(View.GONE);
+            optionsDialog.tabRowReportUser.setVisibility(View.GONE);
+            optionsDialog.rowBlockUserLable.setVisibility(View.GONE);
+            optionsDialog.tabRowBlockUser.setVisibility(View.GONE);
 
-            ob.rowMintDayLable.setVisibility(View.GONE);
-            ob.tabMintDay.setVisibility(View.GONE);
+            optionsDialog.rowMintDayLable.setVisibility(View.GONE);
+            optionsDialog.tabMintDay.setVisibility(View.GONE);
 
         } else {
             if (SharedPreferencesData.getAdminStatus(activity).equalsIgnoreCase("yes")) {
 
                 // Only this path, an admin viewing someone else's original mint, shows Delete Mint
                 // together with the Mint Day row.
-                ob.tabRowMuteMint.setVisibility(View.VISIBLE);
-                ob.tabMuteUser.setVisibility(View.VISIBLE);
-                ob.tabRowDeleteMint.setVisibility(View.VISIBLE);
-                ob.tabRowReportInap.setVisibility(View.GONE);
-                ob.tabRowEditMint.setVisibility(View.GONE);
-                ob.rowMint.setVisibility(View.VISIBLE);
+                optionsDialog.tabRowMuteMint.setVisibility(View.VISIBLE);
+                optionsDialog.tabMuteUser.setVisibility(View.VISIBLE);
+                optionsDialog.tabRowDeleteMint.setVisibility(View.VISIBLE);
+                optionsDialog.tabRowReportInap.setVisibility(View.GONE);
+                optionsDialog.tabRowEditMint.setVisibility(View.GONE);
+                optionsDialog.rowMint.setVisibility(View.VISIBLE);
 
-                ob.tabRowEditRemint.setVisibility(View.GONE);
-                ob.tabRowDeleteRemint.setVisibility(View.GONE);
-                ob.rowMintssDiv.setVisibility(View.GONE);
-                ob.tabRowDeleteReMintDiv.setVisibility(View.GONE);
-                ob.tabRowDeleteMintDiv.setVisibility(View.GONE);
-                ob.rowReportUserLable.setVisibility(View.VISIBLE);
-                ob.tabRowReportUser.setVisibility(View.VISIBLE);
-                ob.rowBlockUserLable.setVisibility(View.VISIBLE);
-                ob.tabRowBlockUser.setVisibility(View.VISIBLE);
+                optionsDialog.tabRowEditRemint.setVisibility(View.GONE);
+                optionsDialog.tabRowDeleteRemint.setVisibility(View.GONE);
+                optionsDialog.rowMintssDiv.setVisibility(View.GONE);
+                optionsDialog.tabRowDeleteReMintDiv.setVisibility(View.GONE);
+                optionsDialog.tabRowDeleteMintDiv.setVisibility(View.GONE);
+                optionsDialog.rowReportUserLable.setVisibility(View.VISIBLE);
+                optionsDialog.tabRowReportUser.setVisibility(View.VISIBLE);
+                optionsDialog.rowBlockUserLable.setVisibility(View.VISIBLE);
+                optionsDialog.tabRowBlockUser.setVisibility(View.VISIBLE);
 
 
-                ob.rowMintDayLable.setVisibility(View.VISIBLE);
-                ob.tabMintDay.setVisibility(View.VISIBLE);
+                optionsDialog.rowMintDayLable.setVisibility(View.VISIBLE);
+                optionsDialog.tabMintDay.setVisibility(View.VISIBLE);
 
 
             } else {
 
                 // A non-admin viewing someone else's original mint gets mute, report mint and
                 // report/block user, with no delete.
-                ob.tabRowMuteMint.setVisibility(View.VISIBLE);
-                ob.tabMuteUser.setVisibility(View.VISIBLE);
-                ob.tabRowReportInap.setVisibility(View.VISIBLE);
-                ob.tabRowEditMint.setVisibility(View.GONE);
-                ob.tabRowDeleteMint.setVisibility(View.GONE);
-                ob.rowMint.setVisibility(View.GONE);
-                ob.tabRowEditRemint.setVisibility(View.GONE);
-                ob.tabRowDeleteRemint.setVisibility(View.GONE);
-                ob.rowMintssDiv.setVisibility(View.GONE);
-                ob.tabRowDeleteReMintDiv.setVisibility(View.GONE);
-                ob.tabRowDeleteMintDiv.setVisibility(View.GONE);
-                ob.rowReportUserLable.setVisibility(View.VISIBLE);
-                ob.tabRowReportUser.setVisibility(View.VISIBLE);
-                ob.rowBlockUserLable.setVisibility(View.VISIBLE);
-                ob.tabRowBlockUser.setVisibility(View.VISIBLE);
+                optionsDialog.tabRowMuteMint.setVisibility(View.VISIBLE);
+                optionsDialog.tabMuteUser.setVisibility(View.VISIBLE);
+                optionsDialog.tabRowReportInap.setVisibility(View.VISIBLE);
+                optionsDialog.tabRowEditMint.setVisibility(View.GONE);
+                optionsDialog.tabRowDeleteMint.setVisibility(View.GONE);
+                optionsDialog.rowMint.setVisibility(View.GONE);
+                optionsDialog.tabRowEditRemint.setVisibility(View.GONE);
+                optionsDialog.tabRowDeleteRemint.setVisibility(View.GONE);
+                optionsDialog.rowMintssDiv.setVisibility(View.GONE);
+                optionsDialog.tabRowDeleteReMintDiv.setVisibility(View.GONE);
+                optionsDialog.tabRowDeleteMintDiv.setVisibility(View.GONE);
+                optionsDialog.rowReportUserLable.setVisibility(View.VISIBLE);
+                optionsDialog.tabRowReportUser.setVisibility(View.VISIBLE);
+                optionsDialog.rowBlockUserLable.setVisibility(View.VISIBLE);
+                optionsDialog.tabRowBlockUser.setVisibility(View.VISIBLE);
 
 
-                ob.rowMintDayLable.setVisibility(View.GONE);
-                ob.tabMintDay.setVisibility(View.GONE);
+                optionsDialog.rowMintDayLable.setVisibility(View.GONE);
+                optionsDialog.tabMintDay.setVisibility(View.GONE);
 
 
             }
@@ -1831,9 +1831,9 @@ private void showMintOptionsDialog(int j,String type){
 
         // Same rule as for re-mints, but it reads the original author's follow status.
         if (detailed_mint_list.get(i).getUser_follow_status().equalsIgnoreCase("2")) {
-            ob.textviewBlockUser.setText("Unblock User");
+            optionsDialog.textviewBlockUser.setText("Unblock User");
         } else {
-            ob.textviewBlockUser.setText("Block User");
+            optionsDialog.textviewBlockUser.setText("Block User");
         }
     }
 
@@ -1847,8 +1847,8 @@ private void showMintOptionsDialog(int j,String type){
         if (detailed_mint_list.get(i).getIs_mint_reminted().equalsIgnoreCase("yes")) {
 
             if (apiUserId.equalsIgnoreCase(logedInUserId)) {
-                ob.rowRemoveShowLable.setVisibility(View.GONE);
-                ob.tabRemoveShow.setVisibility(View.GONE);
+                optionsDialog.rowRemoveShowLable.setVisibility(View.GONE);
+                optionsDialog.tabRemoveShow.setVisibility(View.GONE);
 
             } else {
 
@@ -1857,21 +1857,21 @@ private void showMintOptionsDialog(int j,String type){
                 // throw.
                 if (mintsViewModals.getShowOption().getValue().equalsIgnoreCase("owner")) {
 
-                    ob.rowRemoveShowLable.setVisibility(View.VISIBLE);
-                    ob.tabRemoveShow.setVisibility(View.VISIBLE);
+                    optionsDialog.rowRemoveShowLable.setVisibility(View.VISIBLE);
+                    optionsDialog.tabRemoveShow.setVisibility(View.VISIBLE);
                 } else if (mintsViewModals.isCollaborator().getValue().equalsIgnoreCase("yes") &&
                         (CommanFun.checkAccessAvailable(mintsViewModals.getPrevAccess().getValue(), "all")
                                 || CommanFun.checkAccessAvailable(mintsViewModals.getPrevAccess().getValue(),
                                 "remove_mint"))) {
 
 
-                    ob.rowRemoveShowLable.setVisibility(View.VISIBLE);
-                    ob.tabRemoveShow.setVisibility(View.VISIBLE);
+                    optionsDialog.rowRemoveShowLable.setVisibility(View.VISIBLE);
+                    optionsDialog.tabRemoveShow.setVisibility(View.VISIBLE);
 
                 } else {
 
-                    ob.rowRemoveShowLable.setVisibility(View.GONE);
-                    ob.tabRemoveShow.setVisibility(View.GONE);
+                    optionsDialog.rowRemoveShowLable.setVisibility(View.GONE);
+                    optionsDialog.tabRemoveShow.setVisibility(View.GONE);
                 }
 
 
@@ -1879,26 +1879,26 @@ private void showMintOptionsDialog(int j,String type){
         } else {
 
             if (user_id.equalsIgnoreCase(logedInUserId)) {
-                ob.rowRemoveShowLable.setVisibility(View.GONE);
-                ob.tabRemoveShow.setVisibility(View.GONE);
+                optionsDialog.rowRemoveShowLable.setVisibility(View.GONE);
+                optionsDialog.tabRemoveShow.setVisibility(View.GONE);
 
             } else {
                 if (mintsViewModals.getShowOption().getValue().equalsIgnoreCase("owner")) {
 
-                    ob.rowRemoveShowLable.setVisibility(View.VISIBLE);
-                    ob.tabRemoveShow.setVisibility(View.VISIBLE);
+                    optionsDialog.rowRemoveShowLable.setVisibility(View.VISIBLE);
+                    optionsDialog.tabRemoveShow.setVisibility(View.VISIBLE);
 
                 } else if (mintsViewModals.isCollaborator().getValue().equalsIgnoreCase("yes") &&
                         (CommanFun.checkAccessAvailable(mintsViewModals.getPrevAccess().getValue(), "all")
                                 || CommanFun.checkAccessAvailable(mintsViewModals.getPrevAccess().getValue(),
                                 "remove_mint"))) {
 
-                    ob.rowRemoveShowLable.setVisibility(View.VISIBLE);
-                    ob.tabRemoveShow.setVisibility(View.VISIBLE);
+                    optionsDialog.rowRemoveShowLable.setVisibility(View.VISIBLE);
+                    optionsDialog.tabRemoveShow.setVisibility(View.VISIBLE);
 
                 } else {
-                    ob.rowRemoveShowLable.setVisibility(View.GONE);
-                    ob.tabRemoveShow.setVisibility(View.GONE);
+                    optionsDialog.rowRemoveShowLable.setVisibility(View.GONE);
+                    optionsDialog.tabRemoveShow.setVisibility(View.GONE);
                 }
 
             }
@@ -1906,14 +1906,14 @@ private void showMintOptionsDialog(int j,String type){
 
         }
     } else {
-        ob.rowRemoveShowLable.setVisibility(View.GONE);
-        ob.tabRemoveShow.setVisibility(View.GONE);
+        optionsDialog.rowRemoveShowLable.setVisibility(View.GONE);
+        optionsDialog.tabRemoveShow.setVisibility(View.GONE);
     }
 
 
     // Handlers capture index i from when the menu was built. Calls to detailed_mint_list.get(i)
     // inside them read the item at tap time. Values such as feed_id were fixed at build time.
-    ob.tabRowEditRemint.setOnClickListener(new View.OnClickListener() {
+    optionsDialog.tabRowEditRemint.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
 
@@ -1925,12 +1925,12 @@ private void showMintOptionsDialog(int j,String type){
             } else {
                 new GuestAccessDialog(activity, ComanMethods.guest);
             }
-            ob.dismissDailog();
+            optionsDialog.dismissDailog();
 
         }
     });
 
-    ob.tabRowDeleteRemint.setOnClickListener(new View.OnClickListener() {
+    optionsDialog.tabRowDeleteRemint.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             if (!SharedPreferencesData.getUserMembType(activity).equalsIgnoreCase("guest")) {
@@ -1983,13 +1983,13 @@ private void showMintOptionsDialog(int j,String type){
             } else {
                 new GuestAccessDialog(activity, ComanMethods.guest);
             }
-            ob.dismissDailog();
+            optionsDialog.dismissDailog();
 
         }
     });
 
 
-    ob.tabRowEditMint.setOnClickListener(new View.OnClickListener() {
+    optionsDialog.tabRowEditMint.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
 
@@ -2000,12 +2000,12 @@ private void showMintOptionsDialog(int j,String type){
             } else {
                 new GuestAccessDialog(activity, ComanMethods.guest);
             }
-            ob.dismissDailog();
+            optionsDialog.dismissDailog();
 
         }
     });
 
-    ob.tabMuteUser.setOnClickListener(new View.OnClickListener() {
+    optionsDialog.tabMuteUser.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
 
@@ -2016,23 +2016,23 @@ private void showMintOptionsDialog(int j,String type){
                 setMuteUser(user_id, mintType);
             }
 
-            ob.dismissDailog();
+            optionsDialog.dismissDailog();
 
         }
     });
 
-    ob.tabRowMuteMint.setOnClickListener(new View.OnClickListener() {
+    optionsDialog.tabRowMuteMint.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
 
             setMuteMint(feed_id, feed_Type, i, mintType);
 
-            ob.dismissDailog();
+            optionsDialog.dismissDailog();
 
         }
     });
 
-    ob.tabRowDeleteMint.setOnClickListener(new View.OnClickListener() {
+    optionsDialog.tabRowDeleteMint.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             if (!SharedPreferencesData.getUserMembType(activity).equalsIgnoreCase("guest")) {
@@ -2078,12 +2078,12 @@ private void showMintOptionsDialog(int j,String type){
             } else {
                 new GuestAccessDialog(activity, ComanMethods.guest);
             }
-            ob.dismissDailog();
+            optionsDialog.dismissDailog();
 
         }
     });
 
-    ob.tabRowReportInap.setOnClickListener(new View.OnClickListener() {
+    optionsDialog.tabRowReportInap.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
 
@@ -2095,13 +2095,13 @@ private void showMintOptionsDialog(int j,String type){
             reportMint(userparams, position, mintType, feed_id);
 
 
-            ob.dismissDailog();
+            optionsDialog.dismissDailog();
 
         }
     });
 
 
-    ob.tabRowNotificSetting.setOnClickListener(new View.OnClickListener() {
+    optionsDialog.tabRowNotificSetting.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
 
@@ -2131,7 +2131,7 @@ private void showMintOptionsDialog(int j,String type){
 
             MintNotificationON_OFF(userparams, i);
 
-            ob.dismissDailog();
+            optionsDialog.dismissDailog();
 
             // The new status is written to the list item. Reopening the menu for this mint then
             // shows the matching ON/OFF text, and the next tap toggles back.
@@ -2141,13 +2141,13 @@ private void showMintOptionsDialog(int j,String type){
     });
 
 
-    ob.tabRowReportUser.setOnClickListener(new View.OnClickListener() {
+    optionsDialog.tabRowReportUser.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
 
 
             // The menu is closed before the report dialog opens, so only one dialog is on screen.
-            ob.dismissDailog();
+            optionsDialog.dismissDailog();
 
             String report_user_id;
             String user_name;
@@ -2200,7 +2200,7 @@ private void showMintOptionsDialog(int j,String type){
     });
 
 
-    ob.tabRowBlockUser.setOnClickListener(new View.OnClickListener() {
+    optionsDialog.tabRowBlockUser.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
 
@@ -2222,7 +2222,7 @@ private void showMintOptionsDialog(int j,String type){
                 is_follow_status = detailed_mint_list.get(i).getUser_follow_status();
             }
 
-            ob.dismissDailog();
+            optionsDialog.dismissDailog();
 
 
             // Status "2" means already blocked. It opens the unblock dialog, which passes false to
@@ -2295,20 +2295,20 @@ private void showMintOptionsDialog(int j,String type){
     });
 
     // The menu is dismissed before moving on to the Mint Day screen.
-    ob.tabMintDay.setOnClickListener(new View.OnClickListener() {
+    optionsDialog.tabMintDay.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            ob.dismissDailog();
+            optionsDialog.dismissDailog();
             gotoPostMintDay(i);
         }
     });
 
     // This row is only visible under the showroom rules above. It removes the feed id captured
     // when the menu was built, along with its index.
-    ob.tabRemoveShow.setOnClickListener(new View.OnClickListener() {
+    optionsDialog.tabRemoveShow.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            ob.dismissDailog();
+            optionsDialog.dismissDailog();
             removeShowroomMint(feed_id,i);
         }
     });
