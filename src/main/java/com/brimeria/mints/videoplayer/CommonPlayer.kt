@@ -124,13 +124,11 @@ class CommonPlayer(
 
                 videoUrl = detailed_mint_list[mintPosition].app_connetion_url
             } else {
-                val z: Boolean
                 val imageLink = detailed_mint_list.get(mintPosition).media_id
                 // With no pipe, "abc" becomes .../abc.mp4 after trimming. With a pipe, "x|abc"
                 // uses the second segment, giving .../abc.mp4. If the second segment is missing or
                 // empty, no URL is built and videoUrl keeps its initial value.
-                z = imageLink.contains("|")
-                if (!z) {
+                if (!imageLink.contains("|")) {
                     videoUrl =
                         "https://videos.example/" + detailed_mint_list.get(
                             mintPosition
