@@ -939,7 +939,7 @@ public class CommentAdapter extends BaseAdapter implements MintShowResponseHandl
                 TextView date = (TextView) view12.findViewById(R.id.comment_date);
                 TextView edit_txt = (TextView) view12.findViewById(R.id.edit_txt);
                 TextView delete_txt = (TextView) view12.findViewById(R.id.delete_txt);
-                View ed_del_view = (View) view12.findViewById(R.id.ed_del_view);
+                View ed_del_view = view12.findViewById(R.id.ed_del_view);
 
                 upername.setTypeface(Common_fonts.getHelveticaNeueLTStd55Roman(mContext),Typeface.BOLD);
                 com_txt.setTypeface(Common_fonts.getHelveticaNeueLTStd55Roman(mContext));

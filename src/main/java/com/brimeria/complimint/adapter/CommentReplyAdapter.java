@@ -206,20 +206,20 @@ public class CommentReplyAdapter extends BaseAdapter {
                     // "giphy_abc" loads media/abc/200.gif, and any further "_" parts are ignored.
                     String giphy[] = replyComments.get(position).getMedia_url().split("_");
                     Glide.with(context).load("https://media0.giphy.com/media/"+giphy[1]+"/200.gif")
-                            .override((int) 200, (int) 180)
+                            .override(200, 180)
                             .diskCacheStrategy(DiskCacheStrategy.NONE)
                             .skipMemoryCache(false)
                             .into(holder.gif_image);
                 }else if(replyComments.get(position).getMedia_url().startsWith("http")){
                     Glide.with(context).load(replyComments.get(position).getMedia_url())
-                            .override((int) 200, (int) 180)
+                            .override(200, 180)
                             .centerCrop()
                             .diskCacheStrategy(DiskCacheStrategy.NONE)
                             .skipMemoryCache(false)
                             .into(holder.gif_image);
                 }else {
                     Glide.with(context).load("file://"+replyComments.get(position).getMedia_url())
-                            .override((int) 200, (int) 180)
+                            .override(200, 180)
                             .placeholder(R.drawable.gallery_placeholder)
                             .centerCrop()
                             .dontAnimate()
