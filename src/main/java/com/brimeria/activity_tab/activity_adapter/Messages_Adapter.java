@@ -98,7 +98,7 @@ public class Messages_Adapter extends RecyclerView.Adapter<Messages_Adapter.Cust
             this.cancel_txt = (TextView) view.findViewById(R.id.cancel_txt);
             this.accepted_txt = (TextView) view.findViewById(R.id.accepted_txt);
 
-            this.temp = (View) view.findViewById(R.id.temp);
+            this.temp = view.findViewById(R.id.temp);
 
             request_user_name.setTypeface(Common_fonts.getHelveticaNeueLTStd55Roman(context));
             right_text.setTypeface(Common_fonts.getHelveticaNeueLTStd55Roman(context));

@@ -1649,7 +1649,7 @@ public class You_Adapter extends RecyclerView.Adapter<You_Adapter.CustomViewHold
             Joined_btn = (TextView) view.findViewById(R.id.Joined_btn);
             Joined_btn.setTypeface(Common_fonts.getHelveticaNeueLTStd45(context));
             Relmint_image = (RelativeLayout) view.findViewById(R.id.Relmint_image);
-            temp = (View) view.findViewById(R.id.temp);
+            temp = view.findViewById(R.id.temp);
         }
     }
 }
