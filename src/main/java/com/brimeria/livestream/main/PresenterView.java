@@ -1294,7 +1294,7 @@ public class PresenterView extends AppCompatActivity implements IWebRTCListener,
                 finish_post_save_rela.setVisibility(View.VISIBLE);
                 download_Perc_txt.setVisibility(View.GONE);
                 save_ph_txt.setVisibility(View.GONE);
-                long total_dur = (long) elapsed_time + 10000;
+                long total_dur = elapsed_time + 10000;
                 long seconds = (total_dur / 1000);
                 long minutes = seconds / 60;
                 seconds = seconds % 60;
