@@ -1,6 +1,7 @@
 package com.brimeria.livestream.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -73,9 +74,8 @@ public class StreamCmtAdapter  extends BaseAdapter{
 		holder.username.setTypeface(Common_fonts.getHelveticaNeueLtstd65Medium(context));
 		holder.comments.setTypeface(Common_fonts.getHelveticaNeueLTStd55Roman(context));
 
-		// -1 is the ARGB value 0xFFFFFFFF, which is opaque white.
-		holder.username.setTextColor(-1);
-		holder.comments.setTextColor(-1);
+		holder.username.setTextColor(Color.WHITE);
+		holder.comments.setTextColor(Color.WHITE);
 
 		convertView1.setTag(holder);  
 		// The low-res and full requests share one URI. Passing the old controller lets Fresco
