@@ -269,7 +269,7 @@ public class PresenterView extends AppCompatActivity implements IWebRTCListener,
             marshMallowPermission.requestPermissionForRecord();
         } else if (!marshMallowPermission.checkPermissionForExternalStorage()) {
             marshMallowPermission.requestPermissionForExternalStorage();
-        } else if (Build.VERSION.SDK_INT >= 31) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             if (!marshMallowPermission.checkPermissionForBluetoothScan()) {
                 marshMallowPermission.requestPermissionForBluetoothScan();
             } else {
@@ -1942,7 +1942,7 @@ public class PresenterView extends AppCompatActivity implements IWebRTCListener,
                         marshMallowPermission.requestPermissionForRecord();
                     } else if (!marshMallowPermission.checkPermissionForExternalStorage()) {
                         marshMallowPermission.requestPermissionForExternalStorage();
-                    } else if (Build.VERSION.SDK_INT >= 31) {
+                    } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                         if (!marshMallowPermission.checkPermissionForBluetoothScan()) {
                             marshMallowPermission.requestPermissionForBluetoothScan();
                         } else {
@@ -1962,7 +1962,7 @@ public class PresenterView extends AppCompatActivity implements IWebRTCListener,
             }
             case 2: {
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    if (Build.VERSION.SDK_INT >= 31) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                         if (!marshMallowPermission.checkPermissionForBluetoothScan()) {
                             marshMallowPermission.requestPermissionForBluetoothScan();
                         } else {
@@ -1984,7 +1984,7 @@ public class PresenterView extends AppCompatActivity implements IWebRTCListener,
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     if (!marshMallowPermission.checkPermissionForExternalStorage()) {
                         marshMallowPermission.requestPermissionForExternalStorage();
-                    } else if (Build.VERSION.SDK_INT >= 31) {
+                    } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                         if (!marshMallowPermission.checkPermissionForBluetoothScan()) {
                             marshMallowPermission.requestPermissionForBluetoothScan();
                         } else {
@@ -2014,7 +2014,7 @@ public class PresenterView extends AppCompatActivity implements IWebRTCListener,
 
             case 8: {
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    if (Build.VERSION.SDK_INT >= 31) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                         if (!marshMallowPermission.checkPermissionForBluetoothConnect()) {
                             marshMallowPermission.requestPermissionForBluetoothConnect();
                         } else {
@@ -2345,7 +2345,7 @@ public class PresenterView extends AppCompatActivity implements IWebRTCListener,
     private final ActivityResultLauncher<String> request_permissions_launcher_video_storage =
             registerForActivityResult(new ActivityResultContracts.RequestPermission(), isGranted -> {
                         if (isGranted) {
-                            if (Build.VERSION.SDK_INT >= 31) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                                 if (!marshMallowPermission.checkPermissionForBluetoothScan()) {
                                     marshMallowPermission.requestPermissionForBluetoothScan();
                                 } else {
