@@ -163,7 +163,7 @@ public class FavoritesFragment extends Fragment implements MintShowResponseHandl
                         || (dy < -300)) {
                     if (!mainActivity.getbottomhidenstate()) {
                         activityFragment.animSetShowTop();
-                        mainActivity.showhidebottomtabs(0, 5);
+                        mainActivity.showhidebottomtabs(View.VISIBLE, 5);
                     }
                     if (!mainActivity.getFloatHidenStatus()) {
                         mainActivity.floatShowAnimation();
@@ -172,7 +172,7 @@ public class FavoritesFragment extends Fragment implements MintShowResponseHandl
                         || dy > 300) {
                     if (mainActivity.getbottomhidenstate()) {
                         activityFragment.animSetHideTop();
-                        mainActivity.showhidebottomtabs(8, 6);
+                        mainActivity.showhidebottomtabs(View.GONE, 6);
                     }
                     if (mainActivity.getFloatHidenStatus()) {
                         mainActivity.floatHideAnimation();

@@ -270,7 +270,7 @@ public class YouFragment extends Fragment implements MuteDialogs, FollowUpdate, 
                     // restart the animation.
                     if (!mainActivity.getbottomhidenstate()) {
                         activityFragment.animSetShowTop();
-                        mainActivity.showhidebottomtabs(0, 7);
+                        mainActivity.showhidebottomtabs(View.VISIBLE, 7);
                     }
                     if (!mainActivity.getFloatHidenStatus())
                         mainActivity.floatShowAnimation();
@@ -279,7 +279,7 @@ public class YouFragment extends Fragment implements MuteDialogs, FollowUpdate, 
                     // scroll step.
                     if (mainActivity.getbottomhidenstate()) {
                         activityFragment.animSetHideTop();
-                        mainActivity.showhidebottomtabs(8, 8);
+                        mainActivity.showhidebottomtabs(View.GONE, 8);
                     }
                     if (mainActivity.getFloatHidenStatus())
                         mainActivity.floatHideAnimation();
