@@ -78,12 +78,12 @@ public class DailySnapShotEmptyPopoup implements MintShowResponseHandler {
             TextView dailsp_title = (TextView) pop_up_dialog.findViewById(R.id.dailsp_title);
             TextView upliftMessage1 = (TextView) pop_up_dialog.findViewById(R.id.upliftMessage1);
             TextView upliftMessage2 = (TextView) pop_up_dialog.findViewById(R.id.upliftMessage2);
-            TextView m1 = (TextView) pop_up_dialog.findViewById(R.id.textPostMint);
-            TextView m2 = (TextView) pop_up_dialog.findViewById(R.id.textHiFive);
-            TextView m3 = (TextView) pop_up_dialog.findViewById(R.id.textCompliMint);
-            TextView m4 = (TextView) pop_up_dialog.findViewById(R.id.textRemitMint);
-            TextView m5 = (TextView) pop_up_dialog.findViewById(R.id.textShare);
-            TextView m6 = (TextView) pop_up_dialog.findViewById(R.id.textCreateShowroom);
+            TextView textPostMint = (TextView) pop_up_dialog.findViewById(R.id.textPostMint);
+            TextView textHiFive = (TextView) pop_up_dialog.findViewById(R.id.textHiFive);
+            TextView textCompliMint = (TextView) pop_up_dialog.findViewById(R.id.textCompliMint);
+            TextView textRemitMint = (TextView) pop_up_dialog.findViewById(R.id.textRemitMint);
+            TextView textShare = (TextView) pop_up_dialog.findViewById(R.id.textShare);
+            TextView textCreateShowroom = (TextView) pop_up_dialog.findViewById(R.id.textCreateShowroom);
             TextView gotit_button = (TextView) pop_up_dialog.findViewById(R.id.gotit_button);
             mute_unmute_uplift = (ImageView) pop_up_dialog.findViewById(R.id.mute_unmute_uplift);
 
@@ -95,12 +95,12 @@ public class DailySnapShotEmptyPopoup implements MintShowResponseHandler {
             dailsp_title.setTypeface(gotitBtn);
             upliftMessage1.setTypeface(gotitBtn);
             upliftMessage2.setTypeface(dailyDesc);
-            m1.setTypeface(dailyDesc);
-            m2.setTypeface(dailyDesc);
-            m3.setTypeface(dailyDesc);
-            m4.setTypeface(dailyDesc);
-            m5.setTypeface(dailyDesc);
-            m6.setTypeface(dailyDesc);
+            textPostMint.setTypeface(dailyDesc);
+            textHiFive.setTypeface(dailyDesc);
+            textCompliMint.setTypeface(dailyDesc);
+            textRemitMint.setTypeface(dailyDesc);
+            textShare.setTypeface(dailyDesc);
+            textCreateShowroom.setTypeface(dailyDesc);
             gotit_button.setTypeface(dailyDesc);
 
             // The dialog is shown before the image load and player setup, so both finish while it
