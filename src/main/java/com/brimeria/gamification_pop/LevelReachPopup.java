@@ -263,9 +263,9 @@ public class LevelReachPopup implements MintShowResponseHandler {
                     // Only a popup raised from "socket" reports back to the server. response()
                     // ignores the result.
                     if(LevelReachPopup.this.froms.equalsIgnoreCase("socket")) {
-                        Map<String, String> abc = new HashMap<String, String>();
-                        abc.put("type", "levelstage");
-                        requestHandler.postRequestWithHeader("https://api.app.example/auth/popup-update?service_type=microservice", abc, "refresh_uplift", mContext, responseHandler, 1);
+                        Map<String, String> params = new HashMap<String, String>();
+                        params.put("type", "levelstage");
+                        requestHandler.postRequestWithHeader("https://api.app.example/auth/popup-update?service_type=microservice", params, "refresh_uplift", mContext, responseHandler, 1);
                     }
                 }
             });
