@@ -119,7 +119,7 @@ public class PlayerView extends AppCompatActivity implements IWebRTCListener, Vi
 
     private boolean is_autofinish = false;
 
-    DatabaseReference rootRef, demoRef;
+    DatabaseReference rootRef, roomRef;
 
     Query myTopPostsQuery;
 

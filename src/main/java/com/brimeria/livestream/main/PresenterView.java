@@ -160,7 +160,7 @@ public class PresenterView extends AppCompatActivity implements IWebRTCListener,
      */
     private int streamCount = 0, visitorCount = 0, hifi_count = 0, complicount = 0, new_comp = 0, finalvisitorCount = 0;
     Socket socket;
-    DatabaseReference rootRef, demoRef;
+    DatabaseReference rootRef, roomRef;
     /**
      * flagLeftMove and flagRightMove are always opposite once toggled. flagRightMove becomes true
      * after anim1 moves the comment list and false again after anim2. While it is true, incoming
@@ -1238,8 +1238,8 @@ public class PresenterView extends AppCompatActivity implements IWebRTCListener,
             e.printStackTrace();
         }
         socket.on("getmessage", onNewMessage);
-        demoRef = rootRef.child(room_id);
-        demoRef.addChildEventListener(childEventListener);
+        roomRef = rootRef.child(room_id);
+        roomRef.addChildEventListener(childEventListener);
         events.StreamStatus(stream_id, room_id, "Presenter", "Started", "", showroom_id);
     }
 
