@@ -333,7 +333,7 @@ public class YouFragment extends Fragment implements MuteDialogs, FollowUpdate, 
                 +"&next=" + nextPageId + "&limit=20&service_type=microservice&page=" + pagenumber;
 
 
-        StringRequest o = new StringRequest(url, new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 Log.d("YouTabAPI","Response: "+response);
@@ -685,7 +685,7 @@ public class YouFragment extends Fragment implements MuteDialogs, FollowUpdate, 
             }
         };
 
-        MintShowApplication.getInstance().addToRequestQueue(o);
+        MintShowApplication.getInstance().addToRequestQueue(stringRequest);
     }
 
     /**
