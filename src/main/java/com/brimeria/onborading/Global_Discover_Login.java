@@ -160,7 +160,7 @@ public class Global_Discover_Login extends Activity implements
             e.printStackTrace();
         }
 
-        view_forkey = (View) findViewById(R.id.view_forkey);//for hide key board on screen tap
+        view_forkey = findViewById(R.id.view_forkey);//for hide key board on screen tap
         view_forkey.setOnTouchListener(this);
         if (getIntent().getData() != null) {
             SharedPreferencesData.clearAppPreferencesData(Global_Discover_Login.this);
