@@ -108,8 +108,8 @@ public class Showroom_FilterDialog implements View.OnClickListener, MintShowResp
         params.flags &= ~mClearTopFlag;
         dialog.getWindow().setAttributes(params);
         finshFilterButton = (Button) dialog.findViewById(R.id.finshFilterButton);
-        divder2 = (View) dialog.findViewById(R.id.divder2);
-        divder1 = (View) dialog.findViewById(R.id.divder1);
+        divder2 = dialog.findViewById(R.id.divder2);
+        divder1 = dialog.findViewById(R.id.divder1);
         recyclerviewType = (RecyclerView) dialog.findViewById(R.id.recyclerviewType);
         recyclerviewSortBy = (RecyclerView) dialog.findViewById(R.id.recyclerviewSortBy);
         recyclerviewcate = (RecyclerView) dialog.findViewById(R.id.recyclerviewcate);

@@ -119,7 +119,7 @@ public class Showroom_RecentShowTagAdapter extends RecyclerView.Adapter<Showroom
             imageCheckMark = (ImageView) view.findViewById(R.id.imageCheckMark);
             imageShowroomThumb = (SimpleDraweeView) view.findViewById(R.id.imageShowroomThumb);
             texttitle = (TextView) view.findViewById(R.id.texttitle);
-            viewdivider = (View) view.findViewById(R.id.viewdivider);
+            viewdivider = view.findViewById(R.id.viewdivider);
             join_linear = (LinearLayout) view.findViewById(R.id.join_linear);
             star_option = (TextView) view.findViewById(R.id.star_option);
             join = (TextView) view.findViewById(R.id.join);
