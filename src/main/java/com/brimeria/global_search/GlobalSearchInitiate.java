@@ -501,7 +501,7 @@ public class GlobalSearchInitiate extends Fragment implements View.OnClickListen
                 holder.user_name = (TextView) convertView.findViewById(R.id.user_name);
                 holder.showroom_continer = (RelativeLayout) convertView.findViewById(R.id.showroom_continer);
                 holder.profile_picture = (ImageView) convertView.findViewById(R.id.search_image);
-                holder.divider = (View) convertView.findViewById(R.id.bottom_line_divider);
+                holder.divider = convertView.findViewById(R.id.bottom_line_divider);
 
                 // Each setTag call replaces the previous tag. Only the holder set last is kept,
                 // and that is what the recycled branch casts back.

@@ -471,7 +471,7 @@ public class GlobalSearchLoadMore extends Fragment implements View.OnClickListen
 				viewHolder.user_name = (TextView) convertView.findViewById(R.id.user_name);
 				viewHolder.showroom_continer = (RelativeLayout) convertView.findViewById(R.id.showroom_continer);
 				viewHolder.profile_picture = (ImageView) convertView.findViewById(R.id.search_image);
-				viewHolder.divider = (View) convertView.findViewById(R.id.bottom_line_divider);
+				viewHolder.divider = convertView.findViewById(R.id.bottom_line_divider);
 
 				convertView.setTag(viewHolder.holder_header);
 				convertView.setTag(viewHolder.normal_mint);

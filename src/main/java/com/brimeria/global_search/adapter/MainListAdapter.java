@@ -217,8 +217,8 @@ public class MainListAdapter extends BaseAdapter implements StickyListHeadersAda
             convertView = mInflater.inflate(R.layout.social_layout, parent, false);
             social_holder.facbook_click_expand = (ImageView) convertView.findViewById(R.id.facbook_click_expand);
             social_holder.orange_tick_mark = (ImageView) convertView.findViewById(R.id.orange_tick_mark);
-            social_holder.bottom_divider3 = (View) convertView.findViewById(R.id.bottom_divider3);
-            social_holder.bottom_divider2 = (View) convertView.findViewById(R.id.bottom_divider2);
+            social_holder.bottom_divider3 = convertView.findViewById(R.id.bottom_divider3);
+            social_holder.bottom_divider2 = convertView.findViewById(R.id.bottom_divider2);
             social_holder.friendList_recyclerView = (RecyclerView) convertView.findViewById(R.id.friends_list_recycler_view);
             social_holder.count_friends = (TextView) convertView.findViewById(R.id.count_friends);
             social_holder.share_fb_layout = (RelativeLayout) convertView.findViewById(R.id.share_fb_layout);

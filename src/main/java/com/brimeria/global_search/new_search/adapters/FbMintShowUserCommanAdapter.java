@@ -222,8 +222,8 @@ public class FbMintShowUserCommanAdapter extends BaseAdapter implements StickyLi
             holder.facbook_click_expand = (ImageView) convertView.findViewById(R.id.facbook_click_expand);
             holder.orange_tick_mark = (ImageView) convertView.findViewById(R.id.orange_tick_mark);
             holder.orange_tick_mark2 = (ImageView) convertView.findViewById(R.id.orange_tick_mark2);
-            holder.bottom_divider3 = (View) convertView.findViewById(R.id.bottom_divider3);
-            holder.bottom_divider2 = (View) convertView.findViewById(R.id.bottom_divider2);
+            holder.bottom_divider3 = convertView.findViewById(R.id.bottom_divider3);
+            holder.bottom_divider2 = convertView.findViewById(R.id.bottom_divider2);
             holder.friendList_recyclerView = (RecyclerView) convertView.findViewById(R.id.friends_list_recycler_view);
             holder.count_friends = (TextView) convertView.findViewById(R.id.count_friends);
             holder.share_fb_layout = (RelativeLayout) convertView.findViewById(R.id.share_fb_layout);
