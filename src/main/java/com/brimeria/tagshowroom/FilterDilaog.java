@@ -129,9 +129,9 @@ public class FilterDilaog implements View.OnClickListener,MintShowResponseHandle
 
 		finshFilterButton=(Button) dialog.findViewById(R.id.finshFilterButton);
 
-		divder2=(View) dialog.findViewById(R.id.divder2);
+		divder2=dialog.findViewById(R.id.divder2);
 
-		divder1=(View) dialog.findViewById(R.id.divder1);
+		divder1=dialog.findViewById(R.id.divder1);
 		
 		// Finds the recyclerviews for Type,Sort,Category 
 		recyclerviewType=(RecyclerView) dialog.findViewById(R.id.recyclerviewType);

@@ -332,7 +332,7 @@ public class RecentShowTagAdapter extends RecyclerView.Adapter<RecentShowTagAdap
             imageCheckMark = (ImageView) view.findViewById(R.id.imageCheckMark);
             imageShowroomThumb = (SimpleDraweeView) view.findViewById(R.id.imageShowroomThumb);
             texttitle = (TextView) view.findViewById(R.id.texttitle);
-            viewdivider = (View) view.findViewById(R.id.viewdivider);
+            viewdivider = view.findViewById(R.id.viewdivider);
             lienarMain = (LinearLayout) view.findViewById(R.id.lienarMain);
             linearSub = (LinearLayout) view.findViewById(R.id.linearSub);
             categoryLable = (TextView) view.findViewById(R.id.categoryLable);
