@@ -104,7 +104,7 @@ public class Showroom_FilterDialog implements View.OnClickListener, MintShowResp
         params.copyFrom(dialog.getWindow().getAttributes());
         params.gravity = Gravity.BOTTOM;
         // FLAG_FULLSCREEN: keep the status bar visible behind the dialog
-        int mClearTopFlag = 0x00000400;
+        int mClearTopFlag = WindowManager.LayoutParams.FLAG_FULLSCREEN;
         params.flags &= ~mClearTopFlag;
         dialog.getWindow().setAttributes(params);
         finshFilterButton = (Button) dialog.findViewById(R.id.finshFilterButton);
