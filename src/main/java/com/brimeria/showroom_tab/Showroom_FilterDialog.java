@@ -104,8 +104,8 @@ public class Showroom_FilterDialog implements View.OnClickListener, MintShowResp
         params.copyFrom(dialog.getWindow().getAttributes());
         params.gravity = Gravity.BOTTOM;
         // FLAG_FULLSCREEN: keep the status bar visible behind the dialog
-        int mClearTopFlag = WindowManager.LayoutParams.FLAG_FULLSCREEN;
-        params.flags &= ~mClearTopFlag;
+        int fullscreenFlag = WindowManager.LayoutParams.FLAG_FULLSCREEN;
+        params.flags &= ~fullscreenFlag;
         dialog.getWindow().setAttributes(params);
         finshFilterButton = (Button) dialog.findViewById(R.id.finshFilterButton);
         divder2 = dialog.findViewById(R.id.divder2);
