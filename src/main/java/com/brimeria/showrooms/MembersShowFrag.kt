@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStoreOwner
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.google.android.material.tabs.TabLayout
 import com.brimeria.MainActivity
@@ -39,8 +38,8 @@ class MembersShowFrag : Fragment() {
         super.onCreate(savedInstanceState)
         // Both view models are scoped to the activity, so their state is shared with the
         // activity's other fragments and outlives this fragment.
-        showViewModels = ViewModelProvider(requireActivity() as ViewModelStoreOwner).get(ShowViewModels::class.java)
-        mintsViewModals = ViewModelProvider(requireActivity() as ViewModelStoreOwner).get(MintsViewModals::class.java)
+        showViewModels = ViewModelProvider(requireActivity()).get(ShowViewModels::class.java)
+        mintsViewModals = ViewModelProvider(requireActivity()).get(MintsViewModals::class.java)
     }
 
     override fun onCreateView(
