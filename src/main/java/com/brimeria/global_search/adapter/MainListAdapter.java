@@ -79,7 +79,7 @@ public class MainListAdapter extends BaseAdapter implements StickyListHeadersAda
     ArrayList<SocialFriendList> sugg_list;
     RecyclerView.Adapter friendListAdapter;
     LinearLayout layoutProgress;
-    Activity abc;
+    Activity activity;
     MixPanelEvents mixpanel;
     SharedPreferences sharedPreferences;
     private Uri lowResUri, highResUri;
@@ -107,9 +107,9 @@ public class MainListAdapter extends BaseAdapter implements StickyListHeadersAda
         mInflater = LayoutInflater.from(c);
         sugg_list = sugg_list2;
         layoutProgress = progress;
-        abc = c;
+        activity = c;
         mixpanel = new MixPanelEvents(c);
-        FacebookSdk.sdkInitialize(abc);
+        FacebookSdk.sdkInitialize(activity);
         // Images are cached in memory and on disk and drawn as circles with no border.
         options = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).displayer(new CircleBitmapDisplayer(0, 0)).build();
 
@@ -152,9 +152,9 @@ public class MainListAdapter extends BaseAdapter implements StickyListHeadersAda
                 category = (TextView) childView.findViewById(R.id.time_remint);
                 user_name = (TextView) childView.findViewById(R.id.user_name_remint);
                 follow_incircle = (TextView) childView.findViewById(R.id.follow_incircle);
-                category.setTypeface(Common_fonts.getHelveticaNeueLTStd55Roman(abc));
-                user_name.setTypeface(Common_fonts.getHelveticaNeueLTStd55Roman(abc));
-                follow_incircle.setTypeface(Common_fonts.getHelveticaNeueLTStd55Roman(abc));
+                category.setTypeface(Common_fonts.getHelveticaNeueLTStd55Roman(activity));
+                user_name.setTypeface(Common_fonts.getHelveticaNeueLTStd55Roman(activity));
+                follow_incircle.setTypeface(Common_fonts.getHelveticaNeueLTStd55Roman(activity));
                 mRecyclerView = (RecyclerView) childView.findViewById(R.id.recycler_view);
                 mLayoutManager = new LinearLayoutManager(null);
                 mRecyclerView.setLayoutManager(mLayoutManager);
@@ -212,7 +212,7 @@ public class MainListAdapter extends BaseAdapter implements StickyListHeadersAda
             SocialHolder social_holder;
             // Loaded from assets on every bind. The file name must match the asset exactly,
             // including the space.
-            Typeface typeFace2 = Typeface.createFromAsset(abc.getAssets(), "HelveticaNeueLTStd55 Roman.ttf");
+            Typeface typeFace2 = Typeface.createFromAsset(activity.getAssets(), "HelveticaNeueLTStd55 Roman.ttf");
             social_holder = new SocialHolder();
             convertView = mInflater.inflate(R.layout.social_layout, parent, false);
             social_holder.facbook_click_expand = (ImageView) convertView.findViewById(R.id.facbook_click_expand);
@@ -258,7 +258,7 @@ public class MainListAdapter extends BaseAdapter implements StickyListHeadersAda
 
                 // A new adapter is created on every bind over the shared static friend lists, so
                 // it always reflects their current contents.
-                friendListAdapter = new Find_Friends_Social_List_Adapter(abc, facebook_friends_list, checkingFb_Friends, "face");
+                friendListAdapter = new Find_Friends_Social_List_Adapter(activity, facebook_friends_list, checkingFb_Friends, "face");
                 social_holder.friendList_recyclerView.setAdapter(friendListAdapter);
                 friendListAdapter.notifyDataSetChanged();
             } else {
@@ -295,8 +295,8 @@ public class MainListAdapter extends BaseAdapter implements StickyListHeadersAda
                 @Override
                 public void onClick(View v) {
                     Intent intent;
-                    intent = new Intent(abc, FindFriendsTagableFriends.class);
-                    abc.startActivity(intent);
+                    intent = new Intent(activity, FindFriendsTagableFriends.class);
+                    activity.startActivity(intent);
                 }
             });
             convertView.setTag(social_holder);
@@ -343,10 +343,10 @@ public class MainListAdapter extends BaseAdapter implements StickyListHeadersAda
                                     sugg_list.get(pos).setFollow_Status("YES");
                                     mixpanel.Follow(sharedPreferences.getString("user_name", ""), sugg_list.get(pos).getUser_Name(),
                                             following_count, "Suggested Users Discover");
-                                    ComanMethods.afterFollowIncircle(abc,User_id,"followed");
+                                    ComanMethods.afterFollowIncircle(activity,User_id,"followed");
                                 } else {
                                     sugg_list.get(pos).setFollow_Status("NO");
-                                    ComanMethods.afterFollowIncircle(abc,User_id,"unfollowed");
+                                    ComanMethods.afterFollowIncircle(activity,User_id,"unfollowed");
                                 }
                                 // Rebuilds position 1 so the button shows the new follow state.
                                 notifyDataSetChanged();
@@ -371,7 +371,7 @@ public class MainListAdapter extends BaseAdapter implements StickyListHeadersAda
         }) {
             @Override
             public Map<String, String> getHeaders() throws AuthFailureError {
-                String accessToken = AppCommon.getAccessToken(abc);
+                String accessToken = AppCommon.getAccessToken(activity);
                 HashMap<String, String> headers = new HashMap<String, String>();
                 headers.put("Content-Type", "application/json");
                 headers.put("token", accessToken);
@@ -402,8 +402,8 @@ public class MainListAdapter extends BaseAdapter implements StickyListHeadersAda
             convertView = mInflater.inflate(R.layout.suggested_for_you, parent, false);
             holder1.suggested_for_you = (TextView) convertView.findViewById(R.id.suggested_for_you);
             holder1.suggest_you_folow = (TextView) convertView.findViewById(R.id.suggest_you_folow);
-            holder1.suggested_for_you.setTypeface(Common_fonts.getHelveticaNeueLTStd55Roman(abc));
-            holder1.suggest_you_folow.setTypeface(Common_fonts.getHelveticaNeueLTStd55Roman(abc));
+            holder1.suggested_for_you.setTypeface(Common_fonts.getHelveticaNeueLTStd55Roman(activity));
+            holder1.suggest_you_folow.setTypeface(Common_fonts.getHelveticaNeueLTStd55Roman(activity));
             convertView.setTag(holder1);
         } else {
             HeaderViewHolder0 holder;

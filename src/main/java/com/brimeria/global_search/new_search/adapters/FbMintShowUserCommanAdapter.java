@@ -77,7 +77,7 @@ public class FbMintShowUserCommanAdapter extends BaseAdapter implements StickyLi
     RecyclerView.LayoutManager mLayoutManager;
     int vModule = 0;
     String replace = "";
-    Activity abc;
+    Activity activity;
     protected ImageLoader imageLoader;
     private LayoutInflater mInflater;
     private Uri lowResUri, highResUri;
@@ -92,15 +92,15 @@ public class FbMintShowUserCommanAdapter extends BaseAdapter implements StickyLi
         this.facebook_friends_list = facebook_friends_list;
         mInflater = LayoutInflater.from(ctx);
         this.sugg_list = sugg_list;
-        this.abc = ctx;
+        this.activity = ctx;
         // The Facebook SDK and the image loader are set up again each time an adapter is
         // constructed.
         FacebookSdk.sdkInitialize(ctx);
         imageLoader = ImageLoader.getInstance();
-        imageLoader.init(ImageLoaderConfiguration.createDefault(abc));
+        imageLoader.init(ImageLoaderConfiguration.createDefault(activity));
         callbackManager = CallbackManager.Factory.create();
         new ArrayList<>().clear();
-        sharedPreferences = PreferenceManager.getDefaultSharedPreferences(abc);
+        sharedPreferences = PreferenceManager.getDefaultSharedPreferences(activity);
         vModule = 0;
     }
 
@@ -138,9 +138,9 @@ public class FbMintShowUserCommanAdapter extends BaseAdapter implements StickyLi
                 category = (TextView) vego.findViewById(R.id.time_remint);
                 user_name = (TextView) vego.findViewById(R.id.user_name_remint);
                 follow_incircle = (TextView) vego.findViewById(R.id.follow_incircle);
-                category.setTypeface(Common_fonts.getHelveticaNeueLTStd55Roman(abc));
-                user_name.setTypeface(Common_fonts.getHelveticaNeueLTStd55Roman(abc));
-                follow_incircle.setTypeface(Common_fonts.getHelveticaNeueLTStd55Roman(abc));
+                category.setTypeface(Common_fonts.getHelveticaNeueLTStd55Roman(activity));
+                user_name.setTypeface(Common_fonts.getHelveticaNeueLTStd55Roman(activity));
+                follow_incircle.setTypeface(Common_fonts.getHelveticaNeueLTStd55Roman(activity));
 
                 mRecyclerView = (RecyclerView) vego.findViewById(R.id.recycler_view);
                 mLayoutManager = new LinearLayoutManager(null);
@@ -217,7 +217,7 @@ public class FbMintShowUserCommanAdapter extends BaseAdapter implements StickyLi
 
         } else {
             SocialHolder holder = new SocialHolder();
-            Typeface custom_font = Typeface.createFromAsset(abc.getAssets(), "HelveticaNeueLTStd55 Roman.ttf");
+            Typeface custom_font = Typeface.createFromAsset(activity.getAssets(), "HelveticaNeueLTStd55 Roman.ttf");
             convertView = mInflater.inflate(R.layout.social_layout, parent, false);
             holder.facbook_click_expand = (ImageView) convertView.findViewById(R.id.facbook_click_expand);
             holder.orange_tick_mark = (ImageView) convertView.findViewById(R.id.orange_tick_mark);
@@ -249,7 +249,7 @@ public class FbMintShowUserCommanAdapter extends BaseAdapter implements StickyLi
 
             mLayoutManager = new LinearLayoutManager(null);
             holder.friendList_recyclerView.setLayoutManager(mLayoutManager);//setting recycler view in linear layout style
-            friendListAdapter = new Find_Friends_Social_List_Adapter(abc, facebook_friends_list, existingFbFriendsInMintshow, "face");
+            friendListAdapter = new Find_Friends_Social_List_Adapter(activity, facebook_friends_list, existingFbFriendsInMintshow, "face");
             holder.friendList_recyclerView.setAdapter(friendListAdapter);
             friendListAdapter.notifyDataSetChanged();
             convertView.setTag(holder);
@@ -298,10 +298,10 @@ public class FbMintShowUserCommanAdapter extends BaseAdapter implements StickyLi
                         // success message is treated as an unfollow.
                         if (response.getString("StatusMsg").equalsIgnoreCase("Followed User Successfully")) {
                             sugg_list.get(pos).setFollow_Status("YES");
-                            ComanMethods.afterFollowIncircle(abc, User_id, "followed");
+                            ComanMethods.afterFollowIncircle(activity, User_id, "followed");
                         } else {
                             sugg_list.get(pos).setFollow_Status("NO");
-                            ComanMethods.afterFollowIncircle(abc, User_id, "unfollowed");
+                            ComanMethods.afterFollowIncircle(activity, User_id, "unfollowed");
                         }
                         notifyDataSetChanged();
                     }
@@ -320,7 +320,7 @@ public class FbMintShowUserCommanAdapter extends BaseAdapter implements StickyLi
 
             @Override
             public Map<String, String> getHeaders() throws AuthFailureError {
-                String token = AppCommon.getAccessToken(abc);
+                String token = AppCommon.getAccessToken(activity);
                 Map<String, String> headers = new HashMap<String, String>();
                 headers.put("Content-Type", "application/json");
                 headers.put("token", token);
@@ -343,8 +343,8 @@ public class FbMintShowUserCommanAdapter extends BaseAdapter implements StickyLi
             convertView = mInflater.inflate(R.layout.suggested_for_you, parent, false);
             holder.suggested_for_you = (TextView) convertView.findViewById(R.id.suggested_for_you);
             holder.suggest_you_folow = (TextView) convertView.findViewById(R.id.suggest_you_folow);
-            holder.suggested_for_you.setTypeface(Common_fonts.getHelveticaNeueLTStd55Roman(abc));
-            holder.suggest_you_folow.setTypeface(Common_fonts.getHelveticaNeueLTStd55Roman(abc));
+            holder.suggested_for_you.setTypeface(Common_fonts.getHelveticaNeueLTStd55Roman(activity));
+            holder.suggest_you_folow.setTypeface(Common_fonts.getHelveticaNeueLTStd55Roman(activity));
             convertView.setTag(holder);
         } else {
             HeaderViewHolder0 holder;
