@@ -143,7 +143,7 @@ public class GlobalSearchLoadMore extends Fragment implements View.OnClickListen
 		CommanRqueue.cancelAll("DEFAULT");
 
 
-		StringRequest testReq = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
+		StringRequest searchRequest = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
 			@Override
 			public void onResponse(String response) {
 				System.out.println("GET Mthod" + response.toString());
@@ -278,8 +278,8 @@ public class GlobalSearchLoadMore extends Fragment implements View.OnClickListen
 			}
 		};
 
-		testReq.setTag("DEFAULT");
-		CommanRqueue.add(testReq).setRetryPolicy(new RetryPolicy() {
+		searchRequest.setTag("DEFAULT");
+		CommanRqueue.add(searchRequest).setRetryPolicy(new RetryPolicy() {
 			@Override
 			public int getCurrentTimeout() {
 				// Each attempt waits up to 20 seconds.
