@@ -211,25 +211,25 @@ class JoinRequestPage : Fragment(), MintShowResponseHandler {
             val json = JSONObject(response)
             when {
                 json.getString("Status").equals("Success") -> {
-                    val chatArray = json.getJSONArray("request_feeds")
-                    Log.e("request", "size>>>" + chatArray.length())
+                    val requestFeeds = json.getJSONArray("request_feeds")
+                    Log.e("request", "size>>>" + requestFeeds.length())
                     Log.e("request", "pageNo>>>" + pageNo)
                     // The empty message shows only for page 1. An empty later page just ends the
                     // list.
-                    if (chatArray.length() == 0 && pageNo == 1) {
+                    if (requestFeeds.length() == 0 && pageNo == 1) {
                         binding.noTxt.visibility = View.VISIBLE
                         binding.noTxt.text = resources.getString(R.string.no_req)
                     }
                     val listTemp = ArrayList<RequestShow.RequestShowFeed>()
-                    for (i in 0 until chatArray.length()) {
-                        val activityID = chatArray.getJSONObject(i).getInt("activity_id")
-                        val activityType = chatArray.getJSONObject(i).getString("activity_type")
-                        val type = chatArray.getJSONObject(i).getString("type")
-                        val activityTime = chatArray.getJSONObject(i).getString("activity_time")
-                        val activityImage = chatArray.getJSONObject(i).getString("activity_image")
-                        val activityText = chatArray.getJSONObject(i).getString("activity_text")
-                        val isSeen = chatArray.getJSONObject(i).getString("is_seen")
-                        val data = chatArray.getJSONObject(i).getJSONObject("data")
+                    for (i in 0 until requestFeeds.length()) {
+                        val activityID = requestFeeds.getJSONObject(i).getInt("activity_id")
+                        val activityType = requestFeeds.getJSONObject(i).getString("activity_type")
+                        val type = requestFeeds.getJSONObject(i).getString("type")
+                        val activityTime = requestFeeds.getJSONObject(i).getString("activity_time")
+                        val activityImage = requestFeeds.getJSONObject(i).getString("activity_image")
+                        val activityText = requestFeeds.getJSONObject(i).getString("activity_text")
+                        val isSeen = requestFeeds.getJSONObject(i).getString("is_seen")
+                        val data = requestFeeds.getJSONObject(i).getJSONObject("data")
                         val userId = data.getInt("user_id")
                         val userName = data.getString("user_name")
                         val showroomId = data.getInt("showroom_id")
