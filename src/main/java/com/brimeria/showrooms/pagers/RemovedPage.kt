@@ -202,13 +202,13 @@ class RemovedPage : Fragment(), MintShowResponseHandler {
 
     fun restoreMember(pos: Int) {
         binding.progLay.layoutProgress.visibility = View.VISIBLE
-        val restoreMember: MutableMap<String, String> = HashMap()
-        restoreMember["access_token"] = SharedPreferencesData.getAccessToken(context)
-        restoreMember["restore_id"] = showViewModels.removedMembersShowList[pos].userId.toString()
-        restoreMember["showroom_tag"] = showTag
+        val params: MutableMap<String, String> = HashMap()
+        params["access_token"] = SharedPreferencesData.getAccessToken(context)
+        params["restore_id"] = showViewModels.removedMembersShowList[pos].userId.toString()
+        params["showroom_tag"] = showTag
         // The row index travels in the page-number slot and comes back as pos in
         // parseRestoreMember.
-        requestHandler.postRequestWithHeader("https://api.members.example/auth/showroom-restore-member", restoreMember, "RESTORE", requireActivity(), responseHandler, pos)
+        requestHandler.postRequestWithHeader("https://api.members.example/auth/showroom-restore-member", params, "RESTORE", requireActivity(), responseHandler, pos)
     }
 
     override fun response(response: String, tag: String, pageNumber: Int) {
