@@ -128,21 +128,21 @@ public class FbMintShowUserCommanAdapter extends BaseAdapter implements StickyLi
             LinearLayout linear = (LinearLayout) convertView.findViewById(R.id.linear_layout);
             for (int i = 0; i < sugg_list.size(); i++) {
 
-                View vego = mInflater.inflate(R.layout.user_full_header_child_layout,
+                View childView = mInflater.inflate(R.layout.user_full_header_child_layout,
                         parent, false);
                 LinearLayoutManager layoutManager = new LinearLayoutManager(null, LinearLayoutManager.HORIZONTAL, false);
 
                 // These fields are overwritten on each pass of the loop. After the loop they refer
                 // to the views of the last suggestion.
-                user_image = (SimpleDraweeView) vego.findViewById(R.id.user_image_remint);
-                category = (TextView) vego.findViewById(R.id.time_remint);
-                user_name = (TextView) vego.findViewById(R.id.user_name_remint);
-                follow_incircle = (TextView) vego.findViewById(R.id.follow_incircle);
+                user_image = (SimpleDraweeView) childView.findViewById(R.id.user_image_remint);
+                category = (TextView) childView.findViewById(R.id.time_remint);
+                user_name = (TextView) childView.findViewById(R.id.user_name_remint);
+                follow_incircle = (TextView) childView.findViewById(R.id.follow_incircle);
                 category.setTypeface(Common_fonts.getHelveticaNeueLTStd55Roman(activity));
                 user_name.setTypeface(Common_fonts.getHelveticaNeueLTStd55Roman(activity));
                 follow_incircle.setTypeface(Common_fonts.getHelveticaNeueLTStd55Roman(activity));
 
-                mRecyclerView = (RecyclerView) vego.findViewById(R.id.recycler_view);
+                mRecyclerView = (RecyclerView) childView.findViewById(R.id.recycler_view);
                 mLayoutManager = new LinearLayoutManager(null);
                 mRecyclerView.setLayoutManager(mLayoutManager);
                 // The horizontal manager set last is the one the recycler keeps.
@@ -203,7 +203,7 @@ public class FbMintShowUserCommanAdapter extends BaseAdapter implements StickyLi
 
                 mRecyclerView.setAdapter(mAdapter);
 
-                linear.addView(vego);
+                linear.addView(childView);
             }
 
             if (mAdapter != null) {
