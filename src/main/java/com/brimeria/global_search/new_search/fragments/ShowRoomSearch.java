@@ -185,10 +185,10 @@ public class ShowRoomSearch extends Fragment implements FragmentLifecycle {
             }) {
                 @Override
                 public Map<String, String> getHeaders() throws AuthFailureError {
-                    String toke_jan = AppCommon.getAccessToken(getActivity());
+                    String token = AppCommon.getAccessToken(getActivity());
                     Map<String, String> headers = new HashMap<>();
                     headers.put("Content-Type", "application/json");
-                    headers.put("token", toke_jan);
+                    headers.put("token", token);
                     return headers;
                 }
             };
@@ -379,10 +379,10 @@ public class ShowRoomSearch extends Fragment implements FragmentLifecycle {
                     }) {
                 @Override
                 public Map<String, String> getHeaders() throws AuthFailureError {
-                    String toke_jan = AppCommon.getAccessToken(getActivity());
+                    String token = AppCommon.getAccessToken(getActivity());
                     Map<String, String> headers = new HashMap<>();
                     headers.put("Content-Type", "application/json");
-                    headers.put("token", toke_jan);
+                    headers.put("token", token);
                     return headers;
                 }
             };
