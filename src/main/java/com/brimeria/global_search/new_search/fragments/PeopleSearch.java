@@ -287,19 +287,19 @@ public class PeopleSearch extends Fragment implements FragmentLifecycle {
                                 // keeps "$" and "\" literal in the inserted tag.
                                 replaced_full_line = user_name.replaceAll("(?i)" + Pattern.quote(capitalizedStr), Matcher.quoteReplacement("<font color='#e16a2c'>" + capitalizedStr + "</font>"));
 
-                                String width = arr[1];
-                                String capitalizedwidth = width.substring(0, 1).toUpperCase() + width.substring(1);
-                                replaced_full_line = user_name.replaceAll("(?i)" + Pattern.quote(capitalizedwidth), Matcher.quoteReplacement("<font color='#e16a2c'>" + capitalizedwidth + "</font>"));
-                                String after_width = capitalizedStr + " " + capitalizedwidth;
+                                String secondWord = arr[1];
+                                String capitalizedSecond = secondWord.substring(0, 1).toUpperCase() + secondWord.substring(1);
+                                replaced_full_line = user_name.replaceAll("(?i)" + Pattern.quote(capitalizedSecond), Matcher.quoteReplacement("<font color='#e16a2c'>" + capitalizedSecond + "</font>"));
+                                String capitalizedWords = capitalizedStr + " " + capitalizedSecond;
                                 if (arr.length > 2) {
-                                    String height = arr[2];
-                                    String capitalizedeight = height.substring(0, 1).toUpperCase() + height.substring(1);
-                                    replaced_full_line = user_name.replaceAll("(?i)" + Pattern.quote(capitalizedeight), Matcher.quoteReplacement("<font color='#e16a2c'>" + capitalizedeight + "</font>"));
-                                    after_width += " " + capitalizedeight;
+                                    String thirdWord = arr[2];
+                                    String capitalizedThird = thirdWord.substring(0, 1).toUpperCase() + thirdWord.substring(1);
+                                    replaced_full_line = user_name.replaceAll("(?i)" + Pattern.quote(capitalizedThird), Matcher.quoteReplacement("<font color='#e16a2c'>" + capitalizedThird + "</font>"));
+                                    capitalizedWords += " " + capitalizedThird;
                                 }
                                 // Only the first three words are kept, so "jo sm x y" becomes "Jo
                                 // Sm X".
-                                search_text = after_width;
+                                search_text = capitalizedWords;
                             } else {
                                 String capitalizedStr = search_text.substring(0, 1).toUpperCase() + search_text.substring(1);
                                 search_text = capitalizedStr;

@@ -265,16 +265,16 @@ public class ShowRoomSearch extends Fragment implements FragmentLifecycle {
                             String replaced_full_line;
                             if (search_text.contains(" ")) {
                                 String arr[] = search_text.split("\\s+");
-                                String after_width = "";
+                                String capitalizedWords = "";
                                 // Every word is capitalized and the words are joined with single
                                 // spaces, so "red shoe box" becomes "Red Shoe Box".
                                 for (int j = 0; j < arr.length; j++) {
                                     String s = arr[j];
                                     String capitalizedStr = s.substring(0, 1).toUpperCase() + s.substring(1);
                                     search_text = capitalizedStr;
-                                    after_width += " " + capitalizedStr;
+                                    capitalizedWords += " " + capitalizedStr;
                                 }
-                                search_text = after_width.trim();
+                                search_text = capitalizedWords.trim();
                                 // The whole phrase is matched ignoring case, and the capitalized
                                 // query text replaces it: "Red Shoe" in "red shoes" gives "<font
                                 // color='#e16a2c'>Red Shoe</font>s". The quoting keeps regex and
