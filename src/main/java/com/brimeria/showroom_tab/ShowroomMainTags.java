@@ -339,15 +339,15 @@ public class ShowroomMainTags extends Fragment implements MintShowResponseHandle
                 LinkedHashSet<String> hashSet = new LinkedHashSet<String>(selectedtags);
                 selectedtags.clear();
                 selectedtags.addAll(hashSet);
-                StringBuffer sVowTemp = new StringBuffer();
+                StringBuffer tagsText = new StringBuffer();
                 for (String temp : selectedtags) {
-                    sVowTemp.append(temp.toString());
-                    sVowTemp.append(" ");
+                    tagsText.append(temp.toString());
+                    tagsText.append(" ");
                 }
                 selectedtags.clear();
                 Intent data = new Intent();
                 data.putExtra("MESSAGE", "Success");
-                data.putExtra("data", sVowTemp.toString().trim());
+                data.putExtra("data", tagsText.toString().trim());
                 ((AppCompatActivity) getActivity()).setResult(Activity.RESULT_OK, data);
                 getActivity().finish();
             }
