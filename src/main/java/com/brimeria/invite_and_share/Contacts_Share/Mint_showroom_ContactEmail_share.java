@@ -484,7 +484,7 @@ public class Mint_showroom_ContactEmail_share extends AppCompatActivity implemen
 
         @Override
         protected ArrayList doInBackground(Void... voids) {
-            ArrayList<ContactBean> contathm = new ArrayList();
+            ArrayList<ContactBean> foundContacts = new ArrayList();
             // Any exception ends the scan and returns whatever was collected up to that point. A
             // failure part way through gives a partial list, not an error.
             try {
@@ -512,7 +512,7 @@ public class Mint_showroom_ContactEmail_share extends AppCompatActivity implemen
                                 contactDTO.setEmail(emailAddr);
                                 contactDTO.setName(cont_name);
                                 contactDTO.setPhone_number(cont_num);
-                                contathm.add(contactDTO);
+                                foundContacts.add(contactDTO);
                             }
                             if (phones != null) {
                                 phones.close();
@@ -525,7 +525,7 @@ public class Mint_showroom_ContactEmail_share extends AppCompatActivity implemen
             } catch (Exception e) {
 
             }
-            return contathm;
+            return foundContacts;
         }
 
         @Override
@@ -590,7 +590,7 @@ public class Mint_showroom_ContactEmail_share extends AppCompatActivity implemen
 
         @Override
         protected ArrayList doInBackground(Void... voids) {
-            ArrayList<ContactBean> contathm = new ArrayList();
+            ArrayList<ContactBean> foundContacts = new ArrayList();
 
             ContentResolver cr = getContentResolver();
             Cursor cursor = cr.query(ContactsContract.Contacts.CONTENT_URI, null, null, null,
@@ -616,7 +616,7 @@ public class Mint_showroom_ContactEmail_share extends AppCompatActivity implemen
                             contactDTO.setEmail("");
                             contactDTO.setName(name);
                             contactDTO.setPhone_number(phoneNo);
-                            contathm.add(contactDTO);
+                            foundContacts.add(contactDTO);
                         }
                         pCur.close();
                     }
@@ -626,7 +626,7 @@ public class Mint_showroom_ContactEmail_share extends AppCompatActivity implemen
             if (cursor != null) {
                 cursor.close();
             }
-            return contathm;
+            return foundContacts;
         }
 
         @Override
