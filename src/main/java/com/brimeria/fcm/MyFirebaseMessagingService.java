@@ -143,7 +143,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             } catch (ExecutionException e) {
                 e.printStackTrace();
             }
-        } else if (remoteMessage.getData().get("deactivate") != null && ((String) Objects.requireNonNull(remoteMessage.getData().get("deactivate"))).equalsIgnoreCase("deactivate")) {
+        } else if (remoteMessage.getData().get("deactivate") != null && Objects.requireNonNull(remoteMessage.getData().get("deactivate")).equalsIgnoreCase("deactivate")) {
 
             try {
                 if (new ForegroundCheckTask().execute(new Context[]{this}).get()) {
@@ -175,28 +175,28 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 e.printStackTrace();
             }
         } else {
-            String registration_id = (String) remoteMessage.getData().get("registration_ids");
+            String registration_id = remoteMessage.getData().get("registration_ids");
             SharedPreferences shared = this.getSharedPreferences("deviceObject", Context.MODE_PRIVATE);
             // A push whose registration_ids equals this device's stored deviceId is skipped
             // entirely. When no id is stored, the comparison uses "None".
             if (shared != null && !shared.getString("deviceId", "None").equals(registration_id)) {
-                CommonUtilities.displayMessage(this, (String) remoteMessage.getData().get("action"));
+                CommonUtilities.displayMessage(this, remoteMessage.getData().get("action"));
                 String notification_title;
                 // The message must carry a title, because a null title throws here. Only the
                 // listed titles keep a value, and any other becomes "".
-                if (((String) remoteMessage.getData().get("title")).equals("remint")) {
+                if (remoteMessage.getData().get("title").equals("remint")) {
                     notification_title = "Remint";
-                } else if (((String) remoteMessage.getData().get("title")).equals("HighFive")) {
+                } else if (remoteMessage.getData().get("title").equals("HighFive")) {
                     notification_title = "New High Five";
-                } else if (((String) remoteMessage.getData().get("title")).equals("following")) {
+                } else if (remoteMessage.getData().get("title").equals("following")) {
                     notification_title = "following";
-                } else if (((String) remoteMessage.getData().get("title")).equals("Nominate")) {
+                } else if (remoteMessage.getData().get("title").equals("Nominate")) {
                     notification_title = "Nominate";
-                } else if (((String) remoteMessage.getData().get("title")).equals("mintcomment")) {
+                } else if (remoteMessage.getData().get("title").equals("mintcomment")) {
                     notification_title = "mintcomment";
                 } else {
                     notification_title = "";
-                    if (((String) remoteMessage.getData().get("title")).equals("achievemintcomment")) {
+                    if (remoteMessage.getData().get("title").equals("achievemintcomment")) {
                         notification_title = "achievemintcomment";
                     }
                 }
@@ -213,7 +213,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 }
 
 
-                if(((String) remoteMessage.getData().get("title")).endsWith("Uplift Score" )){
+                if(remoteMessage.getData().get("title").endsWith("Uplift Score" )){
                     generateNotification(this, remoteMessage);
                 }else {
                     String activity_count = remoteMessage.getData().get("badge");
@@ -304,7 +304,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         } else {
 
             // An empty feed_id counts as absent and takes the activityOpen route.
-            if (remoteMessage.getData().get("feed_id") != null && !((String) Objects.requireNonNull(remoteMessage.getData().get("feed_id"))).equalsIgnoreCase("")) {
+            if (remoteMessage.getData().get("feed_id") != null && !Objects.requireNonNull(remoteMessage.getData().get("feed_id")).equalsIgnoreCase("")) {
                 if (remoteMessage.getData().get("feed_id") != null && !Objects.requireNonNull(remoteMessage.getData().get("feed_id")).equalsIgnoreCase("")) {
 
                     title = remoteMessage.getData().get("title");
