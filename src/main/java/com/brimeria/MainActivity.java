@@ -2500,7 +2500,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             case 10:
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    if (android.os.Build.VERSION.SDK_INT > 32) {
+                    if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.S_V2) {
                         if (!marshMallowPermission.checkPermissionForPostNotification()) {
                             marshMallowPermission.requestPermissionForPostNotification();
                         }
@@ -2686,7 +2686,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         if (!marshMallowPermission.checkPermissionForPhoneState()) {
             marshMallowPermission.requestPermissionForReadPhoneState();
         } else {
-            if (android.os.Build.VERSION.SDK_INT > 32) {
+            if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.S_V2) {
                 if (!marshMallowPermission.checkPermissionForPostNotification()) {
                     marshMallowPermission.requestPermissionForPostNotification();
                 }
