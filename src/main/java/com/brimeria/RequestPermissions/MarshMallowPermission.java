@@ -32,11 +32,11 @@ public class MarshMallowPermission {
 
     /** Pictures on Android 13 and later, shared storage before. */
     private static String storage() {
-        return Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.WRITE_EXTERNAL_STORAGE;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.WRITE_EXTERNAL_STORAGE;
     }
 
     private static String readStorage() {
-        return Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE;
     }
 
     public boolean checkPermissionForRecord() {
@@ -73,7 +73,7 @@ public class MarshMallowPermission {
 
     /** Apps write their own files without a permission from Android 10 on. */
     public boolean checkPermissionForWriteExternal() {
-        return Build.VERSION.SDK_INT >= 29 || granted(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || granted(Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     public void requestPermissionForWriteExternal() {
@@ -82,7 +82,7 @@ public class MarshMallowPermission {
 
     /** Bluetooth permissions exist from Android 12 on. */
     public boolean checkPermissionForBluetoothScan() {
-        return Build.VERSION.SDK_INT < 31 || granted(Manifest.permission.BLUETOOTH_SCAN);
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.S || granted(Manifest.permission.BLUETOOTH_SCAN);
     }
 
     public void requestPermissionForBluetoothScan() {
@@ -90,7 +90,7 @@ public class MarshMallowPermission {
     }
 
     public boolean checkPermissionForBluetoothConnect() {
-        return Build.VERSION.SDK_INT < 31 || granted(Manifest.permission.BLUETOOTH_CONNECT);
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.S || granted(Manifest.permission.BLUETOOTH_CONNECT);
     }
 
     public void requestPermissionForBluetoothConnect() {
@@ -107,7 +107,7 @@ public class MarshMallowPermission {
 
     /** Notifications need a permission from Android 13 on. */
     public boolean checkPermissionForPostNotification() {
-        return Build.VERSION.SDK_INT < 33 || granted(Manifest.permission.POST_NOTIFICATIONS);
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU || granted(Manifest.permission.POST_NOTIFICATIONS);
     }
 
     public void requestPermissionForPostNotification() {
