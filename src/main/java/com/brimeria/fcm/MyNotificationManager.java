@@ -245,7 +245,7 @@ public class MyNotificationManager {
                 .NOTIFICATION_SERVICE);
         // Creating a channel whose ID already exists does not replace its importance, so repeated
         // calls do not change an existing channel's settings.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             try {
                 final NotificationChannel notificationChannel = new NotificationChannel(CHANNEL_ID, "Channel One",
                         NotificationManager
@@ -352,7 +352,7 @@ public class MyNotificationManager {
 
         Uri alarmSound = null;
         // Below API 24 the builder is made without a channel ID.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             NotificationCompat.Builder builder = new NotificationCompat.Builder(context, CHANNEL_ID).setSmallIcon(R
                     .drawable
