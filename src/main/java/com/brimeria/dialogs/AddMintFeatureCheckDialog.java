@@ -23,7 +23,7 @@ public class AddMintFeatureCheckDialog {
     public AddMintFeatureCheckDialog(Context context) {
         dialog = new Dialog(context, R.style.chartDialog);
         dialog.setCancelable(false);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         dialog.setContentView(R.layout.add_mint_feature_check_popup);
         dialog.getWindow().setLayout(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         title = dialog.findViewById(R.id.title);

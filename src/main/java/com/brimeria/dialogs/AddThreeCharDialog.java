@@ -30,7 +30,7 @@ public class AddThreeCharDialog {
 		dialog.setCancelable(false);
 		dialog.setContentView(R.layout.add_three_char_dialog_layout);
 		// A transparent window lets the layout's own background shape show.
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 
 		btn_ok = (TextView) dialog.findViewById(R.id.btn_ok);
 		edit_list_title = (TextView) dialog.findViewById(R.id.edit_list_title);

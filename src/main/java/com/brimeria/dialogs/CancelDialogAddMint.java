@@ -28,7 +28,7 @@ public class CancelDialogAddMint {
 		// Has to come before setContentView, which fixes the window features.
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.edit_list_popup);
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 
 		keep = (TextView) dialog.findViewById(R.id.keep);
 		yes = (TextView) dialog.findViewById(R.id.yes);
