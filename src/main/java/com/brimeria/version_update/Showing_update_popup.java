@@ -47,7 +47,7 @@ public class Showing_update_popup extends Dialog implements View.OnClickListener
         // fails to build.
         typeface=Typeface.createFromAsset(c.getAssets(),"HelveticaNeueLTStd-Md.otf");
         // Color 0 is fully transparent, so only the layout's own background is drawn.
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         ((TextView)findViewById(R.id.content_update)).setTypeface(typeface);
         TextView textView=(TextView)findViewById(R.id.content_update);
         // Replaces the literal "2.5.1" in the layout text. If the text lacks it, nothing changes.
