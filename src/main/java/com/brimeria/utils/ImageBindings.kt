@@ -1,6 +1,5 @@
 package com.brimeria.utils
 
-import android.widget.ImageView
 import androidx.databinding.BindingAdapter
 import com.bumptech.glide.Glide
 import com.makeramen.roundedimageview.RoundedImageView
@@ -16,5 +15,5 @@ fun simpleGlideRoundedImage(
 ) {
     Glide.with(imageView.context)
         .load(imageUrl)
-        .into(imageView as ImageView)
+        .into(imageView)
 }
