@@ -461,46 +461,46 @@ public class SharedPreferencesData {
     }
 
     public static String isOnBoradingAlreadySeen(Context activity) {
-        SharedPreferences pref=((Activity)activity).getSharedPreferences("Mintshow",0);
+        SharedPreferences pref=((Activity)activity).getSharedPreferences("Mintshow",Context.MODE_PRIVATE);
         return pref.getString("nBoradingSeen","");
     }
 
 
 
     public static void setIsOnBoradingAlreadySeen(Activity activity, String s) {
-        SharedPreferences pref=activity.getSharedPreferences("Mintshow",0);
+        SharedPreferences pref=activity.getSharedPreferences("Mintshow",Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putString("nBoradingSeen",s);
         editor.apply();
     }
 
     public static void setShowRoomIdsForSelectedThreeInterest(Activity activity, String s) {
-        SharedPreferences pref=activity.getSharedPreferences("Mintshow",0);
+        SharedPreferences pref=activity.getSharedPreferences("Mintshow",Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putString("ShowRoomIdsForSelectedThreeInterest",s);
         editor.apply();
     }
 
     public static String getShowRoomIdsForSelectedThreeInterest(Context activity) {
-        SharedPreferences pref=((Activity)activity).getSharedPreferences("Mintshow",0);
+        SharedPreferences pref=((Activity)activity).getSharedPreferences("Mintshow",Context.MODE_PRIVATE);
         return pref.getString("ShowRoomIdsForSelectedThreeInterest","");
     }
 
     public static void setShowRoomNamesForSelectedThreeInterest(Activity activity, String s) {
-        SharedPreferences pref=activity.getSharedPreferences("Mintshow",0);
+        SharedPreferences pref=activity.getSharedPreferences("Mintshow",Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putString("ShowRoomNamesForSelectedThreeInterest",s);
         editor.apply();
     }
 
     public static String getShowRoomNamesForSelectedThreeInterest(Context activity) {
-        SharedPreferences pref=((Activity)activity).getSharedPreferences("Mintshow",0);
+        SharedPreferences pref=((Activity)activity).getSharedPreferences("Mintshow",Context.MODE_PRIVATE);
         return pref.getString("ShowRoomNamesForSelectedThreeInterest","");
     }
 
 
     public static void clearOnBoradingSeletedShowrooms(Activity activity) {
-        SharedPreferences pref=activity.getSharedPreferences("Mintshow",0);
+        SharedPreferences pref=activity.getSharedPreferences("Mintshow",Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putString("ShowRoomIdsForSelectedThreeInterest","");
         editor.apply();
