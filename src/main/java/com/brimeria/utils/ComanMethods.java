@@ -1650,7 +1650,7 @@ public class ComanMethods {
    */
   private static Detailed_Mint_list parseFeeds(JSONObject feedsArray, String myUserId) {
     String feed_id = "";
-    String mint_from = "", video_url = "", feed_image = "", feed_thumb_image_small = "",
+    String mint_from = "", video_url = "", media_type = "", feed_thumb_image_small = "",
         feed_thumb_image = "", feed_thumb_image_medium = "",
         feed_thumb_image_240 = "", media_width = "", media_height = "", org_height = "",
         feed_signature_slink = "";
@@ -1699,7 +1699,7 @@ public class ComanMethods {
       feed_id = feedsArray.getString("feed_id");
       mint_from = feedsArray.getString("mint_from");
       video_url = feedsArray.getString("video_url");
-      feed_image = feedsArray.getString("media_type");
+      media_type = feedsArray.getString("media_type");
       feed_thumb_image_small = feedsArray.getString("feed_thumb_image_small");
       feed_thumb_image = feedsArray.getString("feed_thumb_image");
       feed_thumb_image_medium = feedsArray.getString("feed_thumb_image_medium");
@@ -1981,7 +1981,7 @@ public class ComanMethods {
       return null;
     }
 
-    return new Detailed_Mint_list(feed_id, mint_from, video_url, feed_image, feed_thumb_image_small,
+    return new Detailed_Mint_list(feed_id, mint_from, video_url, media_type, feed_thumb_image_small,
         feed_thumb_image, feed_thumb_image_medium,
         feed_thumb_image_240, media_width, media_height, org_height, feed_signature_slink, streak_days, streak_days_suffix,
         is_user_in_streak, is_weekly_gold, weekly_gold, re_icon_active, re_icon_clickable, feed_text,
@@ -2017,7 +2017,7 @@ public class ComanMethods {
         String my_mint_feed_id = db_result.getString(2);
         String mint_from = db_result.getString(3);
         String media_url = db_result.getString(4);
-        String feed_image = db_result.getString(5);
+        String media_type = db_result.getString(5);
         String feed_thumb_image_small = db_result.getString(6);
         String feed_thumb_image = db_result.getString(7);
         String feed_thumb_image_medium = db_result.getString(8);
@@ -2281,7 +2281,7 @@ public class ComanMethods {
         db_result_multi_video.close();
 
         mintsModalArrayList.add(new Detailed_Mint_list(my_mint_feed_id, mint_from, media_url,
-            feed_image, feed_thumb_image_small, feed_thumb_image, feed_thumb_image_medium,
+            media_type, feed_thumb_image_small, feed_thumb_image, feed_thumb_image_medium,
             feed_thumb_image_240, media_width, media_height, org_height, signatureShowroomLink,
             streak_days, streak_days_suffix, is_user_in_streak, is_weekly_gold, weekly_gold,
             re_icon_active, re_icon_clickable, user_completed_text, user_thumb, user_id,
