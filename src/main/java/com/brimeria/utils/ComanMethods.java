@@ -1659,7 +1659,7 @@ public class ComanMethods {
     int re_icon_active = 0, re_icon_clickable = 0;
     String feed_text = "", user_thumb = "", user_id = "";
     int uplift_zone_block = 0;
-    String user_name = "", feed_posted_date = "", feed_posted_time = "", feed_edited_text = "";
+    String user_name = "", feed_title = "", feed_posted_time = "", feed_edited_text = "";
     int total_mint_comments = 0;
     String total_mint_likes = "", mint_remint_count = "",
         youtubeId = "", nomination_number = "", is_video_available = "", is_user_liked = "",
@@ -1726,7 +1726,7 @@ public class ComanMethods {
       } else {
         user_name = feedsArray.getString("user_name");
       }
-      feed_posted_date = feedsArray.getString("feed_title");
+      feed_title = feedsArray.getString("feed_title");
       feed_posted_time = feedsArray.getString("feed_posted_time");
       feed_edited_text = feedsArray.getString("feed_posted_edited_text");
       total_mint_likes = feedsArray.getString("feed_like_count");//total_mint_likes
@@ -1985,7 +1985,7 @@ public class ComanMethods {
         feed_thumb_image, feed_thumb_image_medium,
         feed_thumb_image_240, media_width, media_height, org_height, feed_signature_slink, streak_days, streak_days_suffix,
         is_user_in_streak, is_weekly_gold, weekly_gold, re_icon_active, re_icon_clickable, feed_text,
-        user_thumb, user_id, uplift_zone_block, user_name, feed_posted_date, feed_posted_time,
+        user_thumb, user_id, uplift_zone_block, user_name, feed_title, feed_posted_time,
         feed_edited_text, total_mint_likes, total_mint_comments,
         mint_remint_count, youtubeId, nomination_number, is_video_available, is_user_liked,
         is_user_reminted, mint_isMyremint, feed_type, category_type, category_name,
@@ -2038,7 +2038,7 @@ public class ComanMethods {
         String user_id = db_result.getString(23);
         int uplift_zone_block = db_result.getInt(24);
         String user_name = db_result.getString(25);
-        String feed_posted_date = db_result.getString(26);
+        String feed_title = db_result.getString(26);
         String feed_posted_time = db_result.getString(27);
         String feed_edited_text = db_result.getString(28);
         String total_mint_likes = db_result.getString(29);
@@ -2285,7 +2285,7 @@ public class ComanMethods {
             feed_thumb_image_240, media_width, media_height, org_height, signatureShowroomLink,
             streak_days, streak_days_suffix, is_user_in_streak, is_weekly_gold, weekly_gold,
             re_icon_active, re_icon_clickable, user_completed_text, user_thumb, user_id,
-            uplift_zone_block, user_name, feed_posted_date, feed_posted_time,
+            uplift_zone_block, user_name, feed_title, feed_posted_time,
             feed_edited_text, total_mint_likes, total_mint_comments, mint_remint_count, youtubeId,
             nomination_number, is_video_available, is_user_liked,
             is_user_reminted, is_mintremintedby_user, mint_type, category_type, category_name,
