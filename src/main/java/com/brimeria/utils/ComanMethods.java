@@ -3164,9 +3164,9 @@ public class ComanMethods {
     }
 
     SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(mContext);
-    String user_name = pref.getString("user_id", "");
+    String user_id = pref.getString("user_id", "");
     HashMap<String, String> params = new HashMap<String, String>();
-    params.put("user_id", user_name);
+    params.put("user_id", user_id);
     params.put("following_user_id", following_user_id);
     new GetStreamAPICalls(mContext, apiUrl, params, "afterFollowIncircle");
   }
@@ -3174,7 +3174,7 @@ public class ComanMethods {
   public static void aftrShowroomJoin(Context mContext, String showroom_id, String action) {
     HashMap<String, String> params = new HashMap<String, String>();
     SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(mContext);
-    String user_name = pref.getString("user_id", "");
+    String user_id = pref.getString("user_id", "");
 
     // Anything but "join" (case ignored) is sent as an unjoin.
     if (action.equalsIgnoreCase("join")) {
@@ -3183,7 +3183,7 @@ public class ComanMethods {
       ShowroomJoinUrl = "https://api.app.example/auth/showroom-unjoin-activity?service_type=activity";
     }
 
-    params.put("user_id", user_name);
+    params.put("user_id", user_id);
     params.put("showroom_id", showroom_id);
     new GetStreamAPICalls(mContext, ShowroomJoinUrl, params, "aftrShowroomJoin");
   }
@@ -3191,9 +3191,9 @@ public class ComanMethods {
   public static void aftrShowroomAccept(Context mContext, String showroom_id, String accept) {
     HashMap<String, String> params = new HashMap<String, String>();
     SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(mContext);
-    String user_name = pref.getString("user_id", "");
+    String user_id = pref.getString("user_id", "");
 
-    params.put("user_id", user_name);
+    params.put("user_id", user_id);
     params.put("showroom_id", showroom_id);
     params.put("action", accept);
     new GetStreamAPICalls(mContext, "https://api.app.example/auth/showroom-request?service_type=activityMessage", params, "aftrShowroomAccept");
@@ -3203,8 +3203,8 @@ public class ComanMethods {
     HashMap<String, String> params = new HashMap<String, String>();
     params.put("mint_id", feed_id);
     SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(mContext);
-    String user_name = pref.getString("user_id", "");
-    params.put("user_id", user_name);
+    String user_id = pref.getString("user_id", "");
+    params.put("user_id", user_id);
 
     fromScreen.equalsIgnoreCase("add_mint");
     // Mentions are sent comma-joined. A null or empty list leaves out new_at_mentions.
@@ -3220,8 +3220,8 @@ public class ComanMethods {
     HashMap<String, String> params = new HashMap<String, String>();
     params.put("mint_id", feed_id);
     SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(mContext);
-    String user_name = pref.getString("user_id", "");
-    params.put("user_id", user_name);
+    String user_id = pref.getString("user_id", "");
+    params.put("user_id", user_id);
     params.put("to_user_id", to_user_id);
 
     new GetStreamAPICalls(mContext, "https://api.app.example/auth/share-mint-activity?service_type=activity", params, "AFTERSHARE");
@@ -3231,8 +3231,8 @@ public class ComanMethods {
     HashMap<String, String> params = new HashMap<String, String>();
     params.put("remint_id", feed_id);
     SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(mContext);
-    String user_name = pref.getString("user_id", "");
-    params.put("user_id", user_name);
+    String user_id = pref.getString("user_id", "");
+    params.put("user_id", user_id);
 
     fromScreen.equalsIgnoreCase("Remint");
     // new_at_mentions must be non-null here, unlike in afterPostMint. An empty list leaves out the
