@@ -1321,12 +1321,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
                                 } else if (jObject.has("daily_score_summary")) {
 
-                                    JSONObject hjjlevel = jObject.getJSONObject("daily_score_summary");
+                                    JSONObject dailyScoreSummary = jObject.getJSONObject("daily_score_summary");
                                     // These keys contain hyphens and are case sensitive:
                                     // "total-Indirect-point" has a capital I.
-                                    final int totalPoint = hjjlevel.getInt("total-point");
-                                    final int totalPoint_direct = hjjlevel.getInt("total-direct-point");
-                                    final int totalPoint_indirect = hjjlevel.getInt("total-Indirect-point");
+                                    final int totalPoint = dailyScoreSummary.getInt("total-point");
+                                    final int totalPoint_direct = dailyScoreSummary.getInt("total-direct-point");
+                                    final int totalPoint_indirect = dailyScoreSummary.getInt("total-Indirect-point");
 
                                     final ArrayList<DirectPoint> total_direct_points = new ArrayList<>();
                                     final ArrayList<IndirectPoint> tota_indirect_points = new ArrayList<>();
@@ -1337,14 +1337,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                                     // "indirect-point".
                                     if (totalPoint > 0) {
                                         if (totalPoint_direct > 0) {
-                                            JSONArray directPoints = hjjlevel.getJSONArray("direct-point");
+                                            JSONArray directPoints = dailyScoreSummary.getJSONArray("direct-point");
                                             for (int i = 0; i < directPoints.length(); i++) {
                                                 JSONObject objs = directPoints.getJSONObject(i);
                                                 total_direct_points.add(new DirectPoint(objs.getString("action"), objs.getInt("value")));
                                             }
                                         }
                                         if (totalPoint_indirect > 0) {
-                                            JSONArray indirectPoints = hjjlevel.getJSONArray("indirect-point");
+                                            JSONArray indirectPoints = dailyScoreSummary.getJSONArray("indirect-point");
                                             for (int i = 0; i < indirectPoints.length(); i++) {
                                                 JSONObject objs = indirectPoints.getJSONObject(i);
                                                 tota_indirect_points.add(new IndirectPoint(objs.getString("action"), objs.getInt("value")));
@@ -1392,11 +1392,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                                     }
                                 } else if (jObject.has("uplift_zone")) {
 
-                                    JSONObject hjjlevel = jObject.getJSONObject("uplift_zone");
+                                    JSONObject upliftZone = jObject.getJSONObject("uplift_zone");
 
-                                    final int current_zone = hjjlevel.getInt("current_zone");
-                                    hjjlevel.getInt("point_action");
-                                    hjjlevel.getInt("uplift_zone_block");
+                                    final int current_zone = upliftZone.getInt("current_zone");
+                                    upliftZone.getInt("point_action");
+                                    upliftZone.getInt("uplift_zone_block");
 
 
                                     // Unlike the other branches, this one sets the gate on the
