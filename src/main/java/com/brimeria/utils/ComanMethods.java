@@ -332,7 +332,7 @@ public class ComanMethods {
     return sh_id;
   }
 
-  public static void redirectComplimintFeature(final Context activity, TextView tv, final Comment comment, final ArrayList<Detailed_Mint_list> liejjk
+  public static void redirectComplimintFeature(final Context activity, TextView tv, final Comment comment, final ArrayList<Detailed_Mint_list> detailed_mint_list
       , final int pos, final boolean isredirect) {
     try {
       final String poster_id = comment.user_name;
