@@ -26,7 +26,7 @@ public class GuestAccessDialog {
 		// Unlike the other dialogs, Back also closes this one.
 		dialog.setCancelable(true);
 		dialog.getWindow().setBackgroundDrawable(
-				new ColorDrawable(0));
+				new ColorDrawable(android.graphics.Color.TRANSPARENT));
 		dialog.getWindow().setLayout(FrameLayout.LayoutParams.MATCH_PARENT,
 				FrameLayout.LayoutParams.MATCH_PARENT);
 		dialog.setContentView(R.layout.guest_access_popup);

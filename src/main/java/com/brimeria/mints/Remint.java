@@ -1418,7 +1418,7 @@ public class Remint extends FragmentActivity implements MintShowResponseHandler 
                 final Dialog acknowledge_dialog = new Dialog(context);
                 acknowledge_dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 acknowledge_dialog.setContentView(R.layout.mintshow_dialog);
-                acknowledge_dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                acknowledge_dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 acknowledge_dialog.setCancelable(true);
                 TextView content = (TextView) acknowledge_dialog.findViewById(R.id.content);
                 content.setTypeface(AppCommon.getTypeface(Remint.this));
