@@ -297,7 +297,7 @@ public class DiscoverTrendingMints extends Fragment implements View.OnClickListe
                 if ((dy < -20 && dy > -26) || dy<0) {
 
                     if (!activity.getbottomhidenstate()) {
-                        activity.showhidebottomtabs(0, 19);
+                        activity.showhidebottomtabs(View.VISIBLE, 19);
                     }
                     if (!activity.getFloatHidenStatus()) {
                         activity.floatShowAnimation();
@@ -305,7 +305,7 @@ public class DiscoverTrendingMints extends Fragment implements View.OnClickListe
                 } else if ((dy > 20 && dy < 26) || dy>300) {
 
                     if (activity.getbottomhidenstate()) {
-                        activity.showhidebottomtabs(8, 20);
+                        activity.showhidebottomtabs(View.GONE, 20);
                     }
                     if (activity.getFloatHidenStatus()) {
                         activity.floatHideAnimation();

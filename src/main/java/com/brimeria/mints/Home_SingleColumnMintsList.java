@@ -260,7 +260,7 @@ public class Home_SingleColumnMintsList extends Fragment implements View.OnClick
         mainActivity = (MainActivity) getActivity();
         mintsViewModals = new ViewModelProvider(this).get(MintsViewModals.class);
         mainActivity.hideshowFlaotingMenu(0);
-        mainActivity.showhidebottomtabs(0, 26);
+        mainActivity.showhidebottomtabs(View.VISIBLE, 26);
         ComanMethods.Visiblebottomandfloat(getActivity());
         prefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
         requestHandler = new MintShowRequestHandler();
@@ -484,7 +484,7 @@ public class Home_SingleColumnMintsList extends Fragment implements View.OnClick
                 // 100 leaves them as they are.
                 if (dy < -20 && dy > -26 || dy < 0) {
                     if (!mainActivity.getbottomhidenstate()) {
-                        mainActivity.showhidebottomtabs(0, 27);
+                        mainActivity.showhidebottomtabs(View.VISIBLE, 27);
                     }
                     if (!mainActivity.getFloatHidenStatus()) {
                         mainActivity.floatShowAnimation();
@@ -724,7 +724,7 @@ public class Home_SingleColumnMintsList extends Fragment implements View.OnClick
                 notifyDatachange();
                 if (!mainActivity.getbottomhidenstate()) {
                     animSetShowTop.start();
-                    mainActivity.showhidebottomtabs(0, 29);
+                    mainActivity.showhidebottomtabs(View.VISIBLE, 29);
                 }
                 if (!mainActivity.getFloatHidenStatus()) {
                     mainActivity.floatShowAnimation();

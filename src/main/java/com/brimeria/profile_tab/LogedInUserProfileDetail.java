@@ -323,7 +323,7 @@ public class LogedInUserProfileDetail extends Fragment implements View.OnClickLi
                     userImage.setVisibility(View.VISIBLE);
                     username.setVisibility(View.VISIBLE);
                     pageTitle.setVisibility(View.GONE);
-                    parentActivity.showhidebottomtabs(0, 44);
+                    parentActivity.showhidebottomtabs(View.VISIBLE, 44);
                 } else if (y <= 100) {
                     profileblockHeader.setVisibility(View.GONE);
                     username.setVisibility(View.GONE);

@@ -204,14 +204,14 @@ public class LogedInUserProfileMints extends FragmentPagerFragment implements Mi
                     if (!mainActivity.getbottomhidenstate()) {
                         // 0 and 8 match View.VISIBLE and View.GONE. The state checks avoid
                         // replaying an animation that has already run.
-                        mainActivity.showhidebottomtabs(0,45);
+                        mainActivity.showhidebottomtabs(View.VISIBLE,45);
                     }
                     if(!mainActivity.getFloatHidenStatus()) {
                         mainActivity.floatShowAnimation();
                     }
                 } else if ( (dy > 20 && dy < 26) || dy > 300) {
                     if (mainActivity.getbottomhidenstate()) {
-                        mainActivity.showhidebottomtabs(8,46);
+                        mainActivity.showhidebottomtabs(View.GONE,46);
                     }
                     if(mainActivity.getFloatHidenStatus()) {
                         mainActivity.floatHideAnimation();

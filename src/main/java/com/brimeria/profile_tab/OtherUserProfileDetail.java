@@ -177,7 +177,7 @@ public class OtherUserProfileDetail extends Fragment implements View.OnClickList
         onhandleListener.ongetEvent();
         profileRefresh = this;
         mainActivity.hideshowFlaotingMenu(0);
-        mainActivity.showhidebottomtabs(0, 57);
+        mainActivity.showhidebottomtabs(View.VISIBLE, 57);
         fragmentMang = getActivity().getSupportFragmentManager();
         checkMintdetailVideoPlay();
 

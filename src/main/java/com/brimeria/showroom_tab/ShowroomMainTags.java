@@ -415,7 +415,7 @@ public class ShowroomMainTags extends Fragment implements MintShowResponseHandle
                                                      // restarting on every scroll callback.
                                                      if (!mainActivity.getbottomhidenstate()) {
                                                          animSetShowTop.start();
-                                                         mainActivity.showhidebottomtabs(0,64);
+                                                         mainActivity.showhidebottomtabs(View.VISIBLE,64);
                                                      }
                                                      if (!mainActivity.getFloatHidenStatus()) {
                                                          mainActivity.floatShowAnimation();
@@ -424,7 +424,7 @@ public class ShowroomMainTags extends Fragment implements MintShowResponseHandle
                                                  } else if (dy > 20 && dy < 26 ||dy > 300) {
                                                      if (mainActivity.getbottomhidenstate()) {
                                                          animSetHideTop.start();
-                                                         mainActivity.showhidebottomtabs(8,65);
+                                                         mainActivity.showhidebottomtabs(View.GONE,65);
                                                      }
                                                      if (mainActivity.getFloatHidenStatus()) {
                                                          mainActivity.floatHideAnimation();

@@ -324,7 +324,7 @@ public class ShowRoomDoubleMints extends Fragment implements MintShowResponseHan
                 // leaves them as they are, and dy = -3 shows them.
                 if ((dy < -20 && dy > -26) || dy < 0) {
                     if (!mainActivity.getbottomhidenstate()) {
-                        mainActivity.showhidebottomtabs(0, 68);
+                        mainActivity.showhidebottomtabs(View.VISIBLE, 68);
                     }
                     if (!mainActivity.getFloatHidenStatus()) {
                         mainActivity.floatShowAnimation();

@@ -3421,7 +3421,7 @@ public class ComanMethods {
       MainActivity mContext = (MainActivity) context;
       boolean bottomstate = mContext.getbottomhidenstate();
       if (!bottomstate) {
-        mContext.showhidebottomtabs(0, 72);
+        mContext.showhidebottomtabs(View.VISIBLE, 72);
         if (Home_SingleColumnMintsList.animSetShowTop != null) {
           Home_SingleColumnMintsList.animSetShowTop.start();
         }
