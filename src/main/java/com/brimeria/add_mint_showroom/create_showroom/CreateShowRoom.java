@@ -588,7 +588,7 @@ public class CreateShowRoom extends Fragment implements MintShowResponseHandler,
                 // Above two collaborators an overflow label is built, so five collaborators give
                 // "+3".
                 if (counter_values > 2) {
-                    len_of_fol = "+" + (int) (counter_values - 2);
+                    len_of_fol = "+" + (counter_values - 2);
                 } else {
                     len_of_fol = "";
                 }
@@ -868,9 +868,9 @@ public class CreateShowRoom extends Fragment implements MintShowResponseHandler,
 
         invite_user_panel = (RelativeLayout) view.findViewById(R.id.invite_user_panel);
         collab_main = (RelativeLayout) view.findViewById(R.id.collab_lay);
-        divider5 = (View) view.findViewById(R.id.divider5);
-        divider6 = (View) view.findViewById(R.id.divider6);
-        viewtemp = (View) view.findViewById(R.id.viewtemp);
+        divider5 = view.findViewById(R.id.divider5);
+        divider6 = view.findViewById(R.id.divider6);
+        viewtemp = view.findViewById(R.id.viewtemp);
         add_showroom_scroll = (ScrollView) view.findViewById(R.id.add_showroom_scroll);
         progress_lays = (LinearLayout) view.findViewById(R.id.layoutProgress);
         progress_lays.setVisibility(View.GONE);
@@ -959,7 +959,7 @@ public class CreateShowRoom extends Fragment implements MintShowResponseHandler,
 
 
         radio_post_user = (RadioGroup) view.findViewById(R.id.radio_post_user);
-        divider11 = (View) view.findViewById(R.id.divider11);
+        divider11 = view.findViewById(R.id.divider11);
         can_text = (TextView) view.findViewById(R.id.can_text);
 
         anyone_radio = (RadioButton) view.findViewById(R.id.anyone_radio);

@@ -181,7 +181,7 @@ public class CollageMediaListAdapter extends RecyclerView.Adapter<CollageMediaLi
                             try{
                                 // very tall images are loaded at a reduced size
                                 if (height[0] > 4000) {
-                                    height[0] = (int)1800;
+                                    height[0] = 1800;
                                     float pixels = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1800, context.getResources().getDisplayMetrics());
                                     float htfull = pixels/div;
 
@@ -379,7 +379,7 @@ public class CollageMediaListAdapter extends RecyclerView.Adapter<CollageMediaLi
                 // Fresco progress ring shown while the thumbnail loads: radius 90, no percentage
                 // text.
                 CircleProgress.Builder progressBuilder = new CircleProgress.Builder().setCircleRadius(90).setProgressColor(Color.parseColor("#e16a2c"));
-                CircleProgress circleProgress = (CircleProgress)progressBuilder.build();
+                CircleProgress circleProgress = progressBuilder.build();
                 circleProgress.setTextShow(false);
                 circleProgress.injectFresco(holder.mintImage_draw);
 
