@@ -512,7 +512,7 @@ public class OpenGallery extends AppCompatActivity {
                 {
                 // Only images with a CommanFun.getFileSize value under 100 are listed. getVideos
                 // applies no size filter.
-                if((long)(CommanFun.getFileSize(data))<100)
+                if(CommanFun.getFileSize(data)<100)
                 {
                     result.add(data);
                     result2.add(data);
