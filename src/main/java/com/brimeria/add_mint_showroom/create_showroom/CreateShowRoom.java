@@ -1366,7 +1366,7 @@ public class CreateShowRoom extends Fragment implements MintShowResponseHandler,
         CustomHurlStack customHurlStack = null;
         // Above API 19 the request queue uses CustomHurlStack. A null stack lets Volley choose its
         // default.
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             customHurlStack = new CustomHurlStack();
         }
         final RequestQueue que = Volley.newRequestQueue(getActivity(), customHurlStack);
