@@ -3655,7 +3655,7 @@ showRooms.addTextChangedListener(new TextWatcher()
                 // the text that are no longer selected are removed first, then newly selected ones
                 // are appended. If no intent comes back, the resulting exception is caught by the
                 // outer catch and the text is left as it was.
-                if (requestCode == 1001) {
+                if (requestCode == TAG_A_SHOwROOM_CODE) {
                     String message = data.getStringExtra("MESSAGE");
                     if (message.equalsIgnoreCase("Success")) {
                         String mintdata = showRooms.getText().toString();
@@ -3840,7 +3840,7 @@ showRooms.addTextChangedListener(new TextWatcher()
                     // codes 50 and 101.
                     ActivityCompat.requestPermissions(Upload_Mint.this,
                             new String[]{Manifest.permission.ACCESS_COARSE_LOCATION},
-                            50);
+                            location_perm);
                     ActivityCompat.requestPermissions(Upload_Mint.this,
                             new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                             101);
@@ -4881,7 +4881,7 @@ showRooms.addTextChangedListener(new TextWatcher()
                 break;
             }
 
-            case 50: {
+            case location_perm: {
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     gps = new GPSTracker(Upload_Mint.this);
                     gps.getLocation();
