@@ -2771,14 +2771,14 @@ showRooms.addTextChangedListener(new TextWatcher()
 		try
 		{
 			String lastChar = "";
-			boolean iss = false;
+			boolean lastCharIsSpecial = false;
 
 			try
 			{
 				// If the cursor is 0, this substring throws. The catch below leaves lastChar as ""
-				// and iss as false.
+				// and lastCharIsSpecial as false.
 				lastChar = showRooms.getText().toString().substring(cusrsorPos - 1, cusrsorPos);
-				iss = AppCommon.containsSpecialCharacter(lastChar);
+				lastCharIsSpecial = AppCommon.containsSpecialCharacter(lastChar);
 
 				// collapse a double space before the cursor
 				if(showRooms.getText().toString().length() >= 1)
@@ -2801,7 +2801,7 @@ showRooms.addTextChangedListener(new TextWatcher()
 				textCount.setText("0");
 				// The just-typed character is kept when the current word is empty or CommanFun
 				// accepts it. Otherwise it is deleted to stay within 1200.
-				if(!((CommanFun.getLastWordIsFeature(lastChar) && !iss) || lastcursorSubString.equalsIgnoreCase("") || CommanFun.getLastWord(lastcursorSubString)))
+				if(!((CommanFun.getLastWordIsFeature(lastChar) && !lastCharIsSpecial) || lastcursorSubString.equalsIgnoreCase("") || CommanFun.getLastWord(lastcursorSubString)))
 				{
 					showRooms.getText().delete(cusrsorPos-1, cusrsorPos);
 				}
@@ -4824,12 +4824,12 @@ showRooms.addTextChangedListener(new TextWatcher()
                             marshMallowPermission.requestPermissionForCamera();
                         } else {
                             DestroyApiCall();
-                            Intent intent50 = new Intent(this, Mint.class);
-                            intent50.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_TASK);
-                            intent50.putExtra("video_camera", "camera");
-                            intent50.putExtra("is_front", false);
-                            intent50.putExtra("COMING_FROM", "ADDMINT");
-                            startActivity(intent50);
+                            Intent cameraIntent = new Intent(this, Mint.class);
+                            cameraIntent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_TASK);
+                            cameraIntent.putExtra("video_camera", "camera");
+                            cameraIntent.putExtra("is_front", false);
+                            cameraIntent.putExtra("COMING_FROM", "ADDMINT");
+                            startActivity(cameraIntent);
                             SharedPreferencesData.setWriteSomething(Upload_Mint.this, showRooms.getText().toString());
                             SharedPreferencesData.setlocation(Upload_Mint.this, location_list_textView.getText().toString());
 
@@ -4869,12 +4869,12 @@ showRooms.addTextChangedListener(new TextWatcher()
                             SharedPreferencesData.setWriteSomething(Upload_Mint.this, showRooms.getText().toString().trim());
                             SharedPreferencesData.setlocation(Upload_Mint.this, location_list_textView.getText().toString());
                             DestroyApiCall();
-                            Intent intent50 = new Intent(this, Mint.class);
-                            intent50.putExtra("video_camera", "camera");
-                            intent50.putExtra("is_front", false);
-                            intent50.putExtra("COMING_FROM", "ADDMINT");
-                            intent50.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_TASK);
-                            startActivity(intent50);
+                            Intent cameraIntent = new Intent(this, Mint.class);
+                            cameraIntent.putExtra("video_camera", "camera");
+                            cameraIntent.putExtra("is_front", false);
+                            cameraIntent.putExtra("COMING_FROM", "ADDMINT");
+                            cameraIntent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_TASK);
+                            startActivity(cameraIntent);
                         }
                     }
                 }
