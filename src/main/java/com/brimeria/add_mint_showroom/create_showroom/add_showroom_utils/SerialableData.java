@@ -14,19 +14,19 @@ public class SerialableData implements Serializable
 {
 
 
-    private ArrayList<collaborator_list> parliaments;
+    private ArrayList<collaborator_list> collaborators;
 
 
     public SerialableData(
-            ArrayList<collaborator_list> parliaments)
+            ArrayList<collaborator_list> collaborators)
     {
         super();
-        this.parliaments = parliaments;
+        this.collaborators = collaborators;
     }
 
     public ArrayList<collaborator_list> getFriendsList()
     {
-        return parliaments;
+        return collaborators;
     }
 
 
