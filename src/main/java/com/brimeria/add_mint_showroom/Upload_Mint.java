@@ -3892,15 +3892,15 @@ showRooms.addTextChangedListener(new TextWatcher()
         String[] stringarray = poststring.split("\\s+");
         ArrayList<Integer> removedCharIndex = new ArrayList<>();
         for (int m = 0; m < atMentionsArrayList.size(); m++) {
-            boolean remover = false;
+            boolean stillMentioned = false;
             for (String val : stringarray) {
                 if (val.length() > 0 && val.charAt(0) == '@') {
                     if (atMentionsArrayList.get(m).getName().replace(" ", "").equalsIgnoreCase(val.replace("@", ""))) {
-                        remover = true;
+                        stillMentioned = true;
                     }
                 }
             }
-            if (!remover) {
+            if (!stillMentioned) {
                 removedCharIndex.add(m);
             }
         }
