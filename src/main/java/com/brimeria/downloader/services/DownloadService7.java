@@ -42,14 +42,14 @@ public class DownloadService7 extends IntentService {
         Intent intent = null;
         String message = "Download failed.";
         try {
-            String filePath = MyDataBuild.getInstance().getDir(this);
+            String dir = MyDataBuild.getInstance().getDir(this);
             URL url = new URL(urlString);
             HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
             inputStream = urlConnection.getInputStream();
 
             // The file is opened only after the response stream exists, so a failed connection
             // creates no file.
-            fileOutput = new FileOutputStream(resolveInDir(filePath, name));
+            fileOutput = new FileOutputStream(resolveInDir(dir, name));
 
             byte[] buffer = new byte[1024];
             int bufferLength;

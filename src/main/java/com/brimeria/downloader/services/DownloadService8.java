@@ -43,13 +43,13 @@ public class DownloadService8 extends IntentService {
         String message = "Download failed.";
         try
         {
-            String filePath= MyDataBuild.getInstance().getDir(this);
+            String dir= MyDataBuild.getInstance().getDir(this);
             URL url = new URL(urlString);
             HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
             inputStream = urlConnection.getInputStream();
 
             // The output file is created only once the connection has returned a stream.
-            fileOutput = new FileOutputStream(resolveInDir(filePath, name));
+            fileOutput = new FileOutputStream(resolveInDir(dir, name));
 
             byte[] buffer = new byte[1024];
             int bufferLength = 0;

@@ -42,13 +42,13 @@ public class DownloadService9 extends IntentService {
         String message = "Download failed.";
         try
         {
-            String filePath= MyDataBuild.getInstance().getDir(this);
+            String dir= MyDataBuild.getInstance().getDir(this);
             URL url = new URL(urlString);
             HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
             inputStream = urlConnection.getInputStream();
 
             // No file is created until the connection has produced an input stream.
-            fileOutput = new FileOutputStream(resolveInDir(filePath, name));
+            fileOutput = new FileOutputStream(resolveInDir(dir, name));
 
             byte[] buffer = new byte[1024];
             int bufferLength = 0;
