@@ -22,20 +22,20 @@ import java.util.List;
 
 /**
  * Holds three parallel lists indexed by the same position: file path, selected flag and
- * load-failed flag. The item count comes from bitmapList, so selected and broken must be at least
+ * load-failed flag. The item count comes from filePaths, so selected and broken must be at least
  * as long.
  */
 public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.MyViewHolder> {
 
     private Context context;
-    private List<String> bitmapList;
+    private List<String> filePaths;
     private List<Boolean> selected,broken;
     private String from;
 
-    public MediaAdapter(List<String> bitmapList,List<Boolean> arrayList,List<Boolean> brokenNessArray,Context context,String from) {
-        this.bitmapList = bitmapList;
+    public MediaAdapter(List<String> filePaths,List<Boolean> selected,List<Boolean> brokenNessArray,Context context,String from) {
+        this.filePaths = filePaths;
         this.context =  context ;
-        this.selected = arrayList;
+        this.selected = selected;
         this.broken = brokenNessArray;
         this.from = from;
     }
@@ -50,7 +50,7 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.MyViewHolder
     @Override
     public void onBindViewHolder(final MediaAdapter.MyViewHolder holder, final int position) {
 
-        Glide.with(context).load("file://" + bitmapList.get(position)).override(153, 160).placeholder(R.drawable.gallery_placeholder).centerCrop().
+        Glide.with(context).load("file://" + filePaths.get(position)).override(153, 160).placeholder(R.drawable.gallery_placeholder).centerCrop().
                 dontAnimate().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).listener(new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
@@ -82,7 +82,7 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.MyViewHolder
 
     @Override
     public int getItemCount() {
-        return bitmapList.size();
+        return filePaths.size();
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
