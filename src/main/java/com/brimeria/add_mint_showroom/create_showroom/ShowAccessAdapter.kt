@@ -34,8 +34,7 @@ class ShowAccessAdapter(val context: Context, private val showroomAccesses: Arra
             DataBindingUtil.inflate(
                 LayoutInflater.from(context), R.layout.show_access_repeatitems, parent, false)
         } else {
-            val tag = DataBindingUtil.getBinding<ShowAccessRepeatitemsBinding>(convertView)
-            tag as ShowAccessRepeatitemsBinding
+            DataBindingUtil.getBinding<ShowAccessRepeatitemsBinding>(convertView) as ShowAccessRepeatitemsBinding
         }
 
         binding.accessItem = showroomAccesses[position]
