@@ -2622,8 +2622,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     private void getMintTypeByAPI() {
-        String STREAMING_URL = "https://api.prod.backend.example/auth/mint-type-v2?service_type=microservice";
-        requestHandler.getRequestWithHeader(STREAMING_URL, "getMintTypeByAPI", MainActivity.this, responseHandler, 0);
+        String MINT_TYPE_URL = "https://api.prod.backend.example/auth/mint-type-v2?service_type=microservice";
+        requestHandler.getRequestWithHeader(MINT_TYPE_URL, "getMintTypeByAPI", MainActivity.this, responseHandler, 0);
 
     }
 
