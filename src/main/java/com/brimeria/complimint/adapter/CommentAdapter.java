@@ -793,9 +793,9 @@ public class CommentAdapter extends BaseAdapter implements MintShowResponseHandl
         params.put("user_id", prefs.getString("user_id", ""));
         params.put("complimint_id", comment_id);
 
-        String LIKE_API_URL = "https://api.app.example/auth/complimint-flag?service_type=microservice";
+        String FLAG_API_URL = "https://api.app.example/auth/complimint-flag?service_type=microservice";
         // The tag "reportcmt" is what response() uses to send the result to reportres.
-        requestHandler.postRequestWithHeader(LIKE_API_URL, params, "reportcmt", mContext, responseHandler, position);
+        requestHandler.postRequestWithHeader(FLAG_API_URL, params, "reportcmt", mContext, responseHandler, position);
     }
 
     /**
