@@ -2357,8 +2357,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             param.put("app_env", HttpUrls.app_env);
             param.put("device_type", "android");
 
-            String logout = "https://api.prod.backend.example/profile/v2/migrate-fcm-token";
-            requestHandler.postRequestWithHeader(logout, param, "Migration_FCM", MainActivity.this, responseHandler, 0);
+            String migrateFcmTokenUrl = "https://api.prod.backend.example/profile/v2/migrate-fcm-token";
+            requestHandler.postRequestWithHeader(migrateFcmTokenUrl, param, "Migration_FCM", MainActivity.this, responseHandler, 0);
         }
     }
 

@@ -2456,8 +2456,8 @@ public class SingleColumnMintsList extends Fragment implements View.OnClickListe
         mute_user.put("access_token", prefs.getString("accesstoken", ""));
         mute_user.put("type", "1");
         mute_user.put("mute_user_id", mint_user_id);
-        String adduserString = "https://api.backend.example/auth/showrooms-mute_user";
-        requestHandler.postRequestWithHeader(adduserString, mute_user, "MuteUser", getActivity(), responseHandler, 1);
+        String muteUserUrl = "https://api.backend.example/auth/showrooms-mute_user";
+        requestHandler.postRequestWithHeader(muteUserUrl, mute_user, "MuteUser", getActivity(), responseHandler, 1);
         try {
             // The loop runs over a copy because elements are removed from the live list; removing
             // during a for-each over that list would throw ConcurrentModificationException. Mints
@@ -2487,8 +2487,8 @@ public class SingleColumnMintsList extends Fragment implements View.OnClickListe
         HashMap<String, String> mute_mint = new HashMap<>();
         mute_mint.put("access_token", prefs.getString("accesstoken", ""));
         mute_mint.put("mint_id", mint_id);
-        String adduserString = "https://api.backend.example/auth/showrooms-mute_mint";
-        requestHandler.postRequestWithHeader(adduserString, mute_mint, "MuteMint", getActivity(), responseHandler, 1);
+        String muteMintUrl = "https://api.backend.example/auth/showrooms-mute_mint";
+        requestHandler.postRequestWithHeader(muteMintUrl, mute_mint, "MuteMint", getActivity(), responseHandler, 1);
         if (mintsViewModals.getDetailedMintList().size() > pos) {
             mintsViewModals.getDetailedMintList().remove(pos);
         }
@@ -2511,8 +2511,8 @@ public class SingleColumnMintsList extends Fragment implements View.OnClickListe
         }
         JSONObject jsonBody = null;
         jsonBody = new JSONObject(userparams);
-        String insertString = "https://api.backend.example/auth/showrooms-feed_inappropriate";
-        JsonObjectRequest request_json = new JsonObjectRequest(insertString, jsonBody,
+        String reportUrl = "https://api.backend.example/auth/showrooms-feed_inappropriate";
+        JsonObjectRequest request_json = new JsonObjectRequest(reportUrl, jsonBody,
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
