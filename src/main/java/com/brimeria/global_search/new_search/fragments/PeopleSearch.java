@@ -187,10 +187,10 @@ public class PeopleSearch extends Fragment implements FragmentLifecycle {
                 @Override
                 public Map<String, String> getHeaders() throws AuthFailureError {
                     // The token is read again at send time, unlike the one built into the URL.
-                    String toke_jan = AppCommon.getAccessToken(getActivity());
+                    String token = AppCommon.getAccessToken(getActivity());
                     Map<String, String> headers = new HashMap<>();
                     headers.put("Content-Type", "application/json");
-                    headers.put("token", toke_jan);
+                    headers.put("token", token);
                     return headers;
                 }
             };
@@ -400,10 +400,10 @@ public class PeopleSearch extends Fragment implements FragmentLifecycle {
                     }) {
                 @Override
                 public Map<String, String> getHeaders() throws AuthFailureError {
-                    String toke_jan = AppCommon.getAccessToken(getActivity());
+                    String token = AppCommon.getAccessToken(getActivity());
                     Map<String, String> headers = new HashMap<>();
                     headers.put("Content-Type", "application/json");
-                    headers.put("token", toke_jan);
+                    headers.put("token", token);
                     return headers;
                 }
             };
