@@ -397,20 +397,6 @@ public class ActivitySearchSettingsJobsTest {
         assertTrue(Host.idleUntil(() -> call("GET", "/auth/activity-count", null).toString().contains("Authentication failed"), 15000));
     }
 
-    /** Puts the handler in place of the stand-in's route and returns the one it replaced. */
-    @SuppressWarnings("unchecked")
-    private static StubServer.H route(String spec, StubServer.H handler) {
-        try {
-            java.lang.reflect.Field exact = StubServer.class.getDeclaredField("exact");
-            exact.setAccessible(true);
-            StubServer.H old = ((java.util.Map<String, StubServer.H>) exact.get(Host.backend())).get(spec);
-            Host.backend().route(spec, handler);
-            return old;
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     @Test
     public void settingsDeleteAccountRefusedKeepsTheUserSignedIn() {
         Host.startBackend();
@@ -421,13 +407,13 @@ public class ActivitySearchSettingsJobsTest {
         Host.pass(300);
         View settings = main.getSupportFragmentManager().findFragmentByTag("Settings").getView();
         assertTrue(Host.idleUntil(() -> settings.findViewById(R.id.deleteAcct).isShown(), 5000));
-        StubServer.H deactivate = route("PUT /auth/user-deactivate", r -> StubServer.fail("Account could not be deleted"));
+        StubServer.H deactivate = Host.route("PUT /auth/user-deactivate", r -> StubServer.fail("Account could not be deleted"));
         try {
             settings.findViewById(R.id.deleteAcct).performClick();
             ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
             assertTrue(Host.idleUntil(() -> "Account could not be deleted".equals(ShadowToast.getTextOfLatestToast()), 15000));
         } finally {
-            route("PUT /auth/user-deactivate", deactivate);
+            Host.route("PUT /auth/user-deactivate", deactivate);
         }
         assertFalse(main.isFinishing());
         assertTrue(call("GET", "/auth/activity-count", null).toString().contains("total_count"));

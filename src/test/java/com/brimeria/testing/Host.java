@@ -45,6 +45,20 @@ public final class Host {
     }
 
     /** Idles the main looper in small steps of real time until the condition holds; false on time-out. */
+    /** Puts the handler in place of the stand-in's route and returns the one it replaced. */
+    @SuppressWarnings("unchecked")
+    public static StubServer.H route(String spec, StubServer.H handler) {
+        try {
+            java.lang.reflect.Field exact = StubServer.class.getDeclaredField("exact");
+            exact.setAccessible(true);
+            StubServer.H old = ((java.util.Map<String, StubServer.H>) exact.get(backend())).get(spec);
+            backend().route(spec, handler);
+            return old;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     public static boolean idleUntil(BooleanSupplier condition, long timeoutMillis) {
         long end = System.currentTimeMillis() + timeoutMillis;
         while (!condition.getAsBoolean()) {
