@@ -154,9 +154,6 @@ public class Profile_Stats extends FragmentPagerFragment {
         StringRequest sr = new StringRequest(url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                // The list is cleared first so that repeated refreshes replace the four rows
-                // instead of appending another four.
-                stateList.clear();
                 progressBar.setVisibility(View.GONE);
 
                 // This is set on any parsed response, whatever its Status, and is never cleared.
@@ -167,7 +164,7 @@ public class Profile_Stats extends FragmentPagerFragment {
                 try {
                     JSONObject main_obj = new JSONObject(response);
                     // getString and getJSONObject throw if a key is missing. The catch below then
-                    // leaves stateList empty and the adapter unchanged.
+                    // leaves stateList and the adapter unchanged.
                     String status = main_obj.getString("Status");
                     if (status.equalsIgnoreCase("Success")) {
                         JSONObject dataObj = main_obj.getJSONObject("data");
@@ -182,6 +179,10 @@ public class Profile_Stats extends FragmentPagerFragment {
                         // Rows are added in the order the adapter expects: position 0 high fives,
                         // 1 CompliMints, 2 ReMints, 3 shares. Each StateBean takes the "_all"
                         // value as its first argument and the "_total" value as its second.
+                        // The list is cleared only here, once every value is read, so that
+                        // repeated refreshes replace the four rows instead of appending another
+                        // four, and a failed refresh keeps the rows the attached adapter shows.
+                        stateList.clear();
                         stateList.add(new StateBean(avgHighFiveCount, totalHighFiveCount));
                         stateList.add(new StateBean(avgComplimintCount, totalComplimintCount));
                         stateList.add(new StateBean(avgRemintCount, totalRemintCount));

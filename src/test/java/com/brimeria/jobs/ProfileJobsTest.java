@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.brimeria.MainActivity;
 import com.brimeria.R;
 import com.brimeria.stubserver.Store;
+import com.brimeria.stubserver.StubServer;
 import com.brimeria.testing.DeviceMedia;
 import com.brimeria.testing.Host;
 import com.brimeria.testing.Session;
@@ -518,5 +519,35 @@ public class ProfileJobsTest {
         tabs.getTabAt(4).select();
         assertTrue(Host.idleUntil(() -> joined.getAdapter().getCount() == 1, 10000));
         assertEquals("1 Joined", ((TextView) page.findViewById(R.id.joined_count_button)).getText().toString());
+    }
+
+    /** A stats refresh that the server refuses keeps the four rows the list shows. */
+    @Test
+    public void statsKeepTheirRowsWhenARefreshFails() {
+        Activity main = ownProfile("Sage");
+        android.widget.ListView stats = main.findViewById(R.id.state_list);
+        assertTrue(Host.idleUntil(() -> stats.getAdapter() != null && stats.getAdapter().getCount() == 4, 10000));
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipe = (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) stats.getParent();
+        StubServer.H stand = Host.route("GET /auth/profile-stats", r -> StubServer.fail("Stats unavailable"));
+        try {
+            swipe.setRefreshing(true); // as a pull on the list
+            refreshListener(swipe).onRefresh();
+            assertTrue(Host.idleUntil(() -> !swipe.isRefreshing(), 10000));
+            assertEquals(4, stats.getAdapter().getCount());
+        } finally {
+            Host.route("GET /auth/profile-stats", stand);
+        }
+    }
+
+    /** What a pull on the list calls. */
+    private static androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener refreshListener(
+            androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipe) {
+        try {
+            java.lang.reflect.Field f = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+            f.setAccessible(true);
+            return (androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) f.get(swipe);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
