@@ -453,7 +453,7 @@ public class Remint extends FragmentActivity implements MintShowResponseHandler 
                 }
             }
 
-            if (!livestreamShowTag.isEmpty()) {
+            if (livestreamShowTag != null && !livestreamShowTag.isEmpty()) {
                 remint_text.setText(Html.fromHtml(ComanMethods.makeColorText(livestreamShowTag)));
             }
 

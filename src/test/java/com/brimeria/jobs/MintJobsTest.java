@@ -862,6 +862,24 @@ public class MintJobsTest {
         assertTrue(remint.isFinishing());
     }
 
+    /** A private showroom's mint whose text names no showroom opens in Remint with an empty box. */
+    @Test
+    public void remintAPrivateShowroomMintWhoseTextNamesNoShowroom() {
+        Host.startBackend();
+        Session bob = Session.register("Bob");
+        Session ada = Session.register("Ada");
+        api("POST", "/auth/showrooms", bob.token, "showroom_tag", "Quiet", "showroom_name", "Quiet");
+        com.brimeria.stubserver.Store.Showroom quiet = Host.backend().store.room("Quiet");
+        quiet.privacySettings = "on";
+        quiet.members.put(Integer.parseInt(ada.userId), 1L);
+        Host.backend().store.mint(postMint(bob, "Read by the fire")).stars.add(quiet.id);
+        MainActivity main = home(ada);
+        rowShowing(main, "Read by the fire").findViewById(R.id.remint).performClick();
+        Activity remint = Host.launchNextStarted();
+        assertEquals("", ((EditText) remint.findViewById(R.id.remint_text)).getText().toString().trim());
+        assertTrue(!remint.findViewById(R.id.relativeTagShowroom).isShown());
+    }
+
     @Test
     public void editOwnRemint() {
         Host.startBackend();
