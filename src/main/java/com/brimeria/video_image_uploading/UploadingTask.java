@@ -568,7 +568,7 @@ public class UploadingTask {
             para.put("video_filename", video_names);
 
             // is_startmultiimageapicall keeps the final post from being sent twice. It is cleared
-            // only when the server responds.
+            // when the server responds or the post fails.
             if (!cancel_multiupload && !is_startmultiimageapicall) {
                 is_startmultiimageapicall = true;
                 is_multiupload_done = true;
@@ -854,6 +854,9 @@ public class UploadingTask {
             @Override
             public void onErrorResponse(VolleyError error) {
                 VolleyLog.e("Error: ", error.getMessage());
+                is_startmultiimageapicall = false;
+                Toast.makeText(activity, "Upload failed", Toast.LENGTH_LONG).show();
+                gotoHome();
             }
         }) {
 

@@ -26,6 +26,7 @@ import com.brimeria.add_mint_showroom.Upload_Mint;
 import com.brimeria.add_mint_showroom.map.MintShowMapActivity;
 import com.brimeria.mints.Home_SingleColumnMintsList;
 import com.brimeria.stubserver.Store;
+import com.brimeria.stubserver.StubServer;
 import com.brimeria.tagshowroom.TagAShowroom;
 import com.brimeria.testing.Host;
 import com.brimeria.testing.Session;
@@ -40,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Posting text, media and YouTube mints, tagging showrooms, picking a location, the first mint. */
 @RunWith(RobolectricTestRunner.class)
@@ -250,6 +252,29 @@ public class PostingJobsTest {
             assertTrue(store.objects.keySet().toString(), store.objects.keySet().stream().anyMatch(k -> k.contains("photos/mint_original/")));
         }
         assertTrue("the upload card finished", Host.idleUntil(() -> !MainActivity.is_mint_uploading, 10000));
+    }
+
+    /** A photo mint whose final post meets a server error ends the upload card and says so. */
+    @Test
+    public void aPhotoMintWhosePostFailsEndsTheUploadCard() throws Exception {
+        Session.signedIn("Pia");
+        openHome();
+        File photo = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "capture.png");
+        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", photo);
+        java.util.concurrent.atomic.AtomicBoolean posted = new java.util.concurrent.atomic.AtomicBoolean();
+        StubServer.H post = Host.route("POST /auth/mint", r -> {
+            posted.set(true);
+            return StubServer.Resp.json(500, StubServer.fail("Server error"));
+        });
+        try {
+            Upload_Mint up = Host.launch(Upload_Mint.class, new Intent().putExtra("pageflag", "camera").putExtra("gallery_image_path", photo.getPath()));
+            ((EditText) up.findViewById(R.id.suggestList)).append("Sunrise from the summit");
+            up.findViewById(R.id.upload_post_mint_layout).performClick();
+            assertTrue("the upload card ended", Host.idleUntil(() -> posted.get() && !MainActivity.is_mint_uploading, 30000));
+            assertEquals("Upload failed", ShadowToast.getTextOfLatestToast());
+        } finally {
+            Host.route("POST /auth/mint", post);
+        }
     }
 
     @Test
