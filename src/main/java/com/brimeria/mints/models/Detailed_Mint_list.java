@@ -629,12 +629,11 @@ public class Detailed_Mint_list {
     }
 
     /**
-     * The size is read before returning, so this throws NullPointerException while comment is
-     * null; getMintComplimintCounts is the getter that tolerates a null list. Each call also
-     * writes a line to standard output.
+     * Returns the list as set, null included. Each call also writes a line to standard output
+     * with the list's size, or null while there is no list.
      */
     public ArrayList<Comment> getComment() {
-        System.out.println("i'm inside bean class : " + comment.size());
+        System.out.println("i'm inside bean class : " + (comment == null ? null : comment.size()));
         return comment;
     }
 
