@@ -711,8 +711,9 @@ public class UploadingTask {
                     ArrayList<String> phname_array = new ArrayList<String>();
 
                     try {
-                        // getInt and getString throw when a key is missing. The remaining success
-                        // steps, including gotoHome, are then skipped and the catch below runs.
+                        // getInt and getString throw when a key is missing, as in a failure reply. The
+                        // remaining success steps are then skipped, and the catch below shows the
+                        // server's message and ends the card.
                         int uplift_blocks = response.getInt("uplift_zone_block");
                         SharedPreferencesData.setUpliftBlocks(activity, uplift_blocks);
 
@@ -825,6 +826,8 @@ public class UploadingTask {
 
                         client.cancelAllRequests(true);
                         mDataSharing.setIsCall(false);
+                        Toast.makeText(activity, response.optString("StatusMsg", "Upload failed"), Toast.LENGTH_LONG).show();
+                        gotoHome();
 
                         long mRequestEndTime = System.currentTimeMillis();
                         long mRequestTotalTime = mRequestEndTime - mRequestStartTime;

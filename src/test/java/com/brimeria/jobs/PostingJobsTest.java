@@ -257,21 +257,33 @@ public class PostingJobsTest {
     /** A photo mint whose final post meets a server error ends the upload card and says so. */
     @Test
     public void aPhotoMintWhosePostFailsEndsTheUploadCard() throws Exception {
+        postAPhotoMintWhilePostAnswers(StubServer.Resp.json(500, StubServer.fail("Server error")));
+        assertEquals("Upload failed", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A photo mint whose final post the server refuses ends the upload card with the server's reason. */
+    @Test
+    public void aPhotoMintWhosePostIsRefusedEndsTheUploadCard() throws Exception {
+        postAPhotoMintWhilePostAnswers(StubServer.fail("Invalid token"));
+        assertEquals("Invalid token", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static void postAPhotoMintWhilePostAnswers(Object answer) throws Exception {
         Session.signedIn("Pia");
-        openHome();
+        Activity main = openHome();
         File photo = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "capture.png");
         ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", photo);
         java.util.concurrent.atomic.AtomicBoolean posted = new java.util.concurrent.atomic.AtomicBoolean();
         StubServer.H post = Host.route("POST /auth/mint", r -> {
             posted.set(true);
-            return StubServer.Resp.json(500, StubServer.fail("Server error"));
+            return answer;
         });
         try {
             Upload_Mint up = Host.launch(Upload_Mint.class, new Intent().putExtra("pageflag", "camera").putExtra("gallery_image_path", photo.getPath()));
             ((EditText) up.findViewById(R.id.suggestList)).append("Sunrise from the summit");
             up.findViewById(R.id.upload_post_mint_layout).performClick();
-            assertTrue("the upload card ended", Host.idleUntil(() -> posted.get() && !MainActivity.is_mint_uploading, 30000));
-            assertEquals("Upload failed", ShadowToast.getTextOfLatestToast());
+            assertTrue("the upload card ended", Host.idleUntil(() -> posted.get() && !MainActivity.is_mint_uploading
+                    && !main.findViewById(R.id.relativeProgress).isShown(), 30000));
         } finally {
             Host.route("POST /auth/mint", post);
         }
