@@ -496,6 +496,16 @@ public class ShowroomJobsTest {
     }
 
     @Test
+    public void showroomLinkPageOpensAndShowsTheNotificationCount() {
+        android.app.Activity page = Host.launch(com.brimeria.add_mint_showroom.create_showroom.Showroom_Detail_Page.class,
+                new Intent().putExtra("NavigationPath", "Family"));
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(page)
+                .sendBroadcast(new Intent("com.mintshow.noti").putExtra("com.mintshow.SMG", 3));
+        TextView badge = page.findViewById(R.id.textviewTotalNotificationCount);
+        assertTrue("badge", Host.idleUntil(() -> badge.isShown() && "3".equals(badge.getText().toString()), 3000));
+    }
+
+    @Test
     public void newShowroomNeedsACoverPhotoBeforeItIsSent() {
         FragmentActivity main = mainOnTab("Hal", 2);
         main.findViewById(R.id.buttonAddShowroom).performClick();

@@ -54,6 +54,13 @@ public class Showroom_Detail_Page extends Activity {
         setContentView(R.layout.show_room_detail);
 
         activity = Showroom_Detail_Page.this;
+        textviewTotalNotificationCount = findViewById(R.id.textviewTotalNotificationCount);
+        ceomall_txt = findViewById(R.id.ceomall_txt);
+        my_show_txt = findViewById(R.id.my_show_txt);
+        discover_txt = findViewById(R.id.discover_txt);
+        activity_txt = findViewById(R.id.activity_txt);
+        ceoStudio_txt = findViewById(R.id.ceoStudio_txt);
+        profile_txt = findViewById(R.id.profile_txt);
 
         receiver = new BroadcastReceiver() {
             @Override
