@@ -58,6 +58,7 @@ public class Showroom_Invite_Adapter extends BaseAdapter {
 	ArrayList<String> selectedItems;
 	ArrayList<following_list> selectedUserInfo;
 	DisplayImageOptions options1;
+	boolean searchServer;
 
 	public Showroom_Invite_Adapter(Context context,int layout,
 			ArrayList<following_list> followingList) {
@@ -368,8 +369,9 @@ public class Showroom_Invite_Adapter extends BaseAdapter {
 				ArrayList<following_list> tempList = new ArrayList<following_list>();
 
 				// Every filter pass starts again from the full list held in items, so a narrower
-				// query never filters an already filtered result.
-				followingList = items;
+				// query never filters an already filtered result. This runs on the filter's own
+				// thread, so it works on a local list; publishResults sets the adapter's.
+				ArrayList<following_list> followingList = items;
 				// constraint is the result from text you want to filter against.
 				if (constraint != null) {
 				
@@ -389,13 +391,10 @@ public class Showroom_Invite_Adapter extends BaseAdapter {
 								}
 							}
 						}
-						// A server search is sent only when at least one name was long enough to
-						// be compared.
-						if (flag == true) {
-							checkfollowers(constraint.toString());
-						}
-
 					}
+					// A server search is sent, from publishResults, only when at least one name
+					// was long enough to be compared.
+					searchServer = flag;
 
 					followingList = tempList;
 					filterResults.values = followingList;
@@ -419,6 +418,9 @@ public class Showroom_Invite_Adapter extends BaseAdapter {
 					}
 
 						notifyDataSetChanged();
+					if (searchServer) {
+						checkfollowers(arg0.toString());
+					}
 
 			}
 
