@@ -290,6 +290,24 @@ public class ActivitySearchSettingsJobsTest {
     }
 
     @Test
+    public void searchThatFailsHidesTheLoaderInThePeopleAndMintsTabs() {
+        Host.startBackend();
+        Session.signedIn("Failer");
+        MainActivity a = (MainActivity) Host.launchNextStarted();
+        Fragment search = openSearch(a);
+        StubServer.H complete = Host.route("GET /auth/complete-search", r -> StubServer.Resp.json(500, StubServer.fail("Server error")));
+        try {
+            NewSearchFeature.search_text.setText("Zenob");
+            View people = ((View) tabList(search, PeopleSearch.class).getParent()).findViewById(R.id.RelLoading);
+            View mints = ((View) tabList(search, MintsSearch.class).getParent()).findViewById(R.id.RelLoading);
+            assertTrue(Host.idleUntil(() -> people.getVisibility() == View.GONE && mints.getVisibility() == View.GONE, 15000));
+        } finally {
+            Host.route("GET /auth/complete-search", complete);
+        }
+        closeAll(a);
+    }
+
+    @Test
     public void settingsEditNameAndUnmute() throws Exception {
         Host.startBackend();
         Session mutie = Session.register("Mutie");

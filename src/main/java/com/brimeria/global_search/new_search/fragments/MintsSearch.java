@@ -118,8 +118,8 @@ public class MintsSearch extends Fragment implements FragmentLifecycle
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count)
             {
-                // The spinner appears on every edit. A query response hides it, and so does the
-                // text becoming empty.
+                // The spinner appears on every edit. A query response or failure hides it, and so
+                // does the text becoming empty.
                 RelLoading.setVisibility(View.VISIBLE);
             }
 
@@ -267,6 +267,8 @@ public class MintsSearch extends Fragment implements FragmentLifecycle
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     error.printStackTrace();
+                    // On error the loader is hidden and the list keeps its rows.
+                    RelLoading.setVisibility(View.GONE);
                 }
             }) {
                 //This is for Headers If You Needed

@@ -394,8 +394,8 @@ public class PeopleSearch extends Fragment implements FragmentLifecycle {
                         @Override
                         public void onErrorResponse(VolleyError error) {
                             error.printStackTrace();
-
-
+                            // On error the loader is hidden and the list keeps its rows.
+                            RelLoading.setVisibility(View.GONE);
                         }
                     }) {
                 @Override
