@@ -137,6 +137,7 @@ import javax.net.ssl.SSLContext;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import org.java_websocket.WebSocket;
 import org.java_websocket.client.DefaultSSLWebSocketClientFactory;
 import org.java_websocket.client.WebSocketClient;
 import org.java_websocket.handshake.ServerHandshake;
@@ -1186,13 +1187,21 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     /**
      * The WebSocket callbacks run on the client thread, so every popup is posted with
      * runOnUiThread. Messages are dropped while the activity is in the background or when
-     * notifySocketConnection reports no connection.
+     * notifySocketConnection reports no connection. The socket it replaces is closed here when
+     * open; one still connecting closes itself in onOpen.
      */
     private void GetnewUpliftNotification(URI uri) {
+        if (UpliftmWebSocketClient != null && UpliftmWebSocketClient.getReadyState() == WebSocket.READYSTATE.OPEN) {
+            UpliftmWebSocketClient.close();
+        }
         UpliftmWebSocketClient = new WebSocketClient(uri) {
             @Override
             public void onOpen(ServerHandshake serverHandshake) {
                 Log.i("Websocket_uplift", "Opened");
+                // One replaced or released while it was still connecting is closed once it opens.
+                if (this != UpliftmWebSocketClient) {
+                    close();
+                }
 
             }
 
@@ -1827,6 +1836,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         LocalBroadcastManager.getInstance(this).unregisterReceiver(mMessageReceiver);
         super.onDestroy();
         unregisterNetworkChanges();
+        if (UpliftmWebSocketClient != null && UpliftmWebSocketClient.getReadyState() == WebSocket.READYSTATE.OPEN) {
+            UpliftmWebSocketClient.close();
+        }
+        UpliftmWebSocketClient = null;
         inBackgound = true;
         dissAllDialogs();
     }

@@ -396,4 +396,25 @@ public class BackgroundLiveJobsTest {
         deliver(linked, new Intent(Intent.ACTION_VIEW, Uri.parse("https://brimeria.example/open?key=sh_Fitness")));
         assertTrue(Host.idleUntil(() -> Host.fragments(linked).contains("ShowRoomDoubleMints"), 15000));
     }
+
+    /** MainActivity's notification sockets that the stand-in holds open for the user. */
+    @SuppressWarnings("unchecked")
+    private static int gameSockets(String userId) throws Exception {
+        java.lang.reflect.Field ws = Class.forName("com.brimeria.stubserver.Sockets").getDeclaredField("WS");
+        ws.setAccessible(true);
+        return ((java.util.Map<String, java.util.List<?>>) ws.get(null)).getOrDefault("game:" + userId, java.util.List.of()).size();
+    }
+
+    @Test
+    public void notificationSocketReplacedOnResumeOrLeftAtDestroyIsClosed() throws Exception {
+        Session me = Session.signedIn("Soc");
+        org.robolectric.android.controller.ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
+        Host.pass(2000);
+        Host.backTo(c.get()); // each resume's network broadcast opens the socket anew
+        Host.pass(3000);
+        assertEquals(1, gameSockets(me.userId));
+        c.pause().stop().destroy();
+        Host.pass(2000);
+        assertEquals(0, gameSockets(me.userId));
+    }
 }
