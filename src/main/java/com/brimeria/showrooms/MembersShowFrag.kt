@@ -56,7 +56,6 @@ class MembersShowFrag : Fragment() {
         prevAccess = arguments?.getString("PrevilAccess")!!
 
         val selectedTab = arguments?.getInt("selected_tab", 0) ?: 0
-        binding.viewpagerMain.setCurrentItem(selectedTab, false)
 
         Log.e("prevAccess",">>>>>"+prevAccess)
         Log.e("showOption",">>>>>"+showOption)
@@ -74,6 +73,9 @@ class MembersShowFrag : Fragment() {
 
         // setTabs reads the argument fields, so it must run after they are loaded above.
         setTabs()
+        // The pager takes a current item only once it has its adapter, set in setTabs.
+        binding.viewpagerMain.setCurrentItem(selectedTab, false)
+        binding.tabLayout.getTabAt(selectedTab)?.select()
 
         // Runs after setTabs, so when set it overrides selected_tab.
         val shouldOpenMemberTab = arguments?.getBoolean("open_member_tab", false) == true

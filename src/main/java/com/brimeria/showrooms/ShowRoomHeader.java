@@ -648,7 +648,7 @@ public class ShowRoomHeader implements View.OnClickListener {
     // Toggles the user's membership of the showroom; the server answers whether it is now followed
     private void getApiCall(final String access_token, final String tag_string_req, final Activity activity) {
 
-        // The progress layout is hidden again only in the success listener.
+        // The progress layout is hidden again in both listeners.
         layoutProgress.setVisibility(View.VISIBLE);
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("access_token", access_token);
@@ -780,7 +780,8 @@ public class ShowRoomHeader implements View.OnClickListener {
 
             @Override
             public void onErrorResponse(VolleyError error) {
-                // Errors are only logged, and the button states are left unchanged.
+                // Errors hide the progress and are logged, and the button states are left unchanged.
+                layoutProgress.setVisibility(View.GONE);
                 VolleyLog.e("Error: ", error.getMessage());
             }
         }) {

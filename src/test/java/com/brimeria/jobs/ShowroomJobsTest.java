@@ -17,6 +17,7 @@ import com.brimeria.showroom_tab.fragments.Showroom_SearchTag;
 import com.brimeria.showrooms.MembersShowFrag;
 import com.brimeria.showrooms.ShowRoomDoubleMints;
 import com.brimeria.showrooms.SignatureShowroomDoubleMints;
+import com.brimeria.stubserver.StubServer;
 import com.brimeria.testing.DeviceMedia;
 import com.brimeria.testing.Host;
 import com.brimeria.testing.Session;
@@ -613,6 +614,72 @@ public class ShowroomJobsTest {
         View detail = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertEquals("1", ((TextView) detail.findViewById(R.id.totMintCount)).getText().toString());
         assertEquals("1", ((TextView) detail.findViewById(R.id.totMembCount)).getText().toString());
+    }
+
+    /** A join that the server fails leaves the showroom page usable: its progress goes away. */
+    @Test
+    public void joinFailedOnTheServerHidesTheProgress() {
+        FragmentActivity main = mainOnTab("Joy", 2);
+        com.brimeria.utils.SharedPreferencesData.setShowRoomFirstVisit(main, "yes");
+        ComanMethods.gotoParticularShowroom(main, "Family");
+        assertTrue(Host.idleUntil(() -> top(main) instanceof ShowRoomDoubleMints && top(main).getView() != null
+                && withText(top(main).getView(), "JOIN") != null, 15000));
+        Host.pass(2000); // the page's loads have landed
+        View page = top(main).getView();
+        StubServer.H join = Host.route("POST /auth/showrooms-join", r -> StubServer.Resp.json(500, StubServer.fail("Server error")));
+        try {
+            page.findViewById(R.id.txt_join_unjoin_showroom).performClick();
+            assertTrue(page.findViewById(R.id.layoutProgress).isShown());
+            Host.pass(3000);
+            assertTrue(!page.findViewById(R.id.layoutProgress).isShown());
+        } finally {
+            Host.route("POST /auth/showrooms-join", join);
+        }
+    }
+
+    /** The members screen opened on a given tab shows that tab, page and strip alike. */
+    @Test
+    public void membersScreenOpensOnItsSelectedTab() {
+        FragmentActivity main = mainOnTab("Tia", 2);
+        String tag = "Tabs" + System.nanoTime() % 1000000;
+        me.call("POST /auth/showrooms", "showroom_id=0&showroom_tag=" + tag + "&showroom_name=Tab+room&showroom_description="
+                + Session.enc("A public room for tab pickers") + "&showroom_categories=1&showroom_visible_status=0");
+        android.os.Bundle args = new android.os.Bundle();
+        for (String[] kv : new String[][] {{"ShowroomID", room(tag).optString("showroom_id")}, {"ShowroomTag", tag}, {"ShowOption", "owner"},
+                {"IsCollaborator", "no"}, {"PrevilAccess", ""}, {"PrivacySettings", "off"}}) args.putString(kv[0], kv[1]);
+        args.putInt("selected_tab", 2);
+        Fragment members = MembersShowFrag.newInstance();
+        members.setArguments(args);
+        main.getSupportFragmentManager().beginTransaction().add(R.id.framMain, members).addToBackStack("MemberList").commit();
+        Host.pass(500);
+        assertEquals(2, ((androidx.viewpager2.widget.ViewPager2) members.getView().findViewById(R.id.viewpagerMain)).getCurrentItem());
+        assertEquals(2, ((TabLayout) members.getView().findViewById(R.id.tabLayout)).getSelectedTabPosition());
+    }
+
+    /** The owner's removed-members page, recreated by the system, still lists them. */
+    @Test
+    public void removedMembersPageRecreatedBySystemStillListsThem() {
+        freshProcess();
+        me = Session.signedIn("Uma");
+        String tag = "Gone" + System.nanoTime() % 1000000;
+        Session guest = Session.register("Ned");
+        me.call("POST /auth/showrooms", "showroom_id=0&showroom_tag=" + tag + "&showroom_name=Gone+room&showroom_description="
+                + Session.enc("A public room for evening walkers") + "&showroom_categories=1&showroom_visible_status=0");
+        guest.call("POST /auth/showrooms-join", "showroom_tag=" + tag);
+        assertEquals("Success", me.call("POST /auth/remove-showroom-member", "showroom_tag=" + tag + "&user_id=" + guest.userId).optString("Status"));
+        org.robolectric.shadows.ShadowApplication device = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication());
+        device.grantPermissions(android.Manifest.permission.READ_PHONE_STATE, android.Manifest.permission.POST_NOTIFICATIONS);
+        org.robolectric.android.controller.ActivityController<com.brimeria.MainActivity> c =
+                org.robolectric.Robolectric.buildActivity(com.brimeria.MainActivity.class, device.getNextStartedActivity()).setup();
+        Host.pass(1000);
+        c.get().getSupportFragmentManager().beginTransaction()
+                .add(R.id.framMain, com.brimeria.showrooms.pagers.RemovedPage.newInstance("owner", "no", room(tag).optString("showroom_id"), tag, "")).commit();
+        Host.pass(1000);
+        c.recreate();
+        Host.pass(1000);
+        Fragment page = c.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.brimeria.showrooms.pagers.RemovedPage).findFirst().get();
+        assertTrue(Host.idleUntil(() -> page.getView() != null && withText(page.getView(), "Ned Tester") != null, 10000));
     }
 
     /** On the members screen's tab, taps the member's "more", the action, and yes in the confirmation. */
