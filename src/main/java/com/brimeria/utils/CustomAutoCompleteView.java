@@ -169,8 +169,8 @@ public class CustomAutoCompleteView extends MultiAutoCompleteTextView {
     public void init() {
 
         // Every inserted chunk is judged by its first code point alone. If a drawable emoji_<hex>
-        // exists, the whole chunk becomes "[hex]". Otherwise returning null keeps the input
-        // unchanged, per the InputFilter contract.
+        // exists, that code point becomes "[hex]" and the rest of the chunk follows it as it came.
+        // Otherwise returning null keeps the input unchanged, per the InputFilter contract.
         filter = new InputFilter() {
 
             @Override
@@ -183,7 +183,7 @@ public class CustomAutoCompleteView extends MultiAutoCompleteTextView {
                 try {
                     // getIdentifier returns 0 when no such drawable exists.
                     if(getContext().getResources().getIdentifier("emoji_" + mProcessedString, "drawable", getContext().getPackageName()) != 0) {
-                        mProcessedString = processString(mProcessedString);
+                        mProcessedString = processString(mProcessedString) + source.toString().substring(source.toString().offsetByCodePoints(0, 1));
                     } else {
                         return null;
                     }

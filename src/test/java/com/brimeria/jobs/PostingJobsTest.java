@@ -339,4 +339,25 @@ public class PostingJobsTest {
         assertTrue(Host.idleUntil(() -> latestDialogText().contains("Only members can post in this showroom"), 10000));
         assertNull(lastMintOf(s));
     }
+
+    /** The first mint's text box, on a device whose app has the smiley's emoji drawable: pasted text after the smiley stays. */
+    @Test
+    public void pastedTextBeginningWithAnEmojiKeepsItsWords() {
+        Application app = RuntimeEnvironment.getApplication();
+        android.content.res.Resources withSmiley = new android.content.res.Resources(app.getAssets(),
+                app.getResources().getDisplayMetrics(), app.getResources().getConfiguration()) {
+            @Override
+            public int getIdentifier(String name, String type, String pkg) {
+                return name.equals("emoji_1f600") ? R.drawable.back_arw : super.getIdentifier(name, type, pkg);
+            }
+        };
+        com.brimeria.utils.CustomAutoCompleteView box = new com.brimeria.utils.CustomAutoCompleteView(new android.content.ContextWrapper(app) {
+            @Override
+            public android.content.res.Resources getResources() {
+                return withSmiley;
+            }
+        }, null);
+        box.setText("\uD83D\uDE00 off to the lake");
+        assertEquals("[1f600] off to the lake", box.getText().toString());
+    }
 }
