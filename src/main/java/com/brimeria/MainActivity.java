@@ -2527,7 +2527,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
-                } else {
+                } else if (grantResults.length > 0 && shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
+                    // Asked again only after a denial the system would still show; a cancelled
+                    // request (no results) or a lasting denial ends here.
                     marshMallowPermission.requestPermissionForPostNotification();
                 }
 

@@ -417,4 +417,16 @@ public class BackgroundLiveJobsTest {
         Host.pass(2000);
         assertEquals(0, gameSockets(me.userId));
     }
+
+    /** Turned while it asks for the notification permission at start, the main screen comes back without a crash. */
+    @Test
+    public void mainTurnedWhileAskingForNotificationsComesBack() {
+        Session.signedIn("Rot");
+        shadowOf(app()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
+        org.robolectric.android.controller.ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
+        Host.pass(1000);
+        c.recreate(); // as on rotation
+        Host.pass(500);
+        assertTrue(c.get().findViewById(R.id.tab_layout) != null && !c.get().isFinishing());
+    }
 }
