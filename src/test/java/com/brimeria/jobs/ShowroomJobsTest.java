@@ -658,7 +658,7 @@ public class ShowroomJobsTest {
 
     /** The owner's removed-members page, recreated by the system, still lists them. */
     @Test
-    public void removedMembersPageRecreatedBySystemStillListsThem() {
+    public void removedAndMembersPagesRecreatedBySystemStillListThem() {
         freshProcess();
         me = Session.signedIn("Uma");
         String tag = "Gone" + System.nanoTime() % 1000000;
@@ -667,19 +667,25 @@ public class ShowroomJobsTest {
                 + Session.enc("A public room for evening walkers") + "&showroom_categories=1&showroom_visible_status=0");
         guest.call("POST /auth/showrooms-join", "showroom_tag=" + tag);
         assertEquals("Success", me.call("POST /auth/remove-showroom-member", "showroom_tag=" + tag + "&user_id=" + guest.userId).optString("Status"));
+        String kept = tag + "k";
+        me.call("POST /auth/showrooms", "showroom_id=0&showroom_tag=" + kept + "&showroom_name=Kept+room&showroom_description="
+                + Session.enc("A public room for evening walkers") + "&showroom_categories=1&showroom_visible_status=0");
+        guest.call("POST /auth/showrooms-join", "showroom_tag=" + kept);
         org.robolectric.shadows.ShadowApplication device = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication());
         device.grantPermissions(android.Manifest.permission.READ_PHONE_STATE, android.Manifest.permission.POST_NOTIFICATIONS);
         org.robolectric.android.controller.ActivityController<com.brimeria.MainActivity> c =
                 org.robolectric.Robolectric.buildActivity(com.brimeria.MainActivity.class, device.getNextStartedActivity()).setup();
         Host.pass(1000);
         c.get().getSupportFragmentManager().beginTransaction()
-                .add(R.id.framMain, com.brimeria.showrooms.pagers.RemovedPage.newInstance("owner", "no", room(tag).optString("showroom_id"), tag, "")).commit();
+                .add(R.id.framMain, com.brimeria.showrooms.pagers.RemovedPage.newInstance("owner", "no", room(tag).optString("showroom_id"), tag, ""))
+                .add(R.id.framMain, com.brimeria.showrooms.pagers.MembersPage.newInstance("owner", "no", room(kept).optString("showroom_id"), kept, "")).commit();
         Host.pass(1000);
         c.recreate();
         Host.pass(1000);
-        Fragment page = c.get().getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof com.brimeria.showrooms.pagers.RemovedPage).findFirst().get();
-        assertTrue(Host.idleUntil(() -> page.getView() != null && withText(page.getView(), "Ned Tester") != null, 10000));
+        for (Class<?> type : java.util.List.of(com.brimeria.showrooms.pagers.RemovedPage.class, com.brimeria.showrooms.pagers.MembersPage.class)) {
+            Fragment page = c.get().getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get();
+            assertTrue(type.getSimpleName() + " lists Ned", Host.idleUntil(() -> page.getView() != null && withText(page.getView(), "Ned Tester") != null, 10000));
+        }
     }
 
     /** On the members screen's tab, taps the member's "more", the action, and yes in the confirmation. */

@@ -38,16 +38,24 @@ class BlockedPage : Fragment(), MintShowResponseHandler {
         @JvmStatic
         fun newInstance(showOption: String, isCollaborator: String, showroomId: String, showroomTag: String, prevAccess: String) =
             BlockedPage().apply {
-                this.showOption = showOption
-                this.isCollaborator = isCollaborator
-                this.showroomId = showroomId
-                this.showTag = showroomTag
-                this.prevAccess = prevAccess
+                // Kept in the arguments, which a fragment recreated by the system gets back.
+                arguments = Bundle().apply {
+                    putString("ShowOption", showOption)
+                    putString("IsCollaborator", isCollaborator)
+                    putString("ShowroomID", showroomId)
+                    putString("ShowroomTag", showroomTag)
+                    putString("PrevilAccess", prevAccess)
+                }
             }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(layoutInflater, R.layout.show_membs_page, container, false)
+        showOption = arguments?.getString("ShowOption") ?: ""
+        isCollaborator = arguments?.getString("IsCollaborator") ?: ""
+        showroomId = arguments?.getString("ShowroomID") ?: ""
+        showTag = arguments?.getString("ShowroomTag") ?: ""
+        prevAccess = arguments?.getString("PrevilAccess") ?: ""
         showViewModels = ViewModelProvider(requireActivity()).get(ShowViewModels::class.java)
         return binding.root
     }

@@ -45,10 +45,13 @@ class JoinRequestPage : Fragment(), MintShowResponseHandler {
             prevAccess: String
         ) =
             JoinRequestPage().apply {
-                this.showOption = showOption
-                this.isCollaborator = isCollaborator
-                this.showroomId = showroomId
-                this.prevAccess = prevAccess
+                // Kept in the arguments, which a fragment recreated by the system gets back.
+                arguments = Bundle().apply {
+                    putString("ShowOption", showOption)
+                    putString("IsCollaborator", isCollaborator)
+                    putString("ShowroomID", showroomId)
+                    putString("PrevilAccess", prevAccess)
+                }
             }
     }
 
@@ -56,6 +59,10 @@ class JoinRequestPage : Fragment(), MintShowResponseHandler {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
         binding = DataBindingUtil.inflate(layoutInflater, R.layout.show_membs_page, container, false)
+        showOption = arguments?.getString("ShowOption") ?: ""
+        isCollaborator = arguments?.getString("IsCollaborator") ?: ""
+        showroomId = arguments?.getString("ShowroomID") ?: ""
+        prevAccess = arguments?.getString("PrevilAccess") ?: ""
         responseHandler = this
         // Scoped to the activity, so the request list and page counter outlive this fragment's
         // view and are shared with other fragments of the same activity.
