@@ -116,7 +116,7 @@ public class HomeFeedJobsTest {
         assertEquals("Paged mint 13", rowText(list, 0));
         // a new mint, then a pull: the feed starts again from the first page and pages on with no mint lost
         post(bob, "Paged mint 14").time = Store.now() + 1000;
-        refreshListener(main.findViewById(R.id.swipeRefreshLayout)).onRefresh();
+        Host.refreshListener(main.findViewById(R.id.swipeRefreshLayout)).onRefresh();
         assertTrue("fresh first page", Host.idleUntil(() -> feedShows(list, 10, 0, "Paged mint 14"), 30000));
         assertEquals("Paged mint 5", rowText(list, 9));
         assertTrue("paged on", Host.idleUntil(() -> feedShows(list, 14, 13, "Paged mint 1"), 30000));
@@ -145,7 +145,7 @@ public class HomeFeedJobsTest {
         network(true);
         assertTrue(Host.texts(offline).contains("You are Back to Online!"));
         androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipe = offline.findViewById(R.id.swipeRefreshLayout);
-        refreshListener(swipe).onRefresh();
+        Host.refreshListener(swipe).onRefresh();
         assertTrue("fresh feed", Host.idleUntil(() -> feedShows(feed(offline), 2, 0, "Posted while Ada is offline"), 30000));
     }
 
@@ -204,7 +204,7 @@ public class HomeFeedJobsTest {
         for (int pull = 1; pull <= 2; pull++) {
             Host.pass(500);
             assertTrue("no page loading", Host.idleUntil(() -> nextPage.getVisibility() != View.VISIBLE, 15000));
-            refreshListener(swipe).onRefresh();
+            Host.refreshListener(swipe).onRefresh();
             assertTrue(swipe.isRefreshing());
             assertTrue("pull " + pull + " answered", Host.idleUntil(() -> !swipe.isRefreshing(), 15000));
         }
@@ -226,18 +226,6 @@ public class HomeFeedJobsTest {
                 return c != null && c.getConnection().isOpen();
             }
             return false;
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    /** What a pull on the list calls. */
-    private static androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener refreshListener(
-            androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipe) {
-        try {
-            java.lang.reflect.Field f = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
-            f.setAccessible(true);
-            return (androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) f.get(swipe);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

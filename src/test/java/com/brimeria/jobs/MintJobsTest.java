@@ -144,17 +144,6 @@ public class MintJobsTest {
         return found[0];
     }
 
-    /** What a pull on the list calls. */
-    private static SwipeRefreshLayout.OnRefreshListener refreshListener(SwipeRefreshLayout swipe) {
-        try {
-            java.lang.reflect.Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
-            f.setAccessible(true);
-            return (SwipeRefreshLayout.OnRefreshListener) f.get(swipe);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     // ---- main screen ----
 
     @Test
@@ -190,7 +179,7 @@ public class MintJobsTest {
         postMint(bob, "Evening walk with the dog");
         SwipeRefreshLayout swipe = main.findViewById(R.id.swipeRefreshLayout);
         swipe.setRefreshing(true);
-        refreshListener(swipe).onRefresh();
+        Host.refreshListener(swipe).onRefresh();
         rowShowing(main, "Evening walk with the dog");
         // the two-column grid and back
         main.findViewById(R.id.dual_pane).performClick();

@@ -531,23 +531,11 @@ public class ProfileJobsTest {
         StubServer.H stand = Host.route("GET /auth/profile-stats", r -> StubServer.fail("Stats unavailable"));
         try {
             swipe.setRefreshing(true); // as a pull on the list
-            refreshListener(swipe).onRefresh();
+            Host.refreshListener(swipe).onRefresh();
             assertTrue(Host.idleUntil(() -> !swipe.isRefreshing(), 10000));
             assertEquals(4, stats.getAdapter().getCount());
         } finally {
             Host.route("GET /auth/profile-stats", stand);
-        }
-    }
-
-    /** What a pull on the list calls. */
-    private static androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener refreshListener(
-            androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipe) {
-        try {
-            java.lang.reflect.Field f = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
-            f.setAccessible(true);
-            return (androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) f.get(swipe);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
         }
     }
 }
