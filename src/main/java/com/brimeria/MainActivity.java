@@ -1729,9 +1729,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
 
     /**
-     * Re-registers the connectivity receiver, whose sticky broadcast reopens the socket at once
-     * when online. A background thread waits one second, then refreshes the popup feed, checks for
-     * updates and clears the disk cache off the main thread. A second one-second delay on the main
+     * Registers the connectivity receiver anew in place of the earlier registration, so it is held
+     * once, and its sticky broadcast reopens the socket at once when online. A background thread
+     * waits one second, then refreshes the popup feed, checks for updates and clears the disk cache
+     * off the main thread. A second one-second delay on the main
      * looper restores the floating menu only when the welcome-mint value is not 0 and no overlay
      * screen holds the menu hidden.
      */
@@ -1739,6 +1740,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     protected void onResume() {
         super.onResume();
         Log.e("mainpage", "onresume");
+        unregisterNetworkChanges();
         registerNetworkBroadcastForNougat();
         inBackgound = false;
 

@@ -429,4 +429,16 @@ public class BackgroundLiveJobsTest {
         Host.pass(500);
         assertTrue(c.get().findViewById(R.id.tab_layout) != null && !c.get().isFinishing());
     }
+
+    /** Brought to the front again and again, the main screen holds its network receiver once. */
+    @Test
+    public void mainResumedHoldsOneNetworkReceiver() {
+        Session.signedIn("Net");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
+        Host.backTo(main);
+        Host.backTo(main);
+        assertEquals(1, shadowOf(app()).getRegisteredReceivers().stream().filter(w -> w.broadcastReceiver.getClass().getName().startsWith("com.brimeria.MainActivity")
+                && w.intentFilter.hasAction(android.net.ConnectivityManager.CONNECTIVITY_ACTION)).count());
+    }
+
 }
