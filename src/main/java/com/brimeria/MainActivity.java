@@ -2522,6 +2522,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     }
 
                 }
+                break;
 
             case 11:
 

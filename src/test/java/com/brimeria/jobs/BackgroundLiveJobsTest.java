@@ -441,4 +441,14 @@ public class BackgroundLiveJobsTest {
                 && w.intentFilter.hasAction(android.net.ConnectivityManager.CONNECTIVITY_ACTION)).count());
     }
 
+    /** Phone state denied after an earlier notification denial: the notification permission is not asked for on it. */
+    @Test
+    public void deniedPhoneStateAsksNothingMore() {
+        Session.signedIn("Pho");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
+        shadowOf(app().getPackageManager()).setShouldShowRequestPermissionRationale(android.Manifest.permission.POST_NOTIFICATIONS, true);
+        Object asked = shadowOf(main).getLastRequestedPermission();
+        main.onRequestPermissionsResult(10, new String[] {android.Manifest.permission.READ_PHONE_STATE}, new int[] {android.content.pm.PackageManager.PERMISSION_DENIED});
+        assertEquals(asked, shadowOf(main).getLastRequestedPermission());
+    }
 }
