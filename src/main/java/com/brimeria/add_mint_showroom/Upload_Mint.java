@@ -2338,7 +2338,7 @@ public class Upload_Mint extends FragmentActivity implements LocationListener , 
                                             FileHashkey = object.getString("value");
                                             getPost_Achievement(CommanFun.upload_media_lists.get(0).getCropped_filepath(), false, CommanFun.upload_media_lists);
                                         }
-
+                                        return;
 
                                     }
                                 }
@@ -2347,6 +2347,11 @@ public class Upload_Mint extends FragmentActivity implements LocationListener , 
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
+                        // a reply without success, or one that does not parse, ends as a failed
+                        // request does, so the post can be tapped again
+                        progress_lays.setVisibility(View.GONE);
+                        upload_post_mint_layout.setEnabled(true);
+                        CommanFun.showCurtonToast(Upload_Mint.this, "Something went wrong, please try again");
 
                     }, error -> {
                 // a failed request ends as the offline branch below does; the next tap asks again

@@ -289,6 +289,29 @@ public class PostingJobsTest {
         }
     }
 
+    /** A hash key reply without success ends the post as a failed request does: a message, and the post button back. */
+    @Test
+    public void aHashKeyReplyWithoutSuccessGivesThePostButtonBack() throws Exception {
+        Session.signedIn("Hana");
+        File photo = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "capture.png");
+        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", photo);
+        java.util.concurrent.atomic.AtomicBoolean asked = new java.util.concurrent.atomic.AtomicBoolean();
+        StubServer.H old = Host.route("GET /hashkey", r -> {
+            asked.set(true);
+            return com.brimeria.stubserver.Json.o("success", "false");
+        });
+        try {
+            Upload_Mint up = Host.launch(Upload_Mint.class, new Intent().putExtra("pageflag", "camera").putExtra("gallery_image_path", photo.getPath()));
+            View post = up.findViewById(R.id.upload_post_mint_layout);
+            post.performClick();
+            assertTrue(Host.idleUntil(() -> asked.get() && post.isEnabled(), 10000));
+            assertEquals("Something went wrong, please try again", ShadowToast.getTextOfLatestToast());
+        } finally {
+            Host.route("GET /hashkey", old);
+            com.brimeria.utils.CommanFun.upload_media_lists.clear();
+        }
+    }
+
     @Test
     public void postsTheFirstWelcomeMint() {
         Session s = Session.signedIn("Wren");
