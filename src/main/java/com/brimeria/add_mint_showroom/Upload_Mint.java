@@ -1070,10 +1070,10 @@ public class Upload_Mint extends FragmentActivity implements LocationListener , 
                         public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
 
                             Log.e("image_load", "again_calling");
-                            // Every failure schedules the same load again after 1000 ms, and this
-                            // repeats until one succeeds. The offline banner is shown only while
-                            // the device has no network.
-                            new Handler().postDelayed(new Runnable() {
+                            // Every failure schedules the same load again after 1000 ms on
+                            // hanlder, and this repeats until one succeeds or onDestroy drops it.
+                            // The offline banner is shown only while the device has no network.
+                            hanlder.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
                                     loadstreamimage();
@@ -1103,7 +1103,7 @@ public class Upload_Mint extends FragmentActivity implements LocationListener , 
         } catch (IllegalStateException e){
             e.printStackTrace();
             Log.e("image_load_Exception", "again_calling");
-            new Handler().postDelayed(new Runnable() {
+            hanlder.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     loadstreamimage();
@@ -4037,6 +4037,8 @@ showRooms.addTextChangedListener(new TextWatcher()
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // the livestream thumbnail's pending retry is dropped with the screen
+        hanlder.removeCallbacksAndMessages(null);
         unregisterNetworkChanges();
         if (Home_SingleColumnMintsList.videoState != null) {
             Home_SingleColumnMintsList.videoState.VideoState(true);

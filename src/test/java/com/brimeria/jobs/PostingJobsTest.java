@@ -312,6 +312,32 @@ public class PostingJobsTest {
         }
     }
 
+    /** A livestream thumbnail that keeps failing is asked for again each second only until the composer is destroyed. */
+    @Test
+    public void aFailingLivestreamThumbnailIsNotAskedForAfterTheComposerCloses() {
+        Session.signedIn("Lior");
+        java.util.concurrent.atomic.AtomicInteger asked = new java.util.concurrent.atomic.AtomicInteger();
+        StubServer.H old = Host.route("GET /video/s77.jpg", r -> {
+            asked.incrementAndGet();
+            return StubServer.Resp.json(404, com.brimeria.stubserver.Json.o());
+        });
+        try {
+            Upload_Mint up = Host.launch(Upload_Mint.class, new Intent().putExtra("pageflag", "livestream").putExtra("streamid", "s77").putExtra("isprivate", "no"));
+            assertTrue(Host.idleUntil(() -> asked.get() >= 3, 10000)); // failed, and asked again
+            Host.pass(300); // the failure is in: the next ask waits
+            android.app.Instrumentation system = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+            system.callActivityOnPause(up);
+            system.callActivityOnStop(up);
+            system.callActivityOnDestroy(up);
+            Host.pass(500);
+            int n = asked.get();
+            Host.pass(2500);
+            assertEquals(n, asked.get());
+        } finally {
+            Host.route("GET /video/s77.jpg", old);
+        }
+    }
+
     @Test
     public void postsTheFirstWelcomeMint() {
         Session s = Session.signedIn("Wren");
