@@ -3010,9 +3010,9 @@ showRooms.addTextChangedListener(new TextWatcher()
             else{
 
                 try {
-                    // Showroom results are parsed on a new thread. Every change to the view goes
-                    // back through runOnUiThread below.
-                    Thread thread = new Thread(new Runnable() {
+                    // Showroom results are parsed on the UI thread, which also reads list and
+                    // the typed text, so runOnUiThread here and below runs its block at once.
+                    runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             if (!Thread.currentThread().isInterrupted()) {
@@ -3062,10 +3062,7 @@ showRooms.addTextChangedListener(new TextWatcher()
 
                                         try {
                                             // Passing list through a HashSet drops duplicates but
-                                            // loses their order. list is a shared field filled on
-                                            // this background thread, so a
-                                            // ConcurrentModificationException here is logged and
-                                            // the list is left as it was.
+                                            // loses their order.
                                             HashSet<ShowRoomBean> hashSet = new HashSet<ShowRoomBean>();
                                             hashSet.addAll(list);
                                             list.clear();
@@ -3138,7 +3135,6 @@ showRooms.addTextChangedListener(new TextWatcher()
                             }
                         }
                     });
-                    thread.start();
                 }catch (Exception e){e.printStackTrace();}
             }
         } catch (Exception e) {
