@@ -307,6 +307,28 @@ public class ActivitySearchSettingsJobsTest {
         closeAll(a);
     }
 
+    /** The texts of a search tab's rows (the word or the user's name). */
+    private static String rowTexts(ListView list, int id) {
+        java.util.List<String> t = new java.util.ArrayList<>();
+        for (int i = 0; row(list, i) != null; i++) t.add(String.valueOf(((TextView) row(list, i).findViewById(id)).getText()));
+        return t.toString();
+    }
+
+    @Test
+    public void searchMintsTabNextLetterReplacesTheWords() {
+        Host.startBackend();
+        Session poster = Session.register("Letters");
+        call(poster.token, "POST", "/auth/mint", "achievement_text=Qzalpha+and+Qzbeta&mint_media_type=text");
+        Session.signedIn("Typist");
+        MainActivity a = (MainActivity) Host.launchNextStarted();
+        ListView words = tabList(openSearch(a), MintsSearch.class);
+        NewSearchFeature.search_text.setText("Qz");
+        assertTrue(Host.idleUntil(() -> rowTexts(words, R.id.textmint).contains("Qzbeta"), 15000));
+        NewSearchFeature.search_text.setText("Qza"); // a new query: its first page replaces the rows
+        assertTrue(rowTexts(words, R.id.textmint), Host.idleUntil(() -> rowTexts(words, R.id.textmint).equals("[Qzalpha]"), 15000));
+        closeAll(a);
+    }
+
     @Test
     public void settingsEditNameAndUnmute() throws Exception {
         Host.startBackend();

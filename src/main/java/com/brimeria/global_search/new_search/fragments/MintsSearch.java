@@ -130,6 +130,8 @@ public class MintsSearch extends Fragment implements FragmentLifecycle
                 // empty query.
                 if (s.length() >= 1)
                 {
+                    // A new query starts again at page 1, so its reply replaces the list.
+                    pagenumber=1;
                     isApiFlag=false;
                     final String strParams = s.toString().trim();
                     if (!isApiFlag)
@@ -254,8 +256,8 @@ public class MintsSearch extends Fragment implements FragmentLifecycle
                             isApiFlag = true;
                             RelLoading.setVisibility(View.GONE);
                             // Page 1 replaces the list and later pages append to it. The counter
-                            // advances after every response and returns to 1 only in onCreateView
-                            // and recentAPIcall.
+                            // advances after every response and returns to 1 on each edit of the
+                            // box, in onCreateView and in recentAPIcall.
                             if (pagenumber==1)
                             {
                                 defaultWords.clear();
