@@ -330,6 +330,22 @@ public class ActivitySearchSettingsJobsTest {
     }
 
     @Test
+    public void searchALongWordFindsPeopleAndMintWords() {
+        Host.startBackend();
+        String word = "Supercalifragilisticexpialidocious" + "Antidisestablishmentarianism"; // its Base64 is over 76 characters
+        Session poster = Session.register(word);
+        call(poster.token, "POST", "/auth/mint", "achievement_text=" + word + "+again&mint_media_type=text");
+        Session.signedIn("Longer");
+        MainActivity a = (MainActivity) Host.launchNextStarted();
+        Fragment search = openSearch(a);
+        NewSearchFeature.search_text.setText(word);
+        ListView people = tabList(search, PeopleSearch.class), words = tabList(search, MintsSearch.class);
+        assertTrue(Host.idleUntil(() -> rowTexts(people, R.id.user_name).contains(word + " Tester")
+                && rowTexts(words, R.id.textmint).contains(word), 15000));
+        closeAll(a);
+    }
+
+    @Test
     public void settingsEditNameAndUnmute() throws Exception {
         Host.startBackend();
         Session mutie = Session.register("Mutie");

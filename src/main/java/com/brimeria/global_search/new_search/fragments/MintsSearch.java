@@ -1,6 +1,7 @@
 package com.brimeria.global_search.new_search.fragments;
 
 import android.graphics.Typeface;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -240,10 +241,10 @@ public class MintsSearch extends Fragment implements FragmentLifecycle
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
-                // The query travels as Base64 of its UTF-8 bytes. For example, "cat" becomes
-                // "Y2F0".
-                String base64 = Base64.encodeToString(data, Base64.DEFAULT);
-                String url = "https://api.app.example/auth/complete-search?token=" + access_token + "&page=" + pagenumber + "&query=" + base64;
+                // The query travels as Base64 of its UTF-8 bytes, on one line and URL-encoded. For
+                // example, "cat" becomes "Y2F0".
+                String base64 = Base64.encodeToString(data, Base64.NO_WRAP);
+                String url = "https://api.app.example/auth/complete-search?token=" + access_token + "&page=" + pagenumber + "&query=" + Uri.encode(base64);
                 // Only requests tagged "DEFAULT" are cancelled. A recent-search request already in
                 // flight still delivers its result, which is dropped while the box holds text.
                 CommanRqueue.cancelAll("DEFAULT");

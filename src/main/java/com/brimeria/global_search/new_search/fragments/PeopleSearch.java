@@ -1,6 +1,7 @@
 package com.brimeria.global_search.new_search.fragments;
 
 import android.graphics.Typeface;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -364,9 +365,9 @@ public class PeopleSearch extends Fragment implements FragmentLifecycle {
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
-            // The query is sent Base64-encoded rather than as raw text.
-            String encoded = Base64.encodeToString(data, Base64.DEFAULT);
-            String url = "https://api.prod.searchservice.example/auth/complete-search?token=" + access_token + "&page=" + pagenumber + "&query=" + encoded;
+            // The query is sent Base64-encoded on one line and URL-encoded, not as raw text.
+            String encoded = Base64.encodeToString(data, Base64.NO_WRAP);
+            String url = "https://api.prod.searchservice.example/auth/complete-search?token=" + access_token + "&page=" + pagenumber + "&query=" + Uri.encode(encoded);
 
             // Drops still-pending searches from earlier keystrokes so an older reply can't
             // overwrite the rows of a newer one.
