@@ -346,6 +346,18 @@ public class ActivitySearchSettingsJobsTest {
     }
 
     @Test
+    public void searchPeopleAfterAnAtSignAndSpace() {
+        Host.startBackend();
+        Session.register("Zara Quokka");
+        Session.signedIn("Atter");
+        MainActivity a = (MainActivity) Host.launchNextStarted();
+        ListView people = tabList(openSearch(a), PeopleSearch.class);
+        NewSearchFeature.search_text.setText("@ quok");
+        assertTrue(Host.idleUntil(() -> rowTexts(people, R.id.user_name).contains("Zara Quokka Tester"), 15000));
+        closeAll(a);
+    }
+
+    @Test
     public void settingsEditNameAndUnmute() throws Exception {
         Host.startBackend();
         Session mutie = Session.register("Mutie");

@@ -271,10 +271,11 @@ public class PeopleSearch extends Fragment implements FragmentLifecycle {
                         String user_id = obj.getString("user_id");
                         String user_image = obj.getString("user_image");
                         String user_name = obj.getString("user_name");
-                        // Removing "@" lets "@john" match the name "John". The loop keeps
+                        // Removing "@" lets "@john" match the name "John", and trimming drops a
+                        // space it leaves at either end, so no word below is empty. The loop keeps
                         // rewriting search_text; capitalizing words that are already capitalized
                         // leaves them unchanged.
-                        search_text = search_text.replace("@", "");
+                        search_text = search_text.replace("@", "").trim();
                         if (!search_text.equalsIgnoreCase("")) {
                             String replaced_full_line;
                             if (search_text.contains(" ")) {
