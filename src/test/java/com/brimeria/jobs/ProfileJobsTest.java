@@ -521,7 +521,7 @@ public class ProfileJobsTest {
         assertEquals("1 Joined", ((TextView) page.findViewById(R.id.joined_count_button)).getText().toString());
     }
 
-    /** A stats refresh that the server refuses keeps the four rows the list shows. */
+    /** A stats refresh that the server refuses, or that errs, keeps the four rows the list shows; an error stops the spinner and says so. */
     @Test
     public void statsKeepTheirRowsWhenARefreshFails() {
         Activity main = ownProfile("Sage");
@@ -534,8 +534,15 @@ public class ProfileJobsTest {
             Host.refreshListener(swipe).onRefresh();
             assertTrue(Host.idleUntil(() -> !swipe.isRefreshing(), 10000));
             assertEquals(4, stats.getAdapter().getCount());
+            Host.route("GET /auth/profile-stats", r -> StubServer.Resp.json(500, StubServer.fail("Server error")));
+            swipe.setRefreshing(true);
+            Host.refreshListener(swipe).onRefresh();
+            assertTrue(Host.idleUntil(() -> !swipe.isRefreshing(), 10000));
+            assertEquals("Unable to load stats. Please try again.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+            assertEquals(4, stats.getAdapter().getCount());
         } finally {
             Host.route("GET /auth/profile-stats", stand);
         }
     }
+
 }
