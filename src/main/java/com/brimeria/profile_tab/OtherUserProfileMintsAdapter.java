@@ -110,7 +110,8 @@ public class OtherUserProfileMintsAdapter extends RecyclerView.Adapter<OtherUser
 	@Override
 	public void onBindViewHolder(final ViewHolder mholder, final int position) {
 
-		// This position is captured once per bind and used by every click listener below. The
+		// This position is captured once per bind and used by the click listeners below (the
+		// delayed high five reads the holder's position again when it runs). The
 		// bounds check rejects NO_POSITION (-1) and any position past the end of a list that has
 		// since shrunk.
 		final int pos = mholder.getAdapterPosition();
@@ -529,7 +530,11 @@ public class OtherUserProfileMintsAdapter extends RecyclerView.Adapter<OtherUser
 							handler.postDelayed(new Runnable() {
 								@Override
 								public void run() {
-									ComanMethods.hiFiveMint(mint_list, pos,mContext,"OtherUserProfileMints", mint_list.get(mholder.getAdapterPosition()).getMint_user_name(), mint_list.get(mholder.getAdapterPosition()).getCategory_type(),  mint_list.get(mholder.getAdapterPosition()).getFeed_id(), mholder.hive_button, mholder.hive_count_txt);
+									// The position is read from the holder when the runnable runs,
+									// and a row that no longer has one is skipped.
+									int p = mholder.getAdapterPosition();
+									if (p == RecyclerView.NO_POSITION || p >= mint_list.size()) return;
+									ComanMethods.hiFiveMint(mint_list, p,mContext,"OtherUserProfileMints", mint_list.get(p).getMint_user_name(), mint_list.get(p).getCategory_type(),  mint_list.get(p).getFeed_id(), mholder.hive_button, mholder.hive_count_txt);
 								}
 							}, 500);
 

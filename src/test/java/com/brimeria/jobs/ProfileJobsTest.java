@@ -545,4 +545,26 @@ public class ProfileJobsTest {
         }
     }
 
+    /** A high five on another user's mint whose row leaves the list before the flip ends is dropped. */
+    @Test
+    public void highFiveOnARowGoneBeforeItsFlipEndsIsDropped() throws Exception {
+        Host.startBackend();
+        Session other = Session.register("Vera");
+        other.call("POST /auth/mint", "achievement_category_id=1&achievement_text=Sunrise+hike");
+        String gone = other.call("POST /auth/mint", "achievement_category_id=1&achievement_text=Pottery+class").optString("feed_id");
+        Activity main = mainAs("Wren");
+        ComanMethods.gotoProfile(other.userId, main);
+        androidx.recyclerview.widget.RecyclerView[] grid = new androidx.recyclerview.widget.RecyclerView[1];
+        assertTrue(Host.idleUntil(() -> (grid[0] = (androidx.recyclerview.widget.RecyclerView) all(main.getWindow().getDecorView(), R.id.recycler_view).stream().filter(v ->
+                ((androidx.recyclerview.widget.RecyclerView) v).getAdapter() instanceof com.brimeria.profile_tab.OtherUserProfileMintsAdapter)
+                .findFirst().orElse(null)) != null && all(grid[0], R.id.hifi_panel).size() == 2, 15000));
+        Host.backend().store.mint(gone).deleted = true;
+        all(grid[0], R.id.hifi_panel).get(1).performClick();
+        Host.refreshListener((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) grid[0].getParent()).onRefresh();
+        for (long end = System.currentTimeMillis() + 10000; grid[0].getAdapter().getItemCount() == 2 && System.currentTimeMillis() < end; Thread.sleep(10))
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle(); // the page arrives within the 500 ms flip
+        assertEquals(1, grid[0].getAdapter().getItemCount());
+        Host.pass(1000);
+        assertTrue(Host.backend().store.mints.values().stream().allMatch(m -> m.userId != Integer.parseInt(other.userId) || m.highfives.isEmpty()));
+    }
 }
