@@ -819,25 +819,13 @@ public class ComanMethods {
           // only a toast is shown.
           if (isInternetAvailable(mContext)) {
 
-            // The point-animation call goes first. The mint-highfive request is only queued from
-            // its success callback, so the block count is refreshed before the high five is sent.
-            // If this first call fails, no high-five request is made.
+            // The point-animation call goes first. The mint-highfive request is queued once it has
+            // answered, before its reply is read: a failed call or a malformed reply skips only the
+            // block count and the animation.
             StringRequest jsonReq_sound = new StringRequest("https://api.app.example/auth/point-animation?service_type=microservice", new Response.Listener<String>() {
               @Override
               public void onResponse(String response) {
                 try {
-                  JSONObject jsonObject1 = new JSONObject(response);
-
-                  // Saved before the broadcast below, so the stored block count is current when
-                  // the broadcast is sent.
-                  SharedPreferencesData.setUpliftBlocks(mContext, jsonObject1.getInt("uplift_zone_block"));
-
-                  // Animation only for a new high five (state was 0), on a mint neither posted nor
-                  // reminted by the current user, and only when first_time_highfive was 1.
-                  if (finalIs_user_liked == 0 && !user_id.equalsIgnoreCase(my_user_id) && !re_user_id.equalsIgnoreCase(my_user_id) && finalFirst_time_highFive == 1) {
-                    animationBroadCast(mContext);
-                  }
-
                   final JSONObject jsonObject = new JSONObject(params);
                   JsonObjectRequest jsonReq = new JsonObjectRequest("https://api.app.example/auth/mint-highfive?service_type=mint", jsonObject, new Response.Listener<JSONObject>() {
                     @Override
@@ -889,6 +877,18 @@ public class ComanMethods {
                     }
                   };
                   MintShowApplication.getInstance().addToRequestQueue(jsonReq);
+
+                  JSONObject jsonObject1 = new JSONObject(response);
+
+                  // Saved before the broadcast below, so the stored block count is current when
+                  // the broadcast is sent.
+                  SharedPreferencesData.setUpliftBlocks(mContext, jsonObject1.getInt("uplift_zone_block"));
+
+                  // Animation only for a new high five (state was 0), on a mint neither posted nor
+                  // reminted by the current user, and only when first_time_highfive was 1.
+                  if (finalIs_user_liked == 0 && !user_id.equalsIgnoreCase(my_user_id) && !re_user_id.equalsIgnoreCase(my_user_id) && finalFirst_time_highFive == 1) {
+                    animationBroadCast(mContext);
+                  }
                 } catch (JSONException e) {
                   e.printStackTrace();
                 }
@@ -901,6 +901,13 @@ public class ComanMethods {
             }
 
             ) {
+              // A failed call is answered as an empty reply, so the high five is still sent.
+              @Override
+              public void deliverError(VolleyError error) {
+                super.deliverError(error);
+                deliverResponse("");
+              }
+
               @Override
               public Map<String, String> getHeaders() throws AuthFailureError {
                 String access_token = AppCommon.getAccessToken(mContext);

@@ -283,6 +283,27 @@ public class MintJobsTest {
         assertTrue("high five stored", Host.idleUntil(() -> "1".equals(detail(mint).optString("feed_like_count")), 15000));
     }
 
+    /** The high five reaches the server when the point call before it fails or answers with no JSON. */
+    @Test
+    public void highFiveStoredWhenThePointCallFails() {
+        Host.startBackend();
+        Session bob = Session.register("Bob");
+        String failed = postMint(bob, "Planted ten trees"), garbled = postMint(bob, "Painted the fence");
+        MainActivity main = home("Ada");
+        View a = rowShowing(main, "Planted ten trees"), b = rowShowing(main, "Painted the fence");
+        com.brimeria.stubserver.StubServer.H points = Host.route("GET /auth/point-animation",
+                r -> com.brimeria.stubserver.StubServer.Resp.json(500, com.brimeria.stubserver.StubServer.fail("Server error")));
+        try {
+            a.findViewById(R.id.high_five_layout).performClick();
+            assertTrue("stored after a failed call", Host.idleUntil(() -> "1".equals(detail(failed).optString("feed_like_count")), 15000));
+            Host.route("GET /auth/point-animation", r -> "Service busy");
+            b.findViewById(R.id.high_five_layout).performClick();
+            assertTrue("stored after a reply with no JSON", Host.idleUntil(() -> "1".equals(detail(garbled).optString("feed_like_count")), 15000));
+        } finally {
+            Host.route("GET /auth/point-animation", points);
+        }
+    }
+
     // ---- favourites ----
 
     @Test
