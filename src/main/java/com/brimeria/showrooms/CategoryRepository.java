@@ -92,12 +92,10 @@ public class CategoryRepository {
                                     JSONObject mjsonResponse = new JSONObject(response);
                                     if (mjsonResponse.has("Status")) {
                                         String status = mjsonResponse.getString("Status");
-                                        // The "category" array is read before the status is
-                                        // checked. A response without it throws JSONException, so
-                                        // the callback does not run even on a non-success status.
-                                        JSONArray jsonArray = mjsonResponse.getJSONArray("category");
 
                                         if (status.equalsIgnoreCase("Success")) {
+                                            // Only a success carries the "category" array.
+                                            JSONArray jsonArray = mjsonResponse.getJSONArray("category");
                                             for (int i = 0; i < jsonArray.length(); i++) {
 
                                                 String category_name = jsonArray.getJSONObject(i).getString("achievement_category_name");

@@ -688,6 +688,23 @@ public class ShowroomJobsTest {
         }
     }
 
+    /** Categories the server refuses still end the picker's wait: its progress goes away. */
+    @Test
+    public void categoriesRefusedStillEndThePickersWait() {
+        FragmentActivity main = mainOnTab("Ria", 2);
+        main.findViewById(R.id.buttonAddShowroom).performClick();
+        assertTrue("editor", Host.idleUntil(() -> top(main) instanceof AddEditShowroom && top(main).getView() != null, 5000));
+        StubServer.H cats = Host.route("GET /auth/showrooms-categories", r -> StubServer.fail("No categories"));
+        try {
+            top(main).getView().findViewById(R.id.add_category).performClick();
+            View progress = ShadowDialog.getLatestDialog().findViewById(R.id.layoutProgress);
+            assertTrue(progress.isShown());
+            assertTrue(Host.idleUntil(() -> !progress.isShown(), 5000));
+        } finally {
+            Host.route("GET /auth/showrooms-categories", cats);
+        }
+    }
+
     /** On the members screen's tab, taps the member's "more", the action, and yes in the confirmation. */
     private static void memberAction(Fragment members, int tab, String name, int action) {
         ((TabLayout) members.getView().findViewById(R.id.tabLayout)).getTabAt(tab).select();
