@@ -705,6 +705,24 @@ public class ShowroomJobsTest {
         }
     }
 
+    /** A failed search for people to invite is not sent again at once, without end. */
+    @Test
+    public void inviteSearchFailedIsNotSentAgainWithoutEnd() {
+        me = Session.signedIn("Ivo");
+        int[] asked = {0};
+        StubServer.H people = Host.route("POST /auth/profile-followings", r -> {
+            asked[0]++;
+            return StubServer.Resp.json(500, StubServer.fail("Server error"));
+        });
+        try {
+            Host.launch(com.brimeria.add_mint_showroom.create_showroom.invite_showrooms.invite_friend.class, new Intent());
+            Host.pass(3000);
+            assertEquals(1, asked[0]);
+        } finally {
+            Host.route("POST /auth/profile-followings", people);
+        }
+    }
+
     /** On the members screen's tab, taps the member's "more", the action, and yes in the confirmation. */
     private static void memberAction(Fragment members, int tab, String name, int action) {
         ((TabLayout) members.getView().findViewById(R.id.tabLayout)).getTabAt(tab).select();

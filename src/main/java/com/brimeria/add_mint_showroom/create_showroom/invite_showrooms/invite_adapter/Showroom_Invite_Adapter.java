@@ -217,8 +217,8 @@ public class Showroom_Invite_Adapter extends BaseAdapter {
 								Log.e("Throwablew error", "Throwable error"
 										+ error);
 
-								// On failure the same search is posted again with the same text.
-								checkfollowers(text);
+								// Not re-sent at once, so a failing server is not asked again
+								// without end; a later search asks again.
 
 							}
 						});
