@@ -723,6 +723,37 @@ public class ShowroomJobsTest {
         }
     }
 
+    /** The collaborators saved on one showroom of mine don't show on the editor of another. */
+    @Test
+    public void anotherShowroomsEditorShowsNoneOfTheCollaboratorsSavedOnOne() {
+        Host.startBackend();
+        Session.register("Pip");
+        FragmentActivity main = mainOnTab("Oda", 2);
+        String tag = "Garden" + System.nanoTime() % 1000000;
+        myShowroomPage(main, tag, "0", "EDIT").findViewById(R.id.txt_join_unjoin_showroom).performClick();
+        assertTrue(Host.idleUntil(() -> top(main) instanceof AddEditShowroom && top(main).getView() != null, 5000));
+        View editor = top(main).getView();
+        editor.findViewById(R.id.collab_lay).performClick();
+        android.app.Activity collaborators = Host.launchNextStarted();
+        Host.pass(1500);
+        ((EditText) collaborators.findViewById(R.id.editText_collaborator)).setText("Pip");
+        android.widget.ListView found = collaborators.findViewById(R.id.listView_collaborator);
+        assertTrue("Pip found", Host.idleUntil(() -> found.getCount() == 1, 10000));
+        found.getAdapter().getView(0, null, found).findViewById(R.id.checkbox).performClick();
+        collaborators.findViewById(R.id.text_done_follow).performClick();
+        editor.findViewById(R.id.save_showroom_title).performClick();
+        assertTrue("saved", Host.idleUntil(() -> top(main) instanceof ShowRoomDoubleMints, 10000));
+        main.getSupportFragmentManager().popBackStack();
+        Host.pass(3000); // the app takes no second showroom tap within 3 seconds
+
+        myShowroomPage(main, tag + "b", "0", "EDIT").findViewById(R.id.txt_join_unjoin_showroom).performClick();
+        assertTrue(Host.idleUntil(() -> top(main) instanceof AddEditShowroom && top(main).getView() != null, 5000));
+        assertTrue(top(main).getView().findViewById(R.id.collab_lay).isShown());
+        assertTrue(!top(main).getView().findViewById(R.id.collabrators_iconic_panel).isShown());
+        top(main).getView().findViewById(R.id.back_to_showroom).performClick(); // left as a user leaves it
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+    }
+
     /** On the members screen's tab, taps the member's "more", the action, and yes in the confirmation. */
     private static void memberAction(Fragment members, int tab, String name, int action) {
         ((TabLayout) members.getView().findViewById(R.id.tabLayout)).getTabAt(tab).select();

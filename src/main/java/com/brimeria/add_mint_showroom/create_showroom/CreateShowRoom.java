@@ -563,14 +563,14 @@ public class CreateShowRoom extends Fragment implements MintShowResponseHandler,
                 String resultOfListCondition = getArguments().getString("DataResponse6");
 
                 // Preferences are read only when the in-memory list is empty, so a list filled
-                // earlier in this process wins over the stored copy.
+                // earlier in this process wins over the stored copy. A save leaves it empty.
                 if (temp_selectedCollaborator.isEmpty()) {
                     SharedPreferences customSharedPreference = PreferenceManager.getDefaultSharedPreferences(CreateShowRoom.context);
                     Gson gson = new Gson();
-                    // The list survives restarts as Gson JSON under "collaborator_user_list",
-                    // written when a showroom is saved. With no stored value, fromJson returns
-                    // null, hence the fallback below.
-                    temp_selectedCollaborator = gson.fromJson(customSharedPreference.getString("collaborator_user_list", null), new TypeToken<ArrayList<collaborator_list>>() {
+                    // The list survives restarts as Gson JSON under "collaborator_user_list" and
+                    // the showroom's tag, written when that showroom is saved. With no stored
+                    // value, fromJson returns null, hence the fallback below.
+                    temp_selectedCollaborator = gson.fromJson(customSharedPreference.getString("collaborator_user_list" + edit_showroom_tag.getText(), null), new TypeToken<ArrayList<collaborator_list>>() {
                     }.getType());
                     if (temp_selectedCollaborator == null) {
                         temp_selectedCollaborator = new ArrayList<collaborator_list>();
@@ -1561,6 +1561,9 @@ public class CreateShowRoom extends Fragment implements MintShowResponseHandler,
                         if (invitiesList != null) {
                             invitiesList.clear();
                         }
+                        if (selectedCollaborator != null) {
+                            selectedCollaborator.clear();
+                        }
                         mCancelDialogAddMint.dissmisDialog();
                         if (getFragmentManager() != null)
                             getFragmentManager().popBackStack();
@@ -1785,9 +1788,9 @@ public class CreateShowRoom extends Fragment implements MintShowResponseHandler,
                     // Below code to remove stored data in sharedPref
                     SharedPreferences.Editor editor = customSharedPreference.edit();
                     // The old value is removed and committed before the new JSON is written. The
-                    // stored value ends up as temp_selectedCollaborator at this moment, before the
-                    // clear below.
-                    editor.remove("collaborator_user_list");
+                    // stored value, kept under this showroom's tag, ends up as selectedCollaborator
+                    // at this moment, before the clear below.
+                    editor.remove("collaborator_user_list" + edit_showroom_tag.getText());
                     editor.commit();
 
                     // Below code to store collaborator data into sharedPref
@@ -1795,14 +1798,13 @@ public class CreateShowRoom extends Fragment implements MintShowResponseHandler,
                             .getDefaultSharedPreferences(getActivity());
                     editor = customSharedPreference1.edit();
                     Gson gson = new Gson();
-                    String json = gson.toJson(temp_selectedCollaborator);
-                    editor.putString("collaborator_user_list", json);
+                    String json = gson.toJson(selectedCollaborator);
+                    editor.putString("collaborator_user_list" + edit_showroom_tag.getText(), json);
                     editor.commit();
-                    temp_selectedCollaborator.clear();
-                    // temp_selectedCollaborator was written to preferences just above, before this
+                    selectedCollaborator.clear();
+                    // selectedCollaborator was written to preferences just above, before this
                     // clear. After the swap, temp_selectedCollaborator and selectedCollaborator
-                    // point at one list. If they already shared a list, as edit mode sets up in
-                    // onCreateView, the clear has emptied selectedCollaborator too.
+                    // point at one empty list, so the next edit reads its own showroom's copy.
                     temp_selectedCollaborator = selectedCollaborator;
 
                 }
