@@ -24,6 +24,7 @@ import com.brimeria.discover_tab.DiscoverTrendingMints;
 import com.brimeria.global_search.new_search.NewSearchFeature;
 import com.brimeria.global_search.new_search.fragments.MintsSearch;
 import com.brimeria.global_search.new_search.fragments.PeopleSearch;
+import com.brimeria.global_search.new_search.fragments.ShowRoomSearch;
 import com.brimeria.stubserver.StubServer;
 import com.brimeria.testing.Host;
 import com.brimeria.testing.Session;
@@ -335,13 +336,14 @@ public class ActivitySearchSettingsJobsTest {
         String word = "Supercalifragilisticexpialidocious" + "Antidisestablishmentarianism"; // its Base64 is over 76 characters
         Session poster = Session.register(word);
         call(poster.token, "POST", "/auth/mint", "achievement_text=" + word + "+again&mint_media_type=text");
+        call(poster.token, "POST", "/auth/showrooms", "showroom_tag=l" + System.nanoTime() + "&showroom_name=" + word);
         Session.signedIn("Longer");
         MainActivity a = (MainActivity) Host.launchNextStarted();
         Fragment search = openSearch(a);
         NewSearchFeature.search_text.setText(word);
-        ListView people = tabList(search, PeopleSearch.class), words = tabList(search, MintsSearch.class);
+        ListView people = tabList(search, PeopleSearch.class), words = tabList(search, MintsSearch.class), rooms = tabList(search, ShowRoomSearch.class);
         assertTrue(Host.idleUntil(() -> rowTexts(people, R.id.user_name).contains(word + " Tester")
-                && rowTexts(words, R.id.textmint).contains(word), 15000));
+                && rowTexts(words, R.id.textmint).contains(word) && rowTexts(rooms, R.id.user_name).contains(word), 15000));
         closeAll(a);
     }
 

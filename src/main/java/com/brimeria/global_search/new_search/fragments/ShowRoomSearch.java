@@ -1,6 +1,7 @@
 package com.brimeria.global_search.new_search.fragments;
 
 import android.graphics.Typeface;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -342,9 +343,9 @@ public class ShowRoomSearch extends Fragment implements FragmentLifecycle {
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
-            // The query is sent Base64-encoded rather than as raw text.
-            String encoded = Base64.encodeToString(data, Base64.DEFAULT);
-            String url = "https://api.prod.searchservice.example/auth/complete-search?token=" + access_token + "&page=" + pagenumber + "&query=" + encoded;
+            // The query is sent Base64-encoded on one line and URL-encoded, not as raw text.
+            String encoded = Base64.encodeToString(data, Base64.NO_WRAP);
+            String url = "https://api.prod.searchservice.example/auth/complete-search?token=" + access_token + "&page=" + pagenumber + "&query=" + Uri.encode(encoded);
 
 
             // On the app-wide queue this cancels every request tagged "DEFAULT", not only this
