@@ -85,6 +85,8 @@ public class CoreTest {
         ada.call("POST /auth/mint", "service_type=mint&achievement_category_id=1&achievement_text=Cached+mine");
         String feed = "GET /auth/home-mints-v4", query = "service_type=microservice&user_id=" + ada.userId + "&page=";
         JSONObject page1 = ada.call(feed, query + "1");
+        // the feed screen reads its cache on the main thread before a page comes, so the database is made there first
+        assertEquals(new ArrayList<String>(), cached("HomeMints"));
         MintsViewModals model = new MintsViewModals();
         ComanMethods.parseMints(page1, new ArrayList<>(), 1, RuntimeEnvironment.getApplication(), "HomeMints", model, ada.userId, false);
         List<String> expected = shown(page1, ada.userId);
