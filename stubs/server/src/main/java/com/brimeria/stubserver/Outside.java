@@ -1,13 +1,16 @@
 // Stand-in backend (stubs/server): the outside web services the app calls - GIF search, places
-// nearby and autocomplete, video search, the URL shortener, the object store that receives
-// uploads (keeps the bytes, serves them back) and the image/media hosts (generated placeholder
-// PNGs). Answers are built from the request and from seed.json, not fetched.
+// nearby and autocomplete, video search, the URL shortener, the identity pool that hands out
+// short-lived upload keys, the object store that receives uploads signed with them (keeps the
+// bytes, serves them back) and the image/media hosts (generated placeholder PNGs). Answers are
+// built from the request and from seed.json, not fetched.
 package com.brimeria.stubserver;
 
 import com.brimeria.stubserver.StubServer.Req;
 import com.brimeria.stubserver.StubServer.Resp;
 
 import java.util.*;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import static com.brimeria.stubserver.Json.o;
 
@@ -92,6 +95,25 @@ final class Outside {
             String base = r.s("shortBaseUrl").isEmpty() ? "https://" + r.host + "/tiny/url" : r.s("shortBaseUrl");
             return o("shortUrl", base.replaceAll("/+$", "") + "/" + code, "originalUrl", orig);
         });
+        // Identity pool (JSON API at "/" of cognito-identity.*, the operation in X-Amz-Target): GetId
+        // gives the pool a new identity; GetCredentialsForIdentity gives that identity upload keys
+        // for an hour, the only keys the object store takes.
+        s.route("POST /", r -> {
+            if (r.header("X-Amz-Target") == null) return fallback(r);
+            String op = r.header("X-Amz-Target").replaceFirst(".*\\.", "");
+            Map<String, Object> res;
+            if (op.equals("GetId") && !r.s("IdentityPoolId").isEmpty()) {
+                String id = "us-east-1:" + UUID.randomUUID();
+                st.identities.put(id, r.s("IdentityPoolId"));
+                res = o("IdentityId", id);
+            } else if (op.equals("GetCredentialsForIdentity") && st.identities.containsKey(r.s("IdentityId"))) {
+                String key = "ASIA" + UUID.randomUUID().toString().replace("-", "").substring(0, 16).toUpperCase(Locale.ROOT);
+                st.uploadKeys.put(key, r.s("IdentityId"));
+                res = o("IdentityId", r.s("IdentityId"), "Credentials", o("AccessKeyId", key, "SecretKey", UUID.randomUUID().toString(),
+                        "SessionToken", UUID.randomUUID().toString(), "Expiration", System.currentTimeMillis() / 1000 + 3600));
+            } else return new Resp(400, "application/x-amz-json-1.1", o("__type", "ResourceNotFoundException", "message", op + ": no such pool or identity"));
+            return new Resp(200, "application/x-amz-json-1.1", res);
+        });
         s.pattern("GET", "/video/([^/]+)/config", true, r -> {
             String v = Store.VID + r.m.group(1);
             return o("request", o("files", o("progressive", List.of(o("quality", "360p", "url", v + "_360.mp4"), o("quality", "720p", "url", v + ".mp4")))));
@@ -125,6 +147,10 @@ final class Outside {
         String first = r.path.replaceFirst("^/", "").replaceFirst("/.*", "");
         boolean api = API.contains(first);
         synchronized (store) {
+            Matcher signer = Pattern.compile("Credential=([^/]+)/").matcher(String.valueOf(r.header("Authorization")));
+            if ((r.method.equals("PUT") || r.method.equals("POST")) && !api && signer.find() && !store.uploadKeys.containsKey(signer.group(1)))
+                return new Resp(403, "application/xml", "<Error><Code>InvalidAccessKeyId</Code><Message>The access key "
+                        + signer.group(1) + " was not handed out by the identity pool.</Message></Error>");
             if ((r.method.equals("PUT") || r.method.equals("POST")) && !api) {
                 byte[] data = String.valueOf(r.header("x-amz-content-sha256")).startsWith("STREAMING-") ? unchunk(r.body) : r.body;
                 store.objects.put(r.path, data);

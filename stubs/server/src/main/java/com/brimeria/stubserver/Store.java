@@ -121,6 +121,9 @@ public final class Store {
     public final Map<String, String> shortUrls = new LinkedHashMap<>();
     public final Map<String, byte[]> objects = new HashMap<>();
     public final Map<String, String> objectTypes = new HashMap<>();
+    /** Identity pool: identity id -> pool id, and the upload access keys handed out -> identity id. */
+    public final Map<String, String> identities = new HashMap<>();
+    public final Map<String, String> uploadKeys = new HashMap<>();
     public Map<String, Object> seed;
     private int seq = 100;
     private final Random rnd = new Random(7);
