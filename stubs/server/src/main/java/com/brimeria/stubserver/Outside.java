@@ -147,11 +147,11 @@ final class Outside {
         String first = r.path.replaceFirst("^/", "").replaceFirst("/.*", "");
         boolean api = API.contains(first);
         synchronized (store) {
-            Matcher signer = Pattern.compile("Credential=([^/]+)/").matcher(String.valueOf(r.header("Authorization")));
-            if ((r.method.equals("PUT") || r.method.equals("POST")) && !api && signer.find() && !store.uploadKeys.containsKey(signer.group(1)))
-                return new Resp(403, "application/xml", "<Error><Code>InvalidAccessKeyId</Code><Message>The access key "
-                        + signer.group(1) + " was not handed out by the identity pool.</Message></Error>");
             if ((r.method.equals("PUT") || r.method.equals("POST")) && !api) {
+                Matcher signer = Pattern.compile("Credential=([^/]+)/").matcher(String.valueOf(r.header("Authorization")));
+                if (signer.find() && !store.uploadKeys.containsKey(signer.group(1)))
+                    return new Resp(403, "application/xml", "<Error><Code>InvalidAccessKeyId</Code><Message>The access key "
+                            + signer.group(1) + " was not handed out by the identity pool.</Message></Error>");
                 byte[] data = String.valueOf(r.header("x-amz-content-sha256")).startsWith("STREAMING-") ? unchunk(r.body) : r.body;
                 store.objects.put(r.path, data);
                 String ct = r.header("Content-Type");
